@@ -1,0 +1,4 @@
+package com.lanmezo.features.agent.multiparty;
+
+public final class AgentMultipartyMarker {
+}

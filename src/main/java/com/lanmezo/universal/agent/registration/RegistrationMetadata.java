@@ -1,0 +1,3 @@
+package com.lanmezo.universal.agent.registration;
+
+public final class RegistrationMetadata {}

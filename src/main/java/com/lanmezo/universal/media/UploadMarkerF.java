@@ -1,0 +1,7 @@
+package com.lanmezo.universal.media;
+
+/**
+ * This class has no fields or methods, so it can serve only as a type.
+ */
+public final class UploadMarkerF {
+}

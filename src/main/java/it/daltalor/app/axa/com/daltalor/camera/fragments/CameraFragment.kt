@@ -1,0 +1,1 @@
+package it.daltalor.app.axa.com.daltalor.camera.fragments

@@ -1,0 +1,4 @@
+package it.daltalor.app.axa.com.daltalor.inventory;
+
+public final class InventoryDetailsFragmentKt {
+}

@@ -1,0 +1,15 @@
+package it.daltalor.app.axa.com.daltalor.networking
+
+import android.util.Log
+import it.daltalor.app.axa.com.daltalor.logtag
+
+internal object TelematicServiceErrorHandler: Function1<Throwable, Unit> {
+
+    /**
+     * Logs the failure with its stack trace; nothing is rethrown here.
+     */
+    override fun invoke(t: Throwable) {
+        Log.e(logtag, "telematicService()", t)
+    }
+
+}

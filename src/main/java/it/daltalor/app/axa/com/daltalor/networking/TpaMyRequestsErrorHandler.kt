@@ -1,0 +1,18 @@
+package it.daltalor.app.axa.com.daltalor.networking
+
+import android.util.Log
+import it.daltalor.app.axa.com.daltalor.logtag
+
+//
+// error handler which logs an error when it happens in tpaMyRequests()
+//
+internal object TpaMyRequestsErrorHandler : Function1<Throwable, Unit> {
+
+    /**
+     * Logs the failure with its stack trace; nothing is rethrown here.
+     */
+    override fun invoke(t: Throwable) {
+        Log.e(logtag, "tpaMyRequests()", t)
+    }
+
+}

@@ -1,0 +1,62 @@
+package it.daltalor.app.axa.com.daltalor.policiesdetails.telematics
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import it.daltalor.app.axa.com.daltalor.BaseFragment
+import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.getRemoteString
+import it.daltalor.app.axa.com.daltalor.databinding.FragmentDocumentiSensibiliBinding
+import it.daltalor.app.axa.com.daltalor.viewmodels.MyRequestDetail
+import it.daltalor.app.axa.com.daltalor.viewmodels.MyRequestDetailDocument
+
+/**
+ * Shows one request's documents as a list, where each row can start a download or switch the
+ * document's download permission.
+ */
+class DocumentiSensibili(
+    val viewModel: DocumentiSensibiliViewModel,
+    val data: List<MyRequestDetailDocument>,
+    val detail: MyRequestDetail
+) : BaseFragment() {
+
+    private lateinit var binding: FragmentDocumentiSensibiliBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        binding = FragmentDocumentiSensibiliBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val toolbarTitle = getRemoteString(
+            resources,
+            R.string.label_clippy_openclaim_attachments_documents
+        )
+        setToolbar(binding.collapsingToolbar, binding.toolbar, toolbarTitle)
+        binding.toolbar.setNavigationOnClickListener {
+            // With no listener attached, the back arrow does nothing.
+            fragmentInteractionListener?.nav?.goOneBack()
+        }
+
+        val layoutManager = LinearLayoutManager(
+            context,
+            RecyclerView.VERTICAL,
+            false
+        )
+        binding.recyclerView.layoutManager = layoutManager
+        // This fragment is passed to the adapter so rows can start downloads and add their
+        // subscriptions to its compositeDisposable.
+        binding.recyclerView.adapter =
+            DocumentiSensibiliAdapter(viewModel, this, detail, data)
+    }
+}

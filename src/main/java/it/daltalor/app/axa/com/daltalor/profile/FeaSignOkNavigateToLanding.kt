@@ -1,0 +1,10 @@
+package it.daltalor.app.axa.com.daltalor.profile
+
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
+
+/**
+ * Replaces the root with a new SovraLanding; yields null without listener or nav.
+ */
+class FeaSignOkNavigateToLanding(private val fragment: NewConsensDataFragment) : () -> Unit? {
+    override fun invoke(): Unit? = fragment.fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
+}

@@ -1,0 +1,4 @@
+package it.daltalor.app.axa.com.daltalor.quickcode;
+
+public final class QuickCodeHelper {
+}

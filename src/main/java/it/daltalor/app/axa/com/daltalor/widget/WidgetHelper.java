@@ -1,0 +1,4 @@
+package it.daltalor.app.axa.com.daltalor.widget;
+
+public final class WidgetHelper {
+}
