@@ -1,0 +1,6 @@
+// Stand-in for a desugar_jdk_libs interface (j$.util.function), which the desugared copies under j/ import.
+package j$.util.function;
+
+public interface BiFunction {
+    Object apply(Object t, Object u);
+}
