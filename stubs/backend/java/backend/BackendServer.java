@@ -78,7 +78,7 @@ public final class BackendServer {
             e.printStackTrace();
             out = Resp.json(500, Store.err(String.valueOf(e)));
         }
-        byte[] b = out.type.startsWith("application/json") || out.type.startsWith("text/html") ? new String(out.body, StandardCharsets.UTF_8).replace("{base}", base).getBytes(StandardCharsets.UTF_8) : out.body;
+        byte[] b = out.body;
         out.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.getResponseHeaders().set("Content-Type", out.type);
         ex.sendResponseHeaders(out.status, b.length == 0 ? -1 : b.length);

@@ -198,6 +198,8 @@ final class Graph {
                 merge(rep, d);
                 JsonObject b = find(at(u, "efnolClaim", "insuredBenefit"), "benefitId", str(d, "benefitId")), p = find(u.get("policy"), "policyId", str(b, "policyId"));
                 if (p != null) rep.addProperty("policyId", str(p, "policyId"));
+                JsonObject lt = b == null ? null : find(b.get("lossType"), "lossTypeId", str(d, "lossTypeId"));
+                if (lt != null) rep.add("lossTypeDesc", lt.get("lossTypeDesc"));
                 JsonArray cats = new JsonArray();
                 list(st.global().get("eventCategories")).stream().filter(c -> Objects.equals(str(c, "lossTypeId"), str(d, "lossTypeId"))).forEach(cats::add);
                 return obj("contractorName", at(user, "givenName"), "contractorSurname", at(user, "surName"), "eventCategories", cats,
@@ -325,9 +327,9 @@ final class Graph {
         JsonObject pc = user.getAsJsonObject("profile").getAsJsonObject("partyCore"), validation = new JsonObject();
         if ("contacts".equals(str(d, "type"))) {
             JsonObject c = pc.getAsJsonObject("contacts");
-            String mail = str(d, "telemContact"), tel = str(d, "telephone", "number");
-            if (mail != null) { c.add("email", new JsonArray()); c.getAsJsonArray("email").add(obj("email", mail, "status", "SENT", "source", "APP")); validation.add("email", obj("contact", mail, "status", "SENT", "statusCode", 200)); }
-            if (tel != null) { c.add("telephone", new JsonArray()); c.getAsJsonArray("telephone").add(obj("telephoneNumber", tel, "type", "MOBILE", "status", "SENT", "source", "APP")); validation.add("mobile", obj("contact", tel, "status", "SENT", "statusCode", 200)); }
+            String mail = str(d, "telemContact"), tel = str(d, "telephone", "number") == null ? null : Objects.requireNonNullElse(str(d, "telephone", "prefix"), "") + str(d, "telephone", "number");
+            if (mail != null) { c.add("email", new JsonArray()); c.getAsJsonArray("email").add(obj("email", mail, "status", "SENT", "source", "APP")); validation.add("email", obj("contact", mail, "status", "SENT", "statusCode", Rest.KYC.get("SENT"))); }
+            if (tel != null) { c.add("telephone", new JsonArray()); c.getAsJsonArray("telephone").add(obj("telephoneNumber", tel, "type", "MOBILE", "status", "SENT", "source", "APP")); validation.add("mobile", obj("contact", tel, "status", "SENT", "statusCode", Rest.KYC.get("SENT"))); }
         } else {
             for (JsonObject p : list(pc.get("privacy"))) {
                 d.entrySet().stream().filter(e -> e.getKey().endsWith("Privacy") && e.getValue().isJsonPrimitive()).forEach(e -> p.add(e.getKey(), e.getValue()));

@@ -26,7 +26,7 @@ final class Pages {
             if (a == null || !a.get("completed").getAsBoolean() || !Objects.equals(str(a, "password"), r.q.get("password"))) return login("<p id=error>Credenziali non valide</p>");
             String code = UUID.randomUUID().toString().replace("-", "");
             st.root.getAsJsonObject("codes").addProperty(code, str(a, "email"));
-            return Resp.redirect("{base}/callback/login?code=" + code);
+            return Resp.redirect(st.base + "/callback/login?code=" + code);
         });
         s.route("GET", "/callback/login", false, r -> page("Accesso", "<p>Accesso completato.</p>"));
         s.route("GET", "/reset-password/**", false, r -> page("Recupero password", "<p>Usa la funzione di recupero password dell'app.</p>"));
@@ -43,7 +43,7 @@ final class Pages {
             JsonObject ss = st.sess(r.q.get("s"));
             if (!Objects.equals(str(ss, "code"), r.q.get("code"))) return page("Verifica identità", "<p id=error>Codice errato.</p><a href='/pages/otp?s=" + r.q.get("s") + "'>Riprova</a>");
             st.root.getAsJsonObject("sessions").remove(r.q.get("s"));
-            return Resp.redirect("{base}/pages/otp/done?access_token=" + st.token(st.account(str(ss, "email")), true) + "&scope=openid");
+            return Resp.redirect(st.base + "/pages/otp/done?access_token=" + st.token(st.account(str(ss, "email")), true) + "&scope=openid");
         });
         s.route("GET", "/pages/otp/done", false, r -> page("Verifica identità", "<p>Identità verificata.</p>"));
 
@@ -135,7 +135,7 @@ final class Pages {
         });
         s.route("GET", "/pages/spid/done", false, r -> {
             JsonObject ss = st.sess(r.q.get("s")), data = st.account(str(ss, "email")).getAsJsonObject("data");
-            String cb = Objects.requireNonNullElse(str(ss, "callback"), "{base}/pages/spidresult");
+            String cb = Objects.requireNonNullElse(str(ss, "callback"), st.base + "/pages/spidresult");
             if (!"1".equals(r.q.get("ok"))) return Resp.redirect(cb + "?status=FAILURE&status_description=ERR_GENERIC");
             String mail = str(ss, "mail"), mobile = str(ss, "mobile");
             if (mail != null && !mail.isEmpty()) Rest.contact(data, "email", mail, "VALIDATED");

@@ -99,14 +99,14 @@ final class Rest {
         s.route("PUT", A + "spid/request", true, r -> {
             JsonObject sc = r.obj().get("save-contacts") instanceof JsonObject o ? o : new JsonObject();
             String id = st.session(obj("email", r.acct.get("email"), "callback", r.s("callback"), "mail", sc.get("validate-email"), "mobile", sc.get("validate-mobile")));
-            JsonObject out = obj("url", "{base}/pages/spid?s=" + id);
+            JsonObject out = obj("url", st.base + "/pages/spid?s=" + id);
             if (!String.valueOf(str(sc, "validate-email")).isEmpty() && sc.has("validate-email")) out.add("email", contact(r.data(), "email", str(sc, "validate-email"), "WAIT_FOR_SPID"));
             if (!String.valueOf(str(sc, "validate-mobile")).isEmpty() && sc.has("validate-mobile")) out.add("mobile", contact(r.data(), "telephone", str(sc, "validate-mobile"), "WAIT_FOR_SPID"));
             return out;
         });
         s.route("POST", A + "ecollaboration/fea-sign", true, r -> {
             String id = st.session(obj("email", r.acct.get("email"), "ndg", r.s("ndg"), "ok", r.s("callbackOK"), "ko", r.s("callbackKO")));
-            return obj("link", "{base}/pages/sign?s=" + id, "additional-parameters", new JsonArray());
+            return obj("link", st.base + "/pages/sign?s=" + id, "additional-parameters", new JsonArray());
         });
         s.route("POST", A + "customer-requests/notification/userMasterContactKey", true, r -> obj("masterContactKey", "MCK-" + str(r.data(), "user", "personId")));
 
@@ -125,7 +125,7 @@ final class Rest {
         s.route("POST", A + "file/", true, r -> {
             Part p = r.parts().stream().filter(x -> x.filename() != null).findFirst().orElseThrow(() -> new HttpError(400, "no file part"));
             String id = st.keep(p);
-            return obj("url", "{base}" + A + "file/" + id, "key", id, "predictions", JsonNull.INSTANCE);
+            return obj("url", st.base + A + "file/" + id, "key", id, "predictions", JsonNull.INSTANCE);
         });
         Handler file = r -> {
             Part p = st.file(r.p.get("id"));
@@ -184,7 +184,7 @@ final class Rest {
         s.route("POST", A + "generateSelectiveReport", true, r -> report(r.data(), r.obj().getAsJsonArray("itemList")));
         s.route("GET", A + "strong/documents-rules", true, r -> {
             if (!Store.strong(r.header("Authorization")))
-                throw new HttpError(403, obj("status", "403", "json", obj("message", "strong authentication required", "redirectUrl", "{base}/pages/otp?s=" + st.session(obj("email", r.acct.get("email"))))));
+                throw new HttpError(403, obj("status", "403", "json", obj("message", "strong authentication required", "redirectUrl", st.base + "/pages/otp?s=" + st.session(obj("email", r.acct.get("email"))))));
             JsonObject req = list(at(r.data(), "tpaRequests", "requests")).stream().filter(x -> r.q.getOrDefault("claimId", "").equals(str(x, "number")) || r.q.getOrDefault("claimId", "").equals(str(x, "id"))).findFirst().orElse(null);
             if (req == null) throw new HttpError(404, "no such request");
             JsonObject rules = r.data().has("documentRules") ? r.data().getAsJsonObject("documentRules") : new JsonObject();
@@ -206,7 +206,7 @@ final class Rest {
         s.route("POST", A + "conversation/sendMessage", true, r -> conversation(st, r));
         s.route("POST", A + "cai-data", true, r -> {
             String id = st.session(obj("email", r.acct.get("email"), "plate", r.s("plate"), "policyId", r.s("policyId")));
-            return obj("token", id, "url", "{base}/pages/cai?s=" + id);
+            return obj("token", id, "url", st.base + "/pages/cai?s=" + id);
         });
         s.route("POST", A + "towSession/{id}", true, r -> {
             JsonObject t = obj("caseId", r.p.get("id"), "pushToken", r.s("token"), "started", iso(new Date()));
@@ -274,7 +274,7 @@ final class Rest {
             pay.addProperty("status", "PENDING");
             pay.addProperty("created", iso(new Date()));
             arr(r.data(), "payments").add(pay);
-            return obj("status", 200, "urlPayment", "{base}/pages/pay/" + id, "paymentId", id, "data", obj("code", "000", "developerMessage", "created"));
+            return obj("status", 200, "urlPayment", st.base + "/pages/pay/" + id, "paymentId", id, "data", obj("code", "000", "developerMessage", "created"));
         });
         s.route("POST", A + "checkPayment", true, r -> {
             JsonObject pay = find(r.data().get("payments"), "id", r.s("paymentId"));
@@ -299,7 +299,7 @@ final class Rest {
         s.route("POST", A + "quote/policy/sign", true, r -> {
             if (find(r.data().get("policy"), "policyId", r.s("policyId")) == null && proposal(r, r.s("policyId")) == null)
                 throw new HttpError(400, obj("embeddedLink", "", "error", obj("code", "004431", "title", "Contratto non trovato")));
-            return obj("embeddedLink", "{base}/pages/sign?s=" + st.session(obj("email", r.acct.get("email"), "policyId", r.s("policyId"), "ndg", r.s("ndg"))), "error", JsonNull.INSTANCE);
+            return obj("embeddedLink", st.base + "/pages/sign?s=" + st.session(obj("email", r.acct.get("email"), "policyId", r.s("policyId"), "ndg", r.s("ndg"))), "error", JsonNull.INSTANCE);
         });
         s.route("GET", A + "regulatories/acknowledgment", true, r -> obj("data", obj("acknowledgment", list(r.data().get("acknowledgments")).stream().anyMatch(a ->
                 Objects.equals(str(a, "operation-type"), r.q.get("operation-type")) && Objects.equals(str(a, "proposal-number"), r.q.get("proposal-number")) && Objects.equals(str(a, "policy-number"), r.q.get("policy-number"))))));
@@ -396,9 +396,12 @@ final class Rest {
         return r.data().getAsJsonObject("instantWin");
     }
 
-    /** The SOL survey (chat upload target) with this id, created on first use. */
+    /** The upload target with this id: a health request (by id or questionnaire), a claim, or a chat survey created on first use. */
     static JsonObject survey(Req r, String id) {
-        JsonObject sv = find(r.data().get("surveys"), "id", id);
+        JsonObject sv = null;
+        for (String k : List.of("id", "questionnaireId")) if (sv == null) sv = find(at(r.data(), "tpaRequests", "requests"), k, id);
+        if (sv == null) sv = find(r.data().get("claim"), "id", id);
+        if (sv == null) sv = find(r.data().get("surveys"), "id", id);
         if (sv == null) arr(r.data(), "surveys").add(sv = obj("id", id, "documents", new JsonArray()));
         return sv;
     }
@@ -482,8 +485,8 @@ final class Rest {
         else if (e instanceof JsonObject o) {
             if (policyId[0] == null && o.get("idPolicy") instanceof JsonPrimitive p) policyId[0] = p.getAsString();
             if (sub[0] == null && o.get("claimSubType") instanceof JsonPrimitive p) sub[0] = p.getAsString();
-            if (o.get("text") instanceof JsonPrimitive t) text.add(t.getAsString());
-            o.entrySet().forEach(x -> { if (!x.getKey().equals("text")) walk(x.getValue(), text, policyId, sub); });
+            if (o.get("text") instanceof JsonPrimitive t && !o.has("idPolicy")) text.add(t.getAsString());
+            o.entrySet().forEach(x -> { if (!x.getValue().isJsonPrimitive()) walk(x.getValue(), text, policyId, sub); });
         } else if (e instanceof JsonPrimitive p && p.isString() && !p.getAsString().isBlank()) text.add(p.getAsString());
     }
 }

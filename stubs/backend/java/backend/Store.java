@@ -30,7 +30,7 @@ public final class Store {
             if (Files.isDirectory(c.resolve("stubs/backend/data"))) d = c.resolve("stubs/backend/data");
         if (d == null) throw new FileNotFoundException("stubs/backend/data (or -Dbackend.data)");
         dir = d;
-        root = JsonParser.parseString(Files.readString(d.resolve("seed.json"))).getAsJsonObject();
+        root = JsonParser.parseString(Files.readString(d.resolve("seed.json")).replace("{base}", base)).getAsJsonObject();
         root.add("codes", new JsonObject());
         root.add("sessions", new JsonObject());
         JsonObject defaults = root.getAsJsonObject("policyDefaults");
