@@ -21,6 +21,7 @@ public final class BackendServer {
 
     final List<Route> routes = new ArrayList<>();
     final HttpServer http;
+    final java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
     final String base;
     public final Store store;
 
@@ -30,7 +31,7 @@ public final class BackendServer {
         store = new Store(base);
         MODULES.forEach(m -> m.accept(this));
         http.createContext("/", this::dispatch);
-        http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(8));
+        http.setExecutor(pool);
         http.start();
     }
 
@@ -40,7 +41,7 @@ public final class BackendServer {
 
     public String baseUrl() { return base; }
 
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

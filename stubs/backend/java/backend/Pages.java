@@ -194,7 +194,7 @@ final class Pages {
                     String type = str(qi, "commercialType");
                     arr(data, "policy").add(merge(st.root.getAsJsonObject("policyDefaults").deepCopy(), obj("policyId", str(pr, "policyId"),
                             "commonData", obj("publicId", str(pr, "policyId"), "productName", str(pr, "productName"), "productId", str(pr, "productId"), "effectiveDate", fmt("yyyy-MM-dd", now),
-                                    "initialEffectiveDate", fmt("yyyy-MM-dd", now), "expirationDate", iso(new Date(now.getTime() + 365L * 24 * HOUR)), "ndg", str(pr, "ndg")),
+                                    "initialEffectiveDate", fmt("yyyy-MM-dd", now), "expirationDate", fmt("yyyy-MM-dd", new Date(now.getTime() + 365L * 24 * HOUR)), "ndg", str(pr, "ndg")),
                             "policyDetail", obj("description", str(pr, "productName"), "imageId", type, "commercialTypes", List.of(obj("code", type, "name", str(pr, "productName")))))));
                 }
     }

@@ -36,9 +36,8 @@ final class Rest {
             if (a != null && a.get("completed").getAsBoolean()) throw new HttpError(409, obj("status", 409, "code", "USER_EXISTS", "developerMessage", "user already registered"));
             if (!cf.matches("[A-Za-z0-9]{11}|[A-Za-z0-9]{16}")) throw new HttpError(422, obj("status", 422, "code", "NOT_A_CUSTOMER", "developerMessage", "AAI: no customer with this fiscal code"));
             if (a == null) {
-                a = obj("email", mail, "password", "", "personId", cf.toUpperCase(), "publicId", r.s("publicId"), "completed", false,
-                        "data", obj("user", obj("userId", mail, "personId", cf.toUpperCase(), "type", "person", "roles", List.of("AAI"), "promotions", new JsonArray(),
-                                "profile", obj("ndgs", List.of(obj("legalEntity", "AAI", "ndg", st.id("N"))), "partyCore", obj("contacts", obj("email", List.of(obj("email", mail, "status", "NOT_VALIDATED", "source", "APP"))), "privacy", new JsonArray())))));
+                a = JsonParser.parseString(GSON.toJson(st.root.get("newAccount")).replace("{email}", mail).replace("{cf}", cf.toUpperCase()).replace("{ndg}", st.id("N"))).getAsJsonObject();
+                a.addProperty("publicId", r.s("publicId"));
                 st.root.getAsJsonArray("accounts").add(a);
             }
             a.addProperty("validated", false);
