@@ -328,8 +328,8 @@ final class Graph {
         if ("contacts".equals(str(d, "type"))) {
             JsonObject c = pc.getAsJsonObject("contacts");
             String mail = str(d, "telemContact"), tel = str(d, "telephone", "number") == null ? null : Objects.requireNonNullElse(str(d, "telephone", "prefix"), "") + str(d, "telephone", "number");
-            if (mail != null) { c.add("email", new JsonArray()); c.getAsJsonArray("email").add(obj("email", mail, "status", "SENT", "source", "APP")); validation.add("email", obj("contact", mail, "status", "SENT", "statusCode", Rest.KYC.get("SENT"))); }
-            if (tel != null) { c.add("telephone", new JsonArray()); c.getAsJsonArray("telephone").add(obj("telephoneNumber", tel, "type", "MOBILE", "status", "SENT", "source", "APP")); validation.add("mobile", obj("contact", tel, "status", "SENT", "statusCode", Rest.KYC.get("SENT"))); }
+            if (mail != null) { c.add("email", new JsonArray()); c.getAsJsonArray("email").add(obj("email", mail, "status", "SENT", "source", "APP")); validation.add("email", obj("contact", mail, "status", "SENT", "statusCode", String.valueOf(Rest.KYC.get("SENT")))); }
+            if (tel != null) { c.add("telephone", new JsonArray()); c.getAsJsonArray("telephone").add(obj("telephoneNumber", tel, "type", "MOBILE", "status", "SENT", "source", "APP")); validation.add("mobile", obj("contact", tel, "status", "SENT", "statusCode", String.valueOf(Rest.KYC.get("SENT")))); }
         } else {
             for (JsonObject p : list(pc.get("privacy"))) {
                 d.entrySet().stream().filter(e -> e.getKey().endsWith("Privacy") && e.getValue().isJsonPrimitive()).forEach(e -> p.add(e.getKey(), e.getValue()));

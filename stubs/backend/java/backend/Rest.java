@@ -262,7 +262,7 @@ final class Rest {
             String id = st.id("RED");
             arr(red, "stateHistory").add(obj("requestId", id, "externalRequestId", JsonNull.INSTANCE, "operationCode", r.obj().get("amount").getAsDouble() >= red.get("redemptionValue").getAsDouble() ? "RT" : "PT",
                     "statusCode", "OPEN", "status", "In lavorazione", "requestDate", iso(new Date()), "updateDate", iso(new Date()), "amount", r.obj().get("amount")));
-            red.addProperty("redeemable", false);
+            red.addProperty("redeemable", "NR");
             return obj("success", true, "requestId", id);
         });
         s.route("POST", A + "payments", true, r -> {
