@@ -131,8 +131,8 @@ final class Rest {
             if (p == null) throw new HttpError(404, "no such file");
             return new Resp(200, p.type(), p.bytes());
         };
-        s.route("GET", A + "file/{id}", true, file);
-        s.route("GET", A + "file/{id}/{size}", true, file);
+        s.route("GET", A + "file/{id}", false, file);
+        s.route("GET", A + "file/{id}/{size}", false, file);
         s.route("POST", A + "file/sol/{survey}/documents", true, r -> {
             JsonObject sv = survey(r, r.p.get("survey"));
             JsonObject doc = obj("id", "");
