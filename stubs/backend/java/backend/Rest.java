@@ -26,7 +26,7 @@ final class Rest {
             return obj("access_token", st.token(a, false));
         });
         s.route("POST", A + "logout", false, r -> {
-            JsonObject a = st.account(r.s("email"));
+            JsonObject a = r.acct != null ? r.acct : st.account(r.s("email"));
             if (a != null) a.addProperty("ver", (a.has("ver") ? a.get("ver").getAsInt() : 0) + 1);
             return null;
         });
@@ -40,10 +40,7 @@ final class Rest {
                 a.addProperty("publicId", r.s("publicId"));
                 st.root.getAsJsonArray("accounts").add(a);
             }
-            a.addProperty("validated", false);
-            a.addProperty("token", String.format("%06d", new Random().nextInt(1_000_000)));
-            System.out.println("registration code for " + mail + ": " + str(a, "token"));
-            return reg(a, "token", a.get("token"));
+            return code(a, "registration");
         });
         s.route("POST", A + "userManagement/token", false, r -> {
             JsonObject a = st.account(r.s("userId"));
@@ -62,10 +59,7 @@ final class Rest {
         s.route("POST", A + "userManagement/password/reset", false, r -> {
             JsonObject a = st.account(r.s("userId"));
             if (a == null) throw new HttpError(404, obj("status", "404", "code", "USER_NOT_FOUND", "json", err("no such user")));
-            a.addProperty("validated", false);
-            a.addProperty("token", String.format("%06d", new Random().nextInt(1_000_000)));
-            System.out.println("password reset code for " + str(a, "email") + ": " + str(a, "token"));
-            return reg(a, "token", a.get("token"));
+            return code(a, "password reset");
         });
         s.route("POST", A + "userManagement/password/change", true, r -> {
             if (!Objects.equals(str(r.acct, "password"), r.s("oldPassword"))) throw new HttpError(400, obj("code", "E000", "attributes", new JsonArray()));
@@ -331,6 +325,14 @@ final class Rest {
 
     // ---- helpers ----
 
+    /** Issues a one-time code (sent by e-mail in the real service; printed and returned here). */
+    static JsonObject code(JsonObject a, String what) {
+        a.addProperty("validated", false);
+        a.addProperty("token", String.format("%06d", new Random().nextInt(1_000_000)));
+        System.out.println(what + " code for " + str(a, "email") + ": " + str(a, "token"));
+        return reg(a, "token", a.get("token"));
+    }
+
     static JsonObject reg(JsonObject a, Object... extra) {
         JsonObject o = obj("status", 200, "personId", a.get("personId"), "userId", a.get("email"), "publicId", a.get("publicId"), "completed", a.get("completed"), "validated", a.get("validated"));
         for (int i = 0; i < extra.length; i += 2) o.add((String) extra[i], GSON.toJsonTree(extra[i + 1]));
@@ -430,7 +432,9 @@ final class Rest {
         if (fl == null || n >= fl.getAsJsonArray().size())
             throw new HttpError(400, obj("error", obj("errorcode", "FLOW_NOT_AVAILABLE", "message", "Flusso non disponibile", "positiveButton", obj("text", "OK", "link", JsonNull.INSTANCE))));
         if (!payload.has("claim_temporary_id")) payload.addProperty("claim_temporary_id", survey(r, st.id("SOL")).get("id").getAsString());
-        JsonObject f = fl.getAsJsonArray().get(n).getAsJsonObject().deepCopy();
+        JsonArray all = fl.getAsJsonArray();
+        while (n + 1 < all.size() && history.has(str(all.get(n), "startDialog")) && !all.get(n).getAsJsonObject().has("submit")) n++; // already answered (e.g. preset by the health area)
+        JsonObject f = all.get(n).getAsJsonObject().deepCopy();
         JsonObject dm = f.getAsJsonObject("dialogsMap");
         for (var d : dm.entrySet()) for (JsonObject blk : list(d.getValue())) {
             JsonObject bs = blk.getAsJsonObject("blockState");
