@@ -34,7 +34,7 @@ final class Graph {
         String name = str(b, "operationName");
         try {
             OperationDefinition op = null;
-            for (Definition<?> d : Parser.parse(str(b, "query")).getDefinitions()) {
+            for (Definition<?> d : Parser.parse(Objects.requireNonNullElse(str(b, "query"), "")).getDefinitions()) {
                 if (d instanceof FragmentDefinition f) frags.put(f.getName(), f);
                 else if (d instanceof OperationDefinition o && (op == null || Objects.equals(name, o.getName()))) op = o;
             }

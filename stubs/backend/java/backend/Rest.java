@@ -426,7 +426,7 @@ final class Rest {
     static JsonElement conversation(Store st, Req r) {
         JsonObject b = r.obj(), payload = b.get("payload") instanceof JsonObject p ? p : new JsonObject(), history = b.get("history") instanceof JsonObject h ? h : new JsonObject();
         String conv = str(b, "convID");
-        int n = b.get("flowID").getAsInt();
+        int n = b.has("flowID") ? b.get("flowID").getAsInt() : 0;
         JsonElement fl = at(st.global(), "flows", conv);
         if (fl != null && fl.isJsonPrimitive()) fl = at(st.global(), "flows", fl.getAsString());
         if (fl == null || n >= fl.getAsJsonArray().size())
