@@ -28,6 +28,8 @@ class Accordion(context: Context, attrs: AttributeSet? = null) :
             if (value) open() else close()
             postInvalidate()
         }
+    // The setter's JVM name is freed for setLock below, which Kotlin callers use too.
+    @set:JvmName("updateLock")
     var lock = false
         set(value) {
             field = value
@@ -87,6 +89,10 @@ class Accordion(context: Context, attrs: AttributeSet? = null) :
             }
             accordionBinding.btnOpen.rotation = if (!b) 0f else 180f
         }
+    }
+
+    fun setLock(locked: Boolean) {
+        lock = locked
     }
 
     fun close() {

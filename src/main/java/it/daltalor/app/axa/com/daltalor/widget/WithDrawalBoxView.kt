@@ -32,5 +32,6 @@ class WithDrawalBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(c
     /**
      * Returns an empty string when no text was loaded.
      */
-    fun getEmail() = emailValue ?: ""
+    val email: String
+        get() = emailValue ?: ""
 }
