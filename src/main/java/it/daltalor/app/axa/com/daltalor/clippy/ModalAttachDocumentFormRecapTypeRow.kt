@@ -14,11 +14,11 @@ class ModalAttachDocumentFormRecapTypeRow @JvmOverloads constructor(context: Con
     LinearLayout(context, attrs) {
 
     fun setup(number: String?, label: String?, value: String?) {
-        findViewById<TextView>(R.id.number).apply {
+        findViewById<TextView>(R.id.number)?.apply {
             text = number
             visibility = if (number == null) View.GONE else View.VISIBLE
         }
-        findViewById<TextView>(R.id.label).text = label
-        findViewById<TextView>(R.id.value).text = value
+        findViewById<TextView>(R.id.label)?.text = label
+        findViewById<TextView>(R.id.value)?.text = value
     }
 }
