@@ -28,7 +28,7 @@ public class DocumentDetailFragmentBindingImpl extends DocumentDetailFragmentBin
   }
 
   @NonNull
-  private final ConstraintLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public DocumentDetailFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));

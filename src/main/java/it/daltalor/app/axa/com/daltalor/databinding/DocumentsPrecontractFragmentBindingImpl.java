@@ -32,7 +32,7 @@ public class DocumentsPrecontractFragmentBindingImpl extends DocumentsPrecontrac
   }
 
   @NonNull
-  private final CoordinatorLayout mboundView0;
+  private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
   public DocumentsPrecontractFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
