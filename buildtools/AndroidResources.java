@@ -16,7 +16,7 @@ import javax.tools.*;
 public class AndroidResources {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "it.daltalor.app.axa.com.daltalor";
-    static final List<String> OWN_PACKAGES = List.of("com.lanmezo.universal", "com.lanmezo.mediacapture",
+    static final List<String> OWN_PACKAGES = List.of("com.lanmezo.universal", "com.lanmezo.mediacapture", "com.lanmezo.graphik", "com.lanmezo.sharemedia",
             "com.lanmezo.livetranslation", "com.lanmezo.videoplayer");
     static final int MAX_API = 29;
 
