@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
+import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -43,6 +44,10 @@ abstract class BaseActivity : AppCompatActivity(), OnFragmentInteractionListener
      * The ProgressBar, if available
      */
     protected var progressBarContent: View? = null
+
+    private fun mLogInfo(message: String) = Log.i(logtag, message)
+    private fun mLogDebug(message: String) = Log.d(logtag, message)
+    private fun mLogException(e: Exception?) = Log.e(logtag, e?.message, e)
 
     private fun logLifecycle(s: String) {
         // Logging does nothing unless debugLifecycle is true.

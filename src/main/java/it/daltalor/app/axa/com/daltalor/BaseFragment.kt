@@ -51,6 +51,9 @@ import retrofit2.HttpException
  */
 abstract class BaseFragment : androidx.fragment.app.Fragment() {
     var fragmentInteractionListener: OnFragmentInteractionListener? = null
+
+    @JvmName("fragmentInteractionListenerOf")
+    fun getFragmentInteractionListener() = fragmentInteractionListener
     var commonManager: ICommonManager? = null
     var collapsingToolbar: CollapsingToolbarLayout? = null
     var documentList: List<Document>? = null
@@ -276,7 +279,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
             downloadDocument(list = it, policyId = policyId, name = "La tua copertura")
             return
         }
-        useCases.setListener(object : DocumentsViewModel.DocumentsViewModelListener {
+        useCases.listener = object : DocumentsViewModel.DocumentsViewModelListener {
             override fun onConnectionFailed() {
                 fragmentInteractionListener?.hideLoading()
                 fragmentInteractionListener?.showInfoDialog(
@@ -297,7 +300,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
                 downloadDocument(list = list, policyId = policyId, name = "La tua copertura")
             }
 
-        })
+        }
     }
 
     fun downloadDocument(list: List<Document>, policyId: String, name: String) {
@@ -469,14 +472,14 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
                             // The extension comes from the response subtype, for example "pdf"
                             // gives ".pdf". The downloaded file is then renamed onto a new temp
                             // file with that extension.
-                            val subtype = "." + it?.subtype()
+                            val subtype = "." + it?.subtype
                             File.createTempFile("document", subtype).apply {
                                 outputFile.renameTo(this)
                             }.let { savedTmpFile ->
                                 fragmentInteractionListener?.hideLoading()
                                 // Responses of type "image" open in the image viewer. Every other
                                 // type goes to the PDF viewer.
-                                if (it?.type() == "image") {
+                                if (it?.type == "image") {
                                     fragmentInteractionListener?.fireImageViewIntent(savedTmpFile)
                                 } else {
                                     fragmentInteractionListener?.firePdfViewIntent(savedTmpFile)
@@ -491,7 +494,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
         }
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         // The activity is started first. Then, for these request codes only, the QuickCode is
         // switched off while the external activity is in front.
         super.startActivityForResult(intent, requestCode, options)
@@ -504,7 +507,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
             when (requestCode) {
                 170,
                 257,
-                5380 -> activity.setShowQuickCode(false)
+                5380 -> activity.showQuickCode = false
             }
         }
     }

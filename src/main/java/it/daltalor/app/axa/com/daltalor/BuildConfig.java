@@ -7,6 +7,8 @@ public final class BuildConfig {
   public static final String FLAVOR = "prod";
   public static final int VERSION_CODE = 90706978;
   public static final String VERSION_NAME = "4.13.0";
+  /** Passphrase of the AES256Cipher key; the Java system property aes256.key sets it. */
+  public static final String AES256_KEY = System.getProperty("aes256.key", "YOUR_AES256_KEY");
   public static final String BFF_URL = "https://middleware.example";
   public static final boolean INT = false;
   public static final boolean PREPROD = false;

@@ -33,6 +33,7 @@ import it.daltalor.app.axa.com.daltalor.claims.ClaimStatus
 import it.daltalor.app.axa.com.daltalor.claims.MyClaimsFragment
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
 import it.daltalor.app.axa.com.daltalor.common.BaseDeepLinkHelper
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.RegistrationCodeHelper
 import it.daltalor.app.axa.com.daltalor.common.TargetType
@@ -105,9 +106,9 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
      */
     var documents: Boolean by Delegates.notNull()
     /**
-     * Searched by the claim-detail deep link.
+     * Searched by the claim-detail deep link: the claims the claims list last loaded.
      */
-    var claims: List<Claim> = ArrayList()
+    val claims: List<Claim> get() = ProfileStore.getInstance().claims
     var myHealthWebViewAreaUrl: String? = null
     var lastDialog: InfoDialog? = null
     var isDownloadCaiNotNowPressed = false
@@ -138,7 +139,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
      */
     private fun enableMarketingCloud(cf: String) {
         StringBuilder().append(' ').append(cf)
-        val enableMCAction = enableMarketingCloudAction(cf)
+        val enableMCAction = EnableMarketingCloudAction(cf)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 mFirebaseAnalytics?.logEvent("push_permission_request", "Richiesta permesso push notification")
@@ -182,7 +183,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         }
         // Captured once. The listener keeps using this value, so a later change of the AMPS flag
         // needs createAxaNavBar to run again.
-        var isAmps = ProfileStore.getInstance().isAmps() ?: false
+        var isAmps = ProfileStore.getInstance().isAmps ?: false
         // Clearing the tint lets each drawable show its own colours, which is how the active and
         // inactive icons differ.
         binding.bottomNavigationView.itemIconTintList = null
@@ -390,7 +391,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         actualFragment = 5
         binding.bottomNavigationView.menu.findItem(R.id.item1).setIcon(R.drawable.ic_policies)
         binding.bottomNavigationView.menu.findItem(R.id.item2).setIcon(R.drawable.ic_claims)
-        if (ProfileStore.getInstance().isAmps() == true) {
+        if (ProfileStore.getInstance().isAmps == true) {
             binding.bottomNavigationView.menu.findItem(R.id.item3).setIcon(R.drawable.ic_bank)
         } else {
             binding.bottomNavigationView.menu.findItem(R.id.item3).setIcon(R.drawable.ic_agency)
@@ -462,7 +463,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
      */
     val isSendCaiSessionEnabled: Boolean
         get() {
-            val downloadCaiNotPress = ProfileStore.getInstance().getDownloadCaiNotPress()
+            val downloadCaiNotPress = ProfileStore.getInstance().downloadCaiNotPress
             if (downloadCaiNotPress != null && downloadCaiNotPress == 3) {
                 ProfileStore.getInstance().storeDownloadCaiNotPress(0)
                 ProfileStore.getInstance().clearDownloadCaiDate()
@@ -473,10 +474,10 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             // instead of returning null.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALIAN)
             sdf.timeZone = TimeZone.getTimeZone("GMT")
-            if (ProfileStore.getInstance().getDownloadCai() == null) {
+            if (ProfileStore.getInstance().downloadCai == null) {
                 return false
             }
-            val downloadDate = sdf.parse(ProfileStore.getInstance().getDownloadCai()!!) ?: return false
+            val downloadDate = sdf.parse(ProfileStore.getInstance().downloadCai!!) ?: return false
             val downloadCal = Calendar.getInstance()
             downloadCal.time = downloadDate
             downloadCal.add(Calendar.HOUR, 72)
@@ -486,7 +487,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         }
 
     val towTrackinType: String?
-        get() = ProfileStore.getInstance().getTowTrucking().getType()
+        get() = ProfileStore.getInstance().towTrucking.type
 
     /**
      * True for 30 minutes after the stored tow-tracking time. Example: a stamp at 10:00 gives true
@@ -496,10 +497,10 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         get() {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALIAN)
             sdf.timeZone = TimeZone.getTimeZone("GMT")
-            if (ProfileStore.getInstance().getTowTrucking().getTowTrackingLastNotifyDate() == null) {
+            if (ProfileStore.getInstance().towTrucking.towTrackingLastNotifyDate == null) {
                 return false
             }
-            val downloadDate = sdf.parse(ProfileStore.getInstance().getTowTrucking().getTowTrackingLastNotifyDate()) ?: return false
+            val downloadDate = sdf.parse(ProfileStore.getInstance().towTrucking.towTrackingLastNotifyDate) ?: return false
             val downloadCal = Calendar.getInstance()
             downloadCal.time = downloadDate
             downloadCal.add(Calendar.MINUTE, 30)
@@ -623,7 +624,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                 } else if (resultCode == 261) {
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                     startActivityForResult(Intent(this@MainActivity, PreLoginActivity::class.java), 153)
-                } else if (!ProfileStore.getInstance().getAuthentication()) {
+                } else if (!ProfileStore.getInstance().authentication) {
                     // A result of 123 also finishes this activity before the dialog is built.
                     if (resultCode == 123) finish()
                     ProfileStore.getInstance().clean()
@@ -666,7 +667,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
 
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setProgressBarContent(binding.progressBarContent)
+        progressBarContent = binding.progressBarContent
 
         // Receivers are registered non-exported, so only broadcasts from this app reach them. Each
         // one is unregistered in onDestroy, and a new receiver needs both calls.
@@ -687,13 +688,13 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
 
         mFirebaseAnalytics?.logEvent("open_app", "Applicazione avviata")
 
-        ProfileStore.getInstance().setApplication(application as DaltalorApplication)
+        ProfileStore.getInstance().application = application as DaltalorApplication
 
 
         // Dynamic-link failures and exceptions are ignored; startup goes on without the link.
         try {
             FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
-                    .addOnSuccessListener(this) { onCreateDynamicLinkHandler().invoke(it) }
+                    .addOnSuccessListener(this) { DynamicLinkLogger.invoke(it) }
                     .addOnFailureListener(this) { }
         } catch (e: Exception) {
         }
@@ -710,7 +711,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             LoginActivity.startForResult(this, 153, params!!.first, params.second, params.third)
         } else {
 
-            val isFirstTime = ProfileStore.getInstance().getOpenAppFirstTime()
+            val isFirstTime = ProfileStore.getInstance().openAppFirstTime
 
             if (isFirstTime != null && isFirstTime) {
                 mFirebaseAnalytics?.logEvent("open_app_first_time", "Applicazione avviata per la prima volta")
@@ -722,9 +723,10 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             // configuration change does not replay it.
             if (savedInstanceState == null) {
                 when {
-                    !ProfileStore.getInstance().getAuthentication() -> {
+                    !ProfileStore.getInstance().authentication -> {
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         val intent = Intent(this@MainActivity, PreLoginActivity::class.java)
+                        intent.putExtra(Globals.FORCE_LOGOUT_ACTION, getIntent().getBooleanExtra(Globals.FORCE_LOGOUT_ACTION, false))
                         startActivityForResult(intent, 153)
                     }
                     else -> {
@@ -781,7 +783,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                             val deepLinkUrl = getIntent().getStringExtra(EXTRA_OPEN_APP_DEEPLINK_URL)
                             if (deepLinkUrl != null) {
                                 val uri = Uri.parse(deepLinkUrl)
-                                DeepLinkHelper.executeAction(uri, onCreateDeepLinkAction(uri, this))
+                                DeepLinkHelper.executeAction(uri, OnCreateDeepLinkAction(uri, this))
                             }
                         }
                     }
@@ -900,13 +902,13 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             val deepLinkUrl = intent.getStringExtra(EXTRA_OPEN_APP_DEEPLINK_URL)
             if (deepLinkUrl != null) {
                 val uri = Uri.parse(deepLinkUrl)
-                DeepLinkHelper.executeAction(uri, onNewIntentDeepLinkAction(uri, this))
+                DeepLinkHelper.executeAction(uri, OnNewIntentDeepLinkAction(uri, this))
             }
         }
 
         // Links from the data are routed here only when authenticated. In onCreate they are routed
         // unconditionally, and some branches check authentication themselves.
-        if (ProfileStore.getInstance().getAuthentication()) {
+        if (ProfileStore.getInstance().authentication) {
             val uri = if (intent != null) intent.data else null
             if (uri != null) {
                 executeDeepLinkAction(uri)
@@ -976,7 +978,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             startMyDorctorPostLogin = false
             when (deepLinkEnum) {
                 DeepLinkEnum.SMARTLINKDEEPLINKHELPER_TAG -> {
-                    if (ProfileStore.getInstance().getAuthentication()) {
+                    if (ProfileStore.getInstance().authentication) {
                         navigator.goWithHorizontalSlide(SovraLanding.newInstance())
                     } else {
                         val intent = Intent(this@MainActivity, PreLoginActivity::class.java)
@@ -990,8 +992,8 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                 }
                 DeepLinkEnum.TOWTRACKINGHELPER -> {
                     try {
-                        StringBuilder().append("parameterValue >").append(MyTowTrackingHelper.getQueryParameterKey()).append("<");
-                        val queryParameterKey: String? = MyTowTrackingHelper.getQueryParameterKey();
+                        StringBuilder().append("parameterValue >").append(MyTowTrackingHelper.queryParameterKey).append("<");
+                        val queryParameterKey: String? = MyTowTrackingHelper.queryParameterKey;
                         var clearData: String? = null
                         if (queryParameterKey != null) {
                             clearData = AES256Cipher.decrypt(queryParameterKey);
@@ -1036,14 +1038,14 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                     // The token is stored with the current time even when it equals the stored
                     // one. The authentication check below runs even when the link has no token.
                     token?.let { token ->
-                        val monthlyPayment = ProfileStore.getInstance().getMonthlyPayment()
-                        if (monthlyPayment?.getToken() == token) {
+                        val monthlyPayment = ProfileStore.getInstance().monthlyPayment
+                        if (monthlyPayment?.token == token) {
                         }
                         BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())
                         val payment = ProfileStore.StoredPayment(Date(), token)
-                        ProfileStore.getInstance().setMonthlyPayment(payment)
+                        ProfileStore.getInstance().monthlyPayment = payment
                     }
-                    if (ProfileStore.getInstance().getAuthentication()) {
+                    if (ProfileStore.getInstance().authentication) {
                         val paymentBannerCard = PaymentBannerCard(this, ProfileStore.StoredPayment.TYPE.MONTLY)
                         paymentBannerCard.setupView()
                         navigator.goWithHorizontalSlide(SovraLanding.newInstance())
@@ -1057,8 +1059,8 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                     // Unlike the monthly case, a remote-payment link without a token does nothing,
                     // not even the landing or pre-login.
                     token?.let { token ->
-                        val remotePayment = ProfileStore.getInstance().getRemotePayment()
-                        if (remotePayment?.getToken() == token) {
+                        val remotePayment = ProfileStore.getInstance().remotePayment
+                        if (remotePayment?.token == token) {
                         }
                         BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())
 
@@ -1071,11 +1073,11 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                         }
 
                         val titles = titlesStr ?: arrayListOf()
-                        val payment = ProfileStore.StoredPayment(Date(), token, null, titles, null)
-                        ProfileStore.getInstance().setRemotePayment(payment)
+                        val payment = ProfileStore.StoredPayment(Date(), token, null, titles, ProfileStore.StoredPayment.TYPE.REMOTE)
+                        ProfileStore.getInstance().remotePayment = payment
                         StringBuilder().append("remotePayment ").append(payment)
 
-                        if (ProfileStore.getInstance().getAuthentication()) {
+                        if (ProfileStore.getInstance().authentication) {
                             val paymentBannerCard = PaymentBannerCard(this, ProfileStore.StoredPayment.TYPE.REMOTE)
                             paymentBannerCard.setupView()
                             navigator.goWithHorizontalSlide(SovraLanding.newInstance())
@@ -1111,12 +1113,12 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                 DeepLinkEnum.RENEWSUCCESSHELPER -> {
                     // Prefers the in-memory current payment and falls back to the policyId in the
                     // link when there is none.
-                    val currentPayment = ProfileStore.getInstance().getCurrentPayment()
+                    val currentPayment = ProfileStore.getInstance().currentPayment
                     if (currentPayment != null) {
-                        navigator.goWithHorizontalSlide(RenewsResultFragment.newInstance(currentPayment.getTitlesId(), currentPayment.getPolicyId(),
+                        navigator.goWithHorizontalSlide(RenewsResultFragment.newInstance(currentPayment.titlesId, currentPayment.policyId,
                                 RenewsResultFragment.Status.SUCCESS,
-                                currentPayment.getPreviousAmount(),
-                                currentPayment.getAmountPayment()))
+                                currentPayment.previousAmount,
+                                currentPayment.amountPayment))
                     } else {
                         navigator.goWithHorizontalSlide(RenewsResultFragment.newInstance(RenewsResultFragment.Status.SUCCESS, RenewsResultFragment.Type.RENEW, uri.getQueryParameter("policyId")))
                     }
@@ -1198,6 +1200,8 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         }
     }
 
+    override fun onTowTruckingMessageArrived() {}
+
     override fun selectClaimsTab() {
         binding?.bottomNavigationView?.menu?.findItem(R.id.item2)?.isChecked = true
     }
@@ -1249,7 +1253,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     inner class MenuNavigationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             runOnUiThread {
-                val icon = if (ProfileStore.getInstance().isAmps() == true) {
+                val icon = if (ProfileStore.getInstance().isAmps == true) {
                     R.drawable.ic_bank
                 } else {
                     R.drawable.ic_agency
@@ -1324,7 +1328,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mFirebaseAnalytics?.logEvent("push_permission_request_granted", "Permesso push result granted")
-                val cf = ProfileStore.getInstance().getCf()
+                val cf = ProfileStore.getInstance().cf
                 cf?.let {
                     mFirebaseAnalytics?.logEvent("push_permission_request_mc_enable", "Permesso push result granted e cf presente")
                     enableMarketingCloud(cf)

@@ -2,7 +2,7 @@ package it.daltalor.app.axa.com.daltalor
 
 import java.io.File
 
-interface OnFragmentInteractionListener {
+interface OnFragmentInteractionListener : NavigatorHolder {
 
     fun showLoading() {}
     fun hideLoading() {}
@@ -21,8 +21,5 @@ interface OnFragmentInteractionListener {
     fun showHealthAreaForCheckup()
     fun showError307Dialog(display: Boolean = false)
     fun onTowTruckingMessageArrived()
-
-    fun getNav(): Navigator
-
 
 }

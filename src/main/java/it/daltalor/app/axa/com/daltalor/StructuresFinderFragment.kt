@@ -26,7 +26,7 @@ import java.util.Locale
  * Lists entries from arrayList that match the typed text. A selection is passed to the callback
  * and the screen is popped.
  */
-class StructuresFinderFragment: BaseFragment(), AddressAdapter.OnSelectItem {
+class StructuresFinderFragment: BaseFragment, AddressAdapter.OnSelectItem {
 
     private lateinit var binding: FragmentStructuresFinderBinding
     private var arrayList : JSONArray = JSONArray()
@@ -38,7 +38,7 @@ class StructuresFinderFragment: BaseFragment(), AddressAdapter.OnSelectItem {
      * The framework uses this on recreation. It sets no labels or callback, and both must be
      * assigned before onViewCreated reads them.
      */
-    constructor(){}
+    constructor() : super()
 
     constructor(titleLabel: String, searchLabel: String, arrayList: JSONArray, callback: (Int, String?)->Unit): this() {
         this.searchLabel = searchLabel
@@ -146,4 +146,23 @@ class StructuresFinderFragment: BaseFragment(), AddressAdapter.OnSelectItem {
             }
         }
     }
+}
+
+/**
+ * Builds a new array of matching elements in their original order; empty input yields empty.
+ */
+fun JSONArray.filter(predicate: (Any) -> Boolean): JSONArray {
+    val arr = JSONArray()
+    if(this.length()>0) {
+        for (x in 0 until this.length()) {
+            try {
+                val value = this[x]
+                if (predicate(value))
+                    arr.put(value)
+            } catch (ex: Exception) {
+                ex.message
+            }
+        }
+    }
+    return arr
 }

@@ -2,6 +2,7 @@ package it.daltalor.app.axa.com.daltalor.analytics
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 
 import com.dalnetix.app.daltalor.it.view.Formats
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.logtag
 import it.daltalor.app.axa.com.daltalor.networking.AuthenticationServiceImpl
 import it.daltalor.app.axa.com.daltalor.networking.models.TrackEventRequest
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
@@ -58,7 +60,7 @@ fun FirebaseAnalytics.logECollaborationEvent(
     forcePolicyLookup: Boolean = false
 ) {
     // This overwrites any value the caller set, and it changes the caller's map.
-    otherParams["ecollaboration_type"] = ProfileStore.instance.eCollaborationAnalyticsType
+    otherParams["ecollaboration_type"] = ProfileStore.instance.getECollaborationAnalyticsType()
     logEvent(name, paramsNameValue, otherParams, forcePolicyLookup)
 }
 
@@ -71,8 +73,8 @@ fun FirebaseAnalytics.logEvent(
     val params = otherParams.toMutableMap()
 
     if (name.startsWith("kyc_")) {
-        if (ProfileStore.instance.showECollaboration) {
-            params["ecollaboration_type"] = ProfileStore.instance.eCollaborationAnalyticsType
+        if (ProfileStore.instance.getShowECollaboration()) {
+            params["ecollaboration_type"] = ProfileStore.instance.getECollaborationAnalyticsType()
         }
     }
     var eventName = name
@@ -134,3 +136,6 @@ fun Context.logEvent(
     // This overload always leaves forcePolicyLookup false.
     FirebaseAnalytics.getInstance(this).logEvent(name, paramsNameValue, otherParams.toMutableMap())
 }
+
+/** Writes the text to the debug log. */
+fun String.log() = Log.d(logtag, this)

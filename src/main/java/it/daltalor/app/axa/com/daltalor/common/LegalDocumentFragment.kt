@@ -23,6 +23,7 @@ import com.dalnetix.app.daltalor.it.view.Formats
 
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
+import it.daltalor.app.axa.com.daltalor.common.LegalDocumentFragmentKt.listener
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentLegalDocumentBinding
 
@@ -31,8 +32,6 @@ import java.util.Date
 import kotlin.jvm.JvmStatic
 
 import org.xml.sax.XMLReader
-
-private var listener: OnFragmentInteractionListener? = null
 
 /**
  * Fragment to display a legal document
@@ -263,9 +262,9 @@ class LegalDocumentFragment : BaseFragment() {
         viewModel.setDocumentRead(
             LegalDocument(
                 version = version,
-                idProduct = idProduct,
+                id = idProduct,
                 date = now,
-                documentType = docType
+                type = docType
             )
         )
 

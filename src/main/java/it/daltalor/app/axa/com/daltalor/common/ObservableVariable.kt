@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * BehaviorSubject replays the latest value to each new subscriber, starting with defaultValue.
  */
-class ObservableVariable<T : Any?>(private val defaultValue: T) {
+class ObservableVariable<T : Any>(private val defaultValue: T) {
 
     val observable: BehaviorSubject<T> = BehaviorSubject.createDefault(defaultValue)
 

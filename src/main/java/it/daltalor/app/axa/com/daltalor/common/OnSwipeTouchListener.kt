@@ -26,7 +26,7 @@ open class OnSwipeTouchListener(ctx: Context) : View.OnTouchListener {
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
@@ -34,7 +34,7 @@ open class OnSwipeTouchListener(ctx: Context) : View.OnTouchListener {
             // Any exception from the checks or the swipe callbacks is swallowed here, so it never
             // reaches touch dispatch.
             try {
-                val diffY = e2.y - e1.y
+                val diffY = e2.y - e1!!.y
                 val diffX = e2.x - e1.x
                 // The horizontal direction wins only when strictly larger, so ties fall to the
                 // vertical check. For example, diffX -150, diffY 40 and velocityX -300 give

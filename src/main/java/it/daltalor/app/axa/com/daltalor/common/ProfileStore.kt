@@ -1318,7 +1318,10 @@ class ProfileStore private constructor() {
         private const val TAX_CODE = "TAX_CODE"
 
 
+        @get:JvmName("instance")
         val instance: ProfileStore by lazy { Holder.INSTANCE }
+
+        fun getInstance() = instance
     }
 
 }

@@ -9,6 +9,6 @@ internal object ProfileStoreInstanceProvider :
      * Every call returns the same holder instance, so callers can take a () -> ProfileStore.
      */
     override fun invoke(): ProfileStore {
-        return ProfileStore.Holder.INSTANCE
+        return ProfileStore.instance
     }
 }

@@ -218,6 +218,9 @@ fun getInputMethodWindowVisibleHeight(context: Context): Int {
     return InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight").invoke(imm) as Int
 }
 
+@JvmName("getInputMethodWindowVisibleHeightOf")
+fun Context.getInputMethodWindowVisibleHeight() = getInputMethodWindowVisibleHeight(this)
+
 /**
  * Names are compared with the enum names, so case matters. Unknown names fall back to the city car
  * image.
@@ -334,6 +337,9 @@ fun getRemoteBoolean(key: String, defaultBooleanValue: Boolean): Boolean {
     return booleanValue
 }
 
+@JvmName("getRemoteBooleanOf")
+fun String.getRemoteBoolean(defaultBooleanValue: Boolean) = getRemoteBoolean(this, defaultBooleanValue)
+
 /**
  * Empty, non-numeric or padded values fail toInt and return defaultValue.
  */
@@ -392,6 +398,12 @@ fun getRemoteString(res: Resources, id: Int, vararg formatArgs: Any): String {
     return value
 }
 
+@JvmName("getRemoteStringOf")
+fun Resources.getRemoteString(id: Int) = getRemoteString(this, id)
+
+@JvmName("getRemoteStringOf")
+fun Resources.getRemoteString(id: Int, vararg formatArgs: Any) = getRemoteString(this, id, *formatArgs)
+
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(windowToken, 0)
@@ -404,6 +416,12 @@ fun hideKeyboard(activity: Activity) {
     val view = activity.currentFocus ?: View(activity)
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+@JvmName("hideKeyboardOf")
+fun Activity.hideKeyboard() = hideKeyboard(this)
+
+@JvmName("hideKeyboardView")
+fun hideKeyboard(view: View?) = view?.hideKeyboard()
 
 private fun internalShowPermissionAlertInfo(activity: FragmentActivity, messageId: Int, cancelable: Boolean = true, positiveButtonAction: () -> Unit): AlertDialog {
     val builder = AlertDialog.Builder(activity)
@@ -545,6 +563,9 @@ fun FragmentActivity.showPermissionAlertInfo(messageId: Int): AlertDialog {
     }
 }
 
+@JvmName("showPermissionAlertInfoOf")
+fun showPermissionAlertInfo(activity: FragmentActivity, messageId: Int) = activity.showPermissionAlertInfo(messageId)
+
 /**
  * Removes a leading plus and exactly two digits, e.g. "+393331234567" becomes "3331234567". A
  * three-digit code leaves its last digit in place.
@@ -570,10 +591,15 @@ fun logException(e: Throwable?) {
     }
 }
 
+@JvmName("logExceptionOf")
+fun Throwable?.logException() = logException(this)
+
 val BENEFICIARIES_ENABLED = "feature_beneficiaries_enabled"
 val RENEW_POLICY_ENABLED = "feature_renewal_enabled"
 val CAI_DIGITAL_ENABLED = "feature_cai_digital_enabled"
 val CLAIMISINMAINTENANCE = "feature_claims_under_maintenance"
+@JvmName("claimIsInMaintenanceKey")
+fun getCLAIMISINMAINTENANCE() = CLAIMISINMAINTENANCE
 val MONTHLY_DAYNUMBERS_SHOWPAYMENT = "monthly_number_of_days_showpayment"
 val MONTHLY_DAYNUMBERS_COMINGSOON = "monthly_number_of_days_comingsoon"
 val ENABLE_MYDOCTOR_TO_ALL = "enable_mydoctor_to_all"

@@ -91,6 +91,12 @@ fun getToPx(dp: Int): Int {
     return (dp * density).toInt()
 }
 
+@get:JvmName("toPxOf")
+val Int.toPx get() = getToPx(this)
+
+@JvmName("getToPxOf")
+fun Int.getToPx() = getToPx(this)
+
 fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
     // Raw height and width of image
     val (height: Int, width: Int) = options.run { outHeight to outWidth }
@@ -241,6 +247,9 @@ fun fromHtml(html: String): Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION
     Html.fromHtml(html)
 }
 
+@JvmName("fromHtmlOf")
+fun String.fromHtml() = fromHtml(this)
+
 fun howIsDateFromNow(date: String?): DateFromNowIs {
     if (date.isNullOrBlank()) return DateFromNowIs.ERROR
 
@@ -364,6 +373,9 @@ fun String.capitalizeFirstLetter(): String {
         Locale.getDefault()
     ) else this
 }
+
+@JvmName("capitalizeFirstLetterOf")
+fun capitalizeFirstLetter(text: String) = text.capitalizeFirstLetter()
 
 /**
  * Words are split on single spaces, then joined with a leading space that trim removes. "mARIO
@@ -739,7 +751,7 @@ fun Date.format(pattern: String = "dd/MM/yyyy"): String {
 }
 
 fun FragmentActivity.getRootView(): View =
-    findViewById<View>(android.R.id.content)
+    findViewById<View>(android.R.id.content)!!
 
 /**
  * The callback fires on every global layout, not only when the state changes. The returned
@@ -755,6 +767,9 @@ fun FragmentActivity.onSoftKeyboardOpenListener(callback: (open: Boolean) -> Uni
 
     return onKeyboardOpen
 }
+
+@JvmName("onSoftKeyboardOpenListenerOf")
+fun onSoftKeyboardOpenListener(activity: FragmentActivity, callback: (open: Boolean) -> Unit) = activity.onSoftKeyboardOpenListener(callback)
 
 fun FragmentActivity.removeOnSoftKeyboardOpenListener(callback: () -> Unit) {
 

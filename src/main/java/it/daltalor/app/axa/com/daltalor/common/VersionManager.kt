@@ -29,7 +29,7 @@ class VersionManager(
      * stored version is written only after the last step, so if a step throws, the steps run again
      * on the next call.
      */
-    fun processVersions(currVersion: String? = ProfileStore.getInstance().getLastVersionName()) {
+    fun processVersions(currVersion: String? = ProfileStore.getInstance().lastVersionName) {
 
         val map = versionMap.toSortedMap()
 

@@ -356,8 +356,8 @@ class QuickCodeActivity : BaseActivity(){
         private const val TAG = "PinCode"
     }
 
-    override val nav: Navigator
-        get() = throw NotImplementedError("An operation is not implemented: not implemented")
+    override fun getNav(): Navigator =
+        throw NotImplementedError("An operation is not implemented: not implemented")
 
     override fun showHealthArea() {
         TODO("Not yet implemented")
