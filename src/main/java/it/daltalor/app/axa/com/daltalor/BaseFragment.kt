@@ -60,6 +60,9 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
 
     var mFirebaseAnalytics: FirebaseAnalytics? = null
 
+    @JvmName("firebaseAnalyticsOf")
+    fun getMFirebaseAnalytics() = mFirebaseAnalytics
+
     var compositeDisposable = CompositeDisposable()
 
     /**

@@ -117,6 +117,10 @@ fun FirebaseAnalytics.logEvent(
     "daltalor_analytics log event name: $eventName\nParameters: $log".log()
 }
 
+@JvmName("logEventOf")
+fun logEvent(analytics: FirebaseAnalytics, name: String, paramsNameValue: String, otherParams: Map<String, String> = mapOf(), forcePolicyLookup: Boolean = false) =
+    analytics.logEvent(name, paramsNameValue, otherParams, forcePolicyLookup)
+
 fun trackEvent(event: String) {
     "daltalor_analytics_dp sending event: $event".log()
     // This is fire-and-forget. A failure is only logged and never retried.

@@ -48,7 +48,7 @@ object MyTowTrackingHelper : BaseFragment() {
     fun handleTowTracking(
         activity: Activity,
         intent: Intent?,
-        callback: (String?) -> Unit
+        callback: (String) -> Unit
     ): Boolean {
         // A matching link without "s" yields null and so returns false.
         return extractData(intent)?.let { parameterValue ->
