@@ -3,7 +3,7 @@ package it.daltalor.app.axa.com.daltalor
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import devliving.online.securedpreferencestore.DefaultRecoveryHandler
+import com.google.firebase.FirebaseApp
 import devliving.online.securedpreferencestore.SecuredPreferenceStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +20,8 @@ class DaltalorApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         appPackageName = packageName
-        SecuredPreferenceStore.init(applicationContext, DefaultRecoveryHandler())
+        FirebaseApp.initializeApp(this)
+        SecuredPreferenceStore.init(applicationContext)
         ProfileStore.instance.application = this
         MarketingCloudManager(this).setup()
     }

@@ -65,7 +65,7 @@ class CaiWebView : BaseFragment() {
         // 260 is the request code of the file chooser started in onShowFileChooser
         if (resultCode == Activity.RESULT_OK && requestCode == 260) {
             try {
-                mainActivity?.setShowQuickCode(false)
+                mainActivity?.showQuickCode = false
                 if (uploadMessage == null) return
                 // When the returned intent carries no data URI, the camera wrote to the
                 // EXTRA_OUTPUT file, so the URI prepared in onShowFileChooser is sent instead of a
@@ -106,7 +106,7 @@ class CaiWebView : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mainActivity?.setShowQuickCode(false)
+        mainActivity?.showQuickCode = false
         // These keys must match the ones written in newInstance. A missing "back" or "policy_ID"
         // becomes an empty string.
         arguments?.let {

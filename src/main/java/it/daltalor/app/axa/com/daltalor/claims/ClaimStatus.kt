@@ -174,7 +174,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                     // This stores the file's last-modified time, not the moment the callback runs.
                     ProfileStore.getInstance().storeDownloadCaiDate(format.format(file.lastModified()))
 
-                    (activity as MainActivity).setDownloadCaiNotNowPressed(false)
+                    (activity as MainActivity).isDownloadCaiNotNowPressed = false
                 }
             ) { e ->
                 fragmentInteractionListener?.hideLoading()

@@ -289,7 +289,7 @@ class OpenClaimsWebView : BaseFragment() {
         // Only results from the chooser started with code 260 are handled here.
         if (resultCode == Activity.RESULT_OK && requestCode == 260) {
             try {
-                mainActivity?.setShowQuickCode(show = false)
+                mainActivity?.showQuickCode = false
                 // There is no pending file request to answer, so the result is dropped.
                 if (uploadMessage == null) return
                 // A missing data Uri means the image came from the camera into photoURI. Otherwise

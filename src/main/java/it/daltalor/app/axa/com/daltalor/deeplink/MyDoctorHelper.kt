@@ -37,7 +37,7 @@ object MyDoctorHelper : BaseFragment() {
             try {
                 intent?.data?.let { uri ->
                     ProfileStore.instance.openedVideocall = true
-                    activity.videoConsulto = true
+                    activity.isVideoConsulto = true
                     Universal.start(uri)
                     BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())
                 }

@@ -97,7 +97,7 @@ class NotificationFragment : BaseFragment() {
             if ("DaltaLor" != TargetType.RCI.toString()) {
                 // Codes 1 to 5 pick the back destination and code 2 pops one step; any other code
                 // leaves the back press without effect.
-                when ((activity as MainActivity).getActualFragment()) {
+                when ((activity as MainActivity).actualFragment) {
                     1 -> fragmentInteractionListener!!.nav.goToImmediate(
                         SovraLanding()
                     )
@@ -113,7 +113,7 @@ class NotificationFragment : BaseFragment() {
                     )
                 }
             } else {
-                when ((activity as MainActivity).getActualFragment()) {
+                when ((activity as MainActivity).actualFragment) {
                     1 -> fragmentInteractionListener!!.nav.goToImmediate(
                         SovraLanding()
                     )

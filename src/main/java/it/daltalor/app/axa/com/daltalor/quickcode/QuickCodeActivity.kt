@@ -329,7 +329,7 @@ class QuickCodeActivity : BaseActivity(){
 
     private fun restoreProperFragment() {
         trackLoginEvent()
-        MainActivity.setOpenQuickCode(false)
+        MainActivity.openQuickCode = false
         setResult(769)
         finish()
         overridePendingTransition(R.anim.no_anim, android.R.anim.fade_out)

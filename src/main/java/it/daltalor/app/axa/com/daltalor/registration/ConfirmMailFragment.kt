@@ -25,7 +25,7 @@ import it.daltalor.app.axa.com.daltalor.databinding.FragmentConfirmMailBinding
 
 class ConfirmMailFragment : BaseFragment(), ICommonManager {
     init {
-        setDebugLifecycle(true)
+        debugLifecycle = true
     }
 
     private lateinit var binding: FragmentConfirmMailBinding

@@ -212,7 +212,7 @@ class PolicyActionData : LinearLayout {
                 ))
                 // Only the RCI flavor hides the navigation icon after opening documents.
                 if (TargetType.RCI.toString() == BuildConfig.FLAVOR) {
-                    MainActivity.setNavigationIconVisibility(false)
+                    MainActivity.navigationIconVisibility = false
                 }
             }
 
