@@ -90,7 +90,7 @@ class ProfileStore private constructor() {
     var policyFilterMap = HashMap<BenefitCategory, List<String>>()
 
     //HASHMAP CUSTOMIZATION
-    var policyCustomizationMap = HashMap<String, PolicyCustomization>()
+    var policyCustomizationMap = HashMap<String?, PolicyCustomization>()
 
     //CURRENT POLICY
     var policies = ArrayList<Policy>()
@@ -1063,7 +1063,7 @@ class ProfileStore private constructor() {
     var mail : String? = null
         get(){
             if(field == null)
-                return SecureStore.userdata?.getEmail()
+                return SecureStore.userdata?.email
             return field
         }
 
