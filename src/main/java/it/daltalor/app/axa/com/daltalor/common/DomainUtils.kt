@@ -9,42 +9,11 @@ import daltalor.graphql.api.type.ProductImage
  * field is carried over. Without a policyDetail, this is returned unchanged.
  */
 fun PolicyData.mutate(description: String, imageId: ProductImage): PolicyData = this.policyDetail?.let { detail ->
-    PolicyData(
-        __typename = __typename,
-        policyId = policyId,
-        vinNumber = vinNumber,
-        profiles = profiles,
-        savingsAccountResume = savingsAccountResume,
-        regulatories = regulatories,
-        paymentData = paymentData,
-        telematics = telematics,
-        stateData = stateData,
-        commonData = commonData,
-        insuredVehicle = insuredVehicle,
-        insuredRealPropertyResume = insuredRealPropertyResume,
-        coverages = coverages,
-        movements = movements,
-
-        policyDetail = PolicyData.PolicyDetail(
-            __typename = "PolicyDetail",
-            fragments = PolicyData.PolicyDetail.Fragments(
-                policyDetailData = detail.fragments.policyDetailData.copy(
-                    description = description,
-                    imageId = imageId
-                )
-            )
-        ),
-
-        performanceData = performanceData,
-        portfolioData = portfolioData,
-        renewOptionsMode = renewOptionsMode,
-        renewOptions = renewOptions,
-        pendingPayments = pendingPayments,
-        beneficiariesThirds = beneficiariesThirds,
-        isGroupInsuranceMother = isGroupInsuranceMother,
-        isBond = isBond,
-        assetsData = assetsData
-    )
+    detail.fragments.policyDetailData.run {
+        withDetail(PolicyDetailData(__typename, outstandingLoan, commercialTypes, description, imageId, periodicity, modalAmount,
+            redemption, isAdditionalPayments, insuredVehicle, savingsAccountDetail, insurers, insureds, holders, dataUpdatedOn,
+            nextInstallmentPeriodicity, nextInstallmentAmount))
+    }
 } ?: this
 
 // Replaces the two insured-vehicle fields that sit between make and model.
@@ -64,41 +33,19 @@ fun PolicyData.mutate(firstValue: String?, secondValue: String?): PolicyData = t
         )
     }
 
-    // Rebuilt field by field, so a field added to PolicyData must be listed here and in the other
-    // mutate too. The nested __typename is set to "PolicyDetail", not copied from detail.
-    PolicyData(
-        __typename = __typename,
-        policyId = policyId,
-        vinNumber = vinNumber,
-        profiles = profiles,
-        savingsAccountResume = savingsAccountResume,
-        regulatories = regulatories,
-        paymentData = paymentData,
-        telematics = telematics,
-        stateData = stateData,
-        commonData = commonData,
-        insuredVehicle = insuredVehicle,
-        insuredRealPropertyResume = insuredRealPropertyResume,
-        coverages = coverages,
-        movements = movements,
-
-        policyDetail = PolicyData.PolicyDetail(
-            __typename = "PolicyDetail",
-            fragments = PolicyData.PolicyDetail.Fragments(
-                policyDetailData = detail.fragments.policyDetailData.copy(
-                    insuredVehicle = ivDetail
-                )
-            )
-        ),
-
-        performanceData = performanceData,
-        portfolioData = portfolioData,
-        renewOptionsMode = renewOptionsMode,
-        renewOptions = renewOptions,
-        pendingPayments = pendingPayments,
-        beneficiariesThirds = beneficiariesThirds,
-        isGroupInsuranceMother = isGroupInsuranceMother,
-        isBond = isBond,
-        assetsData = assetsData
-    )
+    detail.fragments.policyDetailData.run {
+        withDetail(PolicyDetailData(__typename, outstandingLoan, commercialTypes, this.description, this.imageId, periodicity,
+            modalAmount, redemption, isAdditionalPayments, ivDetail, savingsAccountDetail, insurers, insureds, holders,
+            dataUpdatedOn, nextInstallmentPeriodicity, nextInstallmentAmount))
+    }
 } ?: this
+
+// Rebuilt field by field, so a field added to PolicyData must be listed here. The nested __typename is set to
+// "PolicyDetail", not copied from detail.
+private fun PolicyData.withDetail(detailData: PolicyDetailData) = PolicyData(
+    __typename, policyId, vinNumber, profiles, savingsAccountResume, regulatories, paymentData, telematics, stateData,
+    commonData, insuredVehicle, insuredRealPropertyResume, coverages, movements,
+    PolicyData.PolicyDetail("PolicyDetail", PolicyData.PolicyDetail.Fragments(detailData)),
+    performanceData, portfolioData, renewOptionsMode, renewOptions, pendingPayments, beneficiariesThirds,
+    isGroupInsuranceMother, isBond, assetsData
+)
