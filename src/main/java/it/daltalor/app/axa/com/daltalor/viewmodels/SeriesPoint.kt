@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SeriesPoint(
-	val calculationStartDate: String?,
+	val calculationStartDate: String? = null,
 	val date: String?,
 	val value: String?,
 	val percentage: Double?

@@ -1,0 +1,16 @@
+package it.daltalor.app.axa.com.daltalor.viewmodels
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Agent(
+    val id: String?,
+    val cardTitle: String?,
+    val fullName: String?,
+    val urlImage: String?,
+    val emailContact: String?,
+    val geographicAddress: GeographicAddress,
+    val phoneContacts: PhoneContacts,
+    val subagent: SubAgent
+) : Parcelable
