@@ -26,7 +26,7 @@ public class ClaimEvent implements GraphqlFragment {
     ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("stepCode", "stepCode", null, true, Collections.<ResponseField.Condition>emptyList()),
     ResponseField.forString("date", "date", null, true, Collections.<ResponseField.Condition>emptyList()),
-    ResponseField.forList("descriptionLines", "descriptionLines", null, true, Collections.<ResponseField.Condition>emptyList())
+    ResponseField.forList("descriptionLines", "descriptionLines", null, false, Collections.<ResponseField.Condition>emptyList())
   };
 
   final @NotNull String __typename;
@@ -35,7 +35,7 @@ public class ClaimEvent implements GraphqlFragment {
 
   final @Nullable String date;
 
-  final @Nullable List<String> descriptionLines;
+  final @NotNull List<String> descriptionLines;
 
   private transient volatile String $toString;
 
@@ -46,11 +46,11 @@ public class ClaimEvent implements GraphqlFragment {
   public ClaimEvent(@NotNull String __typename,
       @Nullable String stepCode,
       @Nullable String date,
-      @Nullable List<String> descriptionLines) {
+      @NotNull List<String> descriptionLines) {
     this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.stepCode = stepCode;
     this.date = date;
-    this.descriptionLines = descriptionLines;
+    this.descriptionLines = Utils.checkNotNull(descriptionLines, "descriptionLines == null");
   }
 
   public @NotNull String get__typename() {
@@ -65,7 +65,7 @@ public class ClaimEvent implements GraphqlFragment {
     return this.date;
   }
 
-  public @Nullable List<String> getDescriptionLines() {
+  public @NotNull List<String> getDescriptionLines() {
     return this.descriptionLines;
   }
 
@@ -112,7 +112,7 @@ public class ClaimEvent implements GraphqlFragment {
       return this.__typename.equals(that.__typename)
        && ((this.stepCode == null) ? (that.stepCode == null) : this.stepCode.equals(that.stepCode))
        && ((this.date == null) ? (that.date == null) : this.date.equals(that.date))
-       && ((this.descriptionLines == null) ? (that.descriptionLines == null) : this.descriptionLines.equals(that.descriptionLines));
+       && this.descriptionLines.equals(that.descriptionLines);
     }
     return false;
   }
@@ -128,7 +128,7 @@ public class ClaimEvent implements GraphqlFragment {
       h *= 1000003;
       h ^= (date == null) ? 0 : date.hashCode();
       h *= 1000003;
-      h ^= (descriptionLines == null) ? 0 : descriptionLines.hashCode();
+      h ^= descriptionLines.hashCode();
       $hashCode = h;
       $hashCodeMemoized = true;
     }

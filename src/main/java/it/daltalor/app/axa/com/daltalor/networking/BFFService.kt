@@ -684,7 +684,7 @@ class BFFService private constructor(private val context: Context) {
         // Every document shares the single creationDate captured above. A missing category falls
         // back to "Altro" and "358". Each document must carry data, or the !! throws.
         var doclist : List<DocumentInput> = docsList.map {
-            val binaryContent = contentEncoderBase64(it.data!!,context)
+            val binaryContent = it.data!!.contentEncoderBase64(context)
             DocumentInput.builder()
                     .filename(it.filename)
                     .mimeType(it.mimeType.code)
@@ -802,7 +802,7 @@ class BFFService private constructor(private val context: Context) {
         val docs = documents.map {
             // Each document must carry data, or this throws NullPointerException before any
             // request is made.
-            val content = contentEncoderBase64(it.data!!, context)
+            val content = it.data!!.contentEncoderBase64(context)
             DocumentInput.builder()
                     .filename(it.filename)
                     .mimeType(it.mimeType.code)
@@ -920,7 +920,7 @@ class BFFService private constructor(private val context: Context) {
 
         claimProcesses!!.forEach {
             var tmpItems = ArrayList<SectionItem>()
-            val subTitle = it!!.fragments!!.claimProcessStep!!.descriptionLines
+            val subTitle = it!!.fragments!!.claimProcessStep!!.descriptionLines!!
             val ctx = SectionItem("", subTitle, "", ItemType.SingleText)
             // Events are attached to a step only when their stepCode equals the step's code.
             // Events with any other code never appear.
@@ -994,7 +994,7 @@ class BFFService private constructor(private val context: Context) {
     @VisibleForTesting
     fun fetchPoliciesObservable(): Observable<Response<MyPoliciesQuery.Data>> {
         val query = MyPoliciesQuery.builder().build()
-        val queryCall: ApolloQueryCall<MyPoliciesQuery.Data?> = client.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+        val queryCall: ApolloQueryCall<MyPoliciesQuery.Data> = client.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
         // No observeOn here, so subscribers get results on the thread that delivers the Apollo
         // response.
         return Rx2Apollo.from(queryCall).doOnComplete {
@@ -1006,7 +1006,7 @@ class BFFService private constructor(private val context: Context) {
     @SuppressLint("CheckResult")
     fun fetchUser(context: Context? = null): Observable<Unit> {
         val query = MyUserQuery.builder().build()
-        val queryCall: ApolloQueryCall<MyUserQuery.Data?> = client.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+        val queryCall: ApolloQueryCall<MyUserQuery.Data> = client.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
         return Rx2Apollo.from(queryCall).map {it ->
             checkErrors("fetchUser", it)
             if (it.hasErrors()) {
@@ -1043,7 +1043,7 @@ class BFFService private constructor(private val context: Context) {
         return Rx2Apollo.from(queryCall).doOnError({
         }).map {
             var items = it.data?.categories?.map { it.transformn() }
-            items
+            items!!
         }.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -1073,7 +1073,7 @@ class BFFService private constructor(private val context: Context) {
                 it.performanceData?.fundPerformance?.map {
                     transform(it)
                 }
-            }?.firstOrNull()
+            }?.firstOrNull()!!
         }.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -1157,7 +1157,7 @@ class BFFService private constructor(private val context: Context) {
                             ?.map { transform(it) }
                             ?.firstOrNull()
                     // Only the first trend is kept; an empty policy list gives null.
-                    result
+                    result!!
                 }
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -1207,7 +1207,7 @@ class BFFService private constructor(private val context: Context) {
                     }
                     Log.i(logtag, "myClaims: cache=" + (response.isFromCache))
                     val result = response.data?.claim?.map { transform(it.fragments.claimData) }
-                    result
+                    result!!
                 }
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -1245,7 +1245,7 @@ class BFFService private constructor(private val context: Context) {
                         throw ApolloCustomException(checkErrors("myQuoteDocuments()", response))
                     }
                     Log.i(logtag, "myQuoteDocuments: cache=" + (response.isFromCache))
-                    transform(response.data?.quote)
+                    transform(response.data?.quote)!!
                 }
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -1255,7 +1255,7 @@ class BFFService private constructor(private val context: Context) {
         val call = client.query(query).responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
         return Rx2Apollo.from(call)
                 .doOnError(QuotesErrorHandler)
-                .map(QuotesResponseMapper)
+                .map { QuotesResponseMapper(it)!! }
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -1274,7 +1274,7 @@ class BFFService private constructor(private val context: Context) {
         val dataBuilder = DataConsentInput.builder().type(type)
                 .telephone(Telephone.builder().number(number).prefix(prefix).build())
                 .telemContact(telemContact)
-                .ndg(ndg)
+                .ndg(ndg!!)
         // A null flag leaves that field unset on the builder instead of sending false, so only the
         // consents given by the caller go into the input.
         operativePrivacy?.let {dataBuilder.operativePrivacy(operativePrivacy)}
@@ -1372,8 +1372,8 @@ class BFFService private constructor(private val context: Context) {
         val send = SendData.builder()
             .name(sender.name)
             .surname(sender.surname)
-            .mobilePhone(sanitizePhone(sender.telephone))
-            .telephone(sanitizePhone(sender.telephone))
+            .mobilePhone(sender.telephone.sanitizePhone())
+            .telephone(sender.telephone.sanitizePhone())
             .email(sender.email)
             .flagDataConsent("true")
             .build()
@@ -1385,7 +1385,7 @@ class BFFService private constructor(private val context: Context) {
                 .subjectRole("105")
                 .involvedSubject(
                     InvolvedSubjectData.builder()
-                        .mobilePhone(sanitizePhone(subject.telephone))
+                        .mobilePhone(subject.telephone.sanitizePhone())
                         .name(subject.name)
                         .surname(subject.surname)
                         .birthPlace(subject.birthPlace)
@@ -1405,7 +1405,7 @@ class BFFService private constructor(private val context: Context) {
         val trAttachments = documents.map {
             // Every document must carry data; a null throws NullPointerException here, before any
             // request is sent.
-            val img = contentEncoderBase64(it.data!!, context)
+            val img = it.data!!.contentEncoderBase64(context)
             DocumentInput.builder()
                 .filename(it.filename)
                 .mimeType(it.mimeType.code)
@@ -1561,7 +1561,7 @@ class BFFService private constructor(private val context: Context) {
                 it.claimsList?.openedClaims?.forEach {
                     this.openedClaims.add(MyRequest(
                         it.id,
-                        it.date?.let { parseDate(it, formatdatein) },
+                        it.date?.let { it.parseDate(formatdatein) },
                         it.type,
                         it.statuscode,
                         it.statusdesc,
@@ -1573,7 +1573,7 @@ class BFFService private constructor(private val context: Context) {
                 it.claimsList?.closedClaims?.forEach {
                     this.closedClaims.add(MyRequest(
                         it.id,
-                        it.date?.let { parseDate(it, formatdatein) },
+                        it.date?.let { it.parseDate(formatdatein) },
                         it.type,
                         it.statuscode,
                         it.statusdesc,
@@ -1829,7 +1829,7 @@ class BFFService private constructor(private val context: Context) {
                                     event.code,
                                     event.title,
                                     event.descriptions?.firstOrNull(),
-                                    event.date?.let { adapterDate -> parseDate(adapterDate, iso8601) }
+                                    event.date?.let { adapterDate -> adapterDate.parseDate(iso8601) }
                                 )
                             } as ArrayList<TrackingEvent>?
                         )
@@ -1850,10 +1850,10 @@ class BFFService private constructor(private val context: Context) {
             details?.isUploadDocumentsEnabled,
             details?.number,
             details?.claimNumber,
-            details?.eventDate?.let { adapterDate -> parseDate(adapterDate, iso8601) },
-            details?.updateDate?.let { adapterDate -> parseDate(adapterDate, iso8601) },
-            details?.openingDate?.let { adapterDate -> parseDate(adapterDate, iso8601) },
-            details?.integrationReqDate?.let { adapterDate -> parseDate(adapterDate, iso8601) },
+            details?.eventDate?.let { adapterDate -> adapterDate.parseDate(iso8601) },
+            details?.updateDate?.let { adapterDate -> adapterDate.parseDate(iso8601) },
+            details?.openingDate?.let { adapterDate -> adapterDate.parseDate(iso8601) },
+            details?.integrationReqDate?.let { adapterDate -> adapterDate.parseDate(iso8601) },
             details?.usedService,
             details?.reason,
             details?.structure,
@@ -2275,10 +2275,10 @@ class BFFService private constructor(private val context: Context) {
         // and if that is also missing the result is null.
         ProfileStore.instance.fullName = response.data?.user?.givenName?.let { givenName ->
             response.data?.user?.surName?.let { surName ->
-                capitalizeFirstLetter(givenName) + ' ' + capitalizeFirstLetter(surName)
+                givenName.capitalizeFirstLetter() + ' ' + surName.capitalizeFirstLetter()
             }
         } ?: response.data?.user?.fullName?.let { fullName ->
-            capitalizeFirstLetter(fullName)
+            fullName.capitalizeFirstLetter()
         }
         ProfileStore.instance.storeUserID(response.data?.user?.userId)
 
@@ -2431,7 +2431,7 @@ class BFFService private constructor(private val context: Context) {
                 agent.contactMethods?.phoneContacts?.firstOrNull()?.phoneType,
                 agent.contactMethods?.phoneContacts?.firstOrNull()?.internationalFullNumber,
                 agent.contactMethods?.phoneContacts?.firstOrNull()?.localNumber),
-                SubAgent (agent.subagent?.sRagioneSocialeNominativo_Intestatario, agent.subagent?.baLogoImmagine_Nodo, agent.subagent?.sEMail_Intestatario, agent.subagent?.sTelefono_Intestatario,
+                SubAgent (agent.subagent?.sRagioneSocialeNominativo_Intestatario, agent.subagent?.baLogoImmagine_Nodo, agent.subagent?.getSEMail_Intestatario(), agent.subagent?.sTelefono_Intestatario,
             IndirizzoNodo(agent.subagent?.indirizzo_Nodo?.sIndirizzo,
             agent.subagent?.indirizzo_Nodo?.sLocalita,
             agent.subagent?.indirizzo_Nodo?.sComune,

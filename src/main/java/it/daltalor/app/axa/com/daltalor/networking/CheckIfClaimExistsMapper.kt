@@ -13,8 +13,7 @@ internal object CheckIfClaimExistsMapper : (Response<CheckIfClaimExistsQuery.Dat
         if (dataResponse.hasErrors()) throw ApolloNetworkException(dataResponse.errors.toString())
 
         Log.d(logtag, "checkIfClaim ${dataResponse.data?.checkIfClaimExists}")
-        // A null data, field or list counts as zero and gives false; one or more entries gives
-        // true.
-        return (dataResponse.data?.checkIfClaimExists?.size ?: 0) > 0
+        // A null data or field gives false.
+        return dataResponse.data?.checkIfClaimExists == true
     }
 }

@@ -258,7 +258,7 @@ interface FileService {
                     // This emits the body's content type rather than the file size. If the server
                     // sends no Content-Type, the value is null, and RxJava 2 turns a null from map
                     // into a NullPointerException error.
-                    resp.contentType()
+                    resp.contentType()!!
                 }
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -320,7 +320,7 @@ interface FileService {
                         }
 
                         pdffile.length()
-                        resp.contentType()
+                        resp.contentType()!!
                     }
                     .observeOn(AndroidSchedulers.mainThread())
         }

@@ -9,8 +9,8 @@ internal class GetClaimMapper(private val claimId: String, private val service: 
     override fun invoke(response: Response<GetClaimQuery.Data>): Claim {
         // Errors are checked first, so a response with errors never yields a claim.
         if (response.hasErrors()) throw ApolloCustomException(checkErrors("getClaim($claimId)", response))
-        // Only the first claim is used; a null or empty list throws.
-        return response.data?.claim?.map { it.fragments.claimData }?.firstOrNull()?.let {
+        // A null claim throws.
+        return response.data?.claim?.fragments?.claimData?.let {
             service.transform(it)
         } ?: throw ApolloCustomException("Claim Not Present")
     }

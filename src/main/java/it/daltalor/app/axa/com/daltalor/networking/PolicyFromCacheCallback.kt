@@ -5,7 +5,7 @@ import io.reactivex.SingleEmitter
 import daltalor.graphql.api.fragment.PolicyData
 
 class PolicyFromCacheCallback(private val emitter: SingleEmitter<PolicyData>) :
-    ApolloStoreOperation.Callback<PolicyData> {
+    ApolloStoreOperation.Callback<PolicyData?> {
     override fun onSuccess(data: PolicyData?) {
         // A cache miss comes back as null data and becomes an error, because a Single cannot emit
         // null.

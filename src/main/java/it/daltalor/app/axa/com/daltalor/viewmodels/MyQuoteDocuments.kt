@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class MyQuoteDocuments(
-    val documents: List<QuoteDocument>,
+    val documents: MutableList<QuoteDocument>,
 ) : Parcelable {
 
 }

@@ -8,6 +8,6 @@ import android.os.Parcelable
  */
 @Parcelize
 data class MyRequests(
-    val openedClaims: List<MyRequest>,
-    val closedClaims: List<MyRequest>
+    val openedClaims: MutableList<MyRequest>,
+    val closedClaims: MutableList<MyRequest>
 ) : Parcelable
