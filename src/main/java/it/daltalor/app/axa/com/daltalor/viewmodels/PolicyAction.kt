@@ -1,6 +1,7 @@
 package it.daltalor.app.axa.com.daltalor.viewmodels
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import android.os.Parcelable
 import daltalor.graphql.api.fragment.PolicyData
 import daltalor.graphql.api.type.ButtonActionPositionEnum
@@ -16,6 +17,6 @@ data class PolicyAction(
     val btnActionLabel: String?,
     val btnActionIcon: String?,
     val footerText: String?,
-    val analyticsLanding: PolicyData.Analytics?,
-    val analyticsDetail: PolicyData.Analytics1?
+    val analyticsLanding: @RawValue PolicyData.Analytics?,
+    val analyticsDetail: @RawValue PolicyData.Analytics1?
 ) : Parcelable
