@@ -34,7 +34,7 @@ enum class PolicyType: Parcelable {
      * Returns a colour resource id. Codes with no branch here (7 to 11, 13, 14) fall back to
      * altro_b_g_image.
      */
-    fun getColor(): Int{
+    val color: Int get() {
         return when(this.toInt()){
             // set investment color when field is 'SRT_PRODUCT' or 'SAVINGS_PRODUCT'
             0,3 -> R.color.investimento_b_g_image
