@@ -1,0 +1,11 @@
+// Stands in for MPAndroidChart v3.1.0 (not served): one point of a data set.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x, y;
+
+    public Entry(float x, float y) { this.x = x; this.y = y; }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+}
