@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,7 +13,19 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.clippy_kasko_contact_form_recap.view.*
+
+private val View.title: TextView get() = findViewById(R.id.title)
+private val View.emailLabel: TextView get() = findViewById(R.id.emailLabel)
+private val View.phoneLabel: TextView get() = findViewById(R.id.phoneLabel)
+private val View.ownerLabel: TextView get() = findViewById(R.id.ownerLabel)
+private val View.emailOwnerLabel: TextView get() = findViewById(R.id.emailOwnerLabel)
+private val View.phoneOwnerLabel: TextView get() = findViewById(R.id.phoneOwnerLabel)
+private val View.emailValue: TextView get() = findViewById(R.id.emailValue)
+private val View.phoneValue: TextView get() = findViewById(R.id.phoneValue)
+private val View.ownerValue: TextView get() = findViewById(R.id.ownerValue)
+private val View.emailOwnerValue: TextView get() = findViewById(R.id.emailOwnerValue)
+private val View.phoneOwnerValue: TextView get() = findViewById(R.id.phoneOwnerValue)
+private val View.separator: View get() = findViewById(R.id.separator)
 
 class KaskoContactFormRecap(val view: View) : RecyclerView.ViewHolder(view), LayoutContainer {
 
