@@ -56,7 +56,7 @@ class MarketingCloudSdk internal constructor(context: Context, val config: Marke
         }
 
         internal fun log(level: Int, message: String) {
-            if (level >= logLevel) logListener?.out(level, "~!MarketingCloudSdk", message, null)
+            if (level >= logLevel) logListener?.out(level, "MarketingCloudSdk", message, null)
         }
     }
 }

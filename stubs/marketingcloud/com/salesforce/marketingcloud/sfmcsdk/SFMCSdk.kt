@@ -31,7 +31,7 @@ class SFMCSdk private constructor(private val push: PushModuleInterface?) {
             val push = pushConfig?.let { MarketingCloudSdk(context.applicationContext ?: context, it) }
             val sdk = SFMCSdk(push).also { instance = it }
             push?.let(MarketingCloudSdk::start)
-            if (LogLevel.DEBUG >= logLevel) logListener?.out(LogLevel.DEBUG, "~!SFMCSdk", "configured, push module ${if (push != null) "on" else "off"}", null)
+            if (LogLevel.DEBUG >= logLevel) logListener?.out(LogLevel.DEBUG, "SFMCSdk", "configured, push module ${if (push != null) "on" else "off"}", null)
             synchronized(waiting) { waiting.toList().also { waiting.clear() } }.forEach { it.ready(sdk) }
             listener(InitializationStatus(if (push != null || config.pushModuleConfig == null) 1 else -1))
         }
