@@ -24,6 +24,7 @@ abstract class GpsLocationModule {
 
     companion object {
         @Provides
+        @JvmName("provideGpsLocationDataSource\$GpsLocation_release")
         internal fun provideGpsLocationDataSource(
             context: Context,
             locationManager: LocationManager,

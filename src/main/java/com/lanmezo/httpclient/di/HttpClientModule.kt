@@ -52,7 +52,7 @@ class HttpClientModule(private val versionName: String, private val versionMucl:
             OkHttpClient.Builder()
                 .addInterceptor(
                     interceptor = UserAgentInterceptor(
-                        versionCode = context.appVersionCode(),
+                        appVersion = context.appVersionCode(),
                         packageName = context.packageName,
                         versionName = versionName,
                         versionMucl = versionMucl

@@ -42,7 +42,7 @@ internal fun Context.appVersionCode(): Long {
  * Any failure yields "?" instead of throwing, so callers always get a string.
  */
 internal fun Context.appVersionName(): String = try {
-    packageManager.getPackageInfo(packageName, 0).versionName
+    packageManager.getPackageInfo(packageName, 0).versionName ?: "?"
 } catch (e: Exception) {
     // A failure while logging is caught separately so it cannot escape and replace the "?" result.
     try {

@@ -69,4 +69,8 @@ object Logger {
             // Failures while logging are ignored
         }
     }
+
+    fun e(throwable: Throwable? = null, message: () -> String) = e(message(), throwable)
+
+    fun w(throwable: Throwable, message: String) = w(message, throwable)
 }

@@ -15,6 +15,7 @@ abstract class SessionModule {
 
     companion object {
         @Provides
+        @JvmName("provideReferenceApiV3\$session_release")
         internal fun provideReferenceApiV3(retrofit: Retrofit): ReferenceApiV3 = retrofit.create(ReferenceApiV3::class.java)
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.observables.ConnectableObservable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class Nucleus<S>(initialState: Single<S>,
+class Nucleus<S : Any>(initialState: Single<S>,
                  viewActions: Observable<Action>,
                  reducer: (Nucleus<S>, Pair<S, Command>, Action) -> Pair<S, Command>,
                  reducerHook: (S, Command, Action, S, Command) -> Unit = { _, _, _, _, _ -> },

@@ -108,7 +108,7 @@ internal class ReferenceDataSourceV3Impl @Inject constructor(
      */
     override suspend fun switchToAttendee(token: AuthorizationToken): Result<ReferenceUpdate, Unit> =
         referenceApi.switchRole(
-            authorization = LanmeZoHeaders.Authorization.External(authorizationToken = token),
+            authorization = LanmeZoHeaders.Authorization.External(token = token),
             request = ReferenceSwitchRequestEntity.create(role = UserRole.Attendee)
         ).execute().let {
             onSwitchResponse(response = it)
@@ -116,7 +116,7 @@ internal class ReferenceDataSourceV3Impl @Inject constructor(
 
     override suspend fun switchToGuest(token: AuthorizationToken): Result<ReferenceUpdate, Unit> =
         referenceApi.switchRole(
-            authorization = LanmeZoHeaders.Authorization.External(authorizationToken = token),
+            authorization = LanmeZoHeaders.Authorization.External(token = token),
             request = ReferenceSwitchRequestEntity.create(role = UserRole.Guest)
         ).execute().let {
             onSwitchResponse(response = it)

@@ -12,7 +12,7 @@ import com.lanmezo.session.datasource.reference.v3.toVideoProfile
  * when absent, so it never appears twice.
  */
 private fun ReferenceSwitchResponseEntity.Data.Attributes.toButtons()  = barButtons?.map {
-    toButton(it.role)
+    it.role.toButton()
 }?.toMutableList()?.also {
     /*
     Always add the End Call button when it's missing
@@ -38,10 +38,10 @@ fun ReferenceSwitchResponseEntity.toReferenceUpdate(): ReferenceUpdate {
  * explicitly true. A missing chatNotificationDisplayTimeout gives a timeout of 10.
  */
 private fun ReferenceSwitchResponseEntity.Data.Attributes.toUseCase(): ReferenceUpdate.UseCase = ReferenceUpdate.UseCase(
-    userRole = toUserRole(userRole),
-    mobileCameraToInject = toCameraSide(startupCameraSide),
+    userRole = userRole.toUserRole(),
+    mobileCameraToInject = startupCameraSide.toCameraSide(),
     autoCameraStart = startupCamera == true,
-    videoProfile = toVideoProfile(startupVideoProfile),
+    videoProfile = startupVideoProfile.toVideoProfile(),
     highlightAttentionArea = startupPointer == true,
     muteAudio = startupMicro != true,
     requestPermissions = true,

@@ -23,7 +23,7 @@ data class ReferenceSwitchRequestEntity(
         /**
          * Only userRole varies. Type and reason are fixed.
          */
-        fun create(userRole: UserRole) = ReferenceSwitchRequestEntity(data = Data(attributes = Data.Attributes(userRole = userRole)))
+        fun create(role: UserRole) = ReferenceSwitchRequestEntity(data = Data(attributes = Data.Attributes(userRole = role)))
     }
 
     data class Data(

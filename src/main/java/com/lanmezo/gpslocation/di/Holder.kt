@@ -1,0 +1,5 @@
+package com.lanmezo.gpslocation.di
+
+import com.google.android.gms.location.FusedLocationProviderClient
+
+class Holder(val fusedLocationManager: FusedLocationProviderClient)

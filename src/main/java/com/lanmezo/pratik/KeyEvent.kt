@@ -1,0 +1,5 @@
+package com.lanmezo.pratik
+
+enum class KeyEvent {
+    BackButton,
+}

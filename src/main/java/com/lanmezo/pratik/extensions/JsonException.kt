@@ -1,0 +1,3 @@
+package com.lanmezo.pratik.extensions
+
+class JsonException(message: String, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,3 @@
+package com.lanmezo.pratik.misc
+
+fun doNothing() = Unit

@@ -1,0 +1,3 @@
+package com.lanmezo.pratik.permission
+
+data class PermissionResult(val permission: Permission, val isGranted: Boolean)

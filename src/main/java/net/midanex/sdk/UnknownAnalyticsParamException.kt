@@ -1,0 +1,3 @@
+package net.midanex.sdk
+
+class UnknownAnalyticsParamException(message: String) : Exception(message)
