@@ -2,6 +2,7 @@
 package net.midanex.sdk
 
 import net.midanex.sdk.event.call.DataChannelEvent
+import net.midanex.sdk.event.call.ScreenshareEvent
 import net.midanex.sdk.event.call.StatusEvent
 import net.midanex.sdk.util.Permission
 
@@ -19,7 +20,7 @@ class Call internal constructor(
     private var endReason: EndReason? = null
     private var audio: AudioModule? = null
     private val video = VideoModule()
-    private val screenshare = ScreenshareModule()
+    private val screenshare = ScreenshareModule(this)
     private val dataChannel = DataChannelModule(this)
     private val conference = Conference()
 
@@ -68,6 +69,8 @@ class Call internal constructor(
     }
 
     internal fun deliver(message: String) = rtcc.bus().post(DataChannelEvent(this, message))
+
+    internal fun post(event: Any) = rtcc.bus().post(event)
 }
 
 /** Loopback peer: keeps what it was sent and acts as the remote side. */
@@ -114,18 +117,24 @@ class VideoModule internal constructor() {
     }
 }
 
-class ScreenshareModule internal constructor() {
+/** Posts a ScreenshareEvent when local sharing starts or stops. */
+class ScreenshareModule internal constructor(private val call: Call) {
     private var producer: VideoProducer? = null
+    private var sending = false
     internal var receiving = false
 
     fun isReceiving() = receiving
 
-    fun isSending() = producer != null
+    fun isSending() = sending
 
     fun producer() = producer
 
     fun start(producer: VideoProducer) {
         this.producer = producer
+        if (!sending) {
+            sending = true
+            call.post(ScreenshareEvent(call, true))
+        }
     }
 
     fun releaseProducer() {
@@ -133,8 +142,11 @@ class ScreenshareModule internal constructor() {
     }
 
     fun stop() {
-        producer = null
         receiving = false
+        if (sending) {
+            sending = false
+            call.post(ScreenshareEvent(call, false))
+        }
     }
 }
 

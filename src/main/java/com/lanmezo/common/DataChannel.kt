@@ -11,7 +11,8 @@ import net.midanex.sdk.VideoProducer
  */
 enum class DataChannelAction(val type: String) {
     GEOLOCATION_RESPONSE("geolocation-response"),
-    STOPPED_SCREENCAST("stopped-screencast");
+    STOPPED_SCREENCAST("stopped-screencast"),
+    ANNOTATION("annotation");
 
     fun message(payload: Any?): String = JsonObject().also {
         it.addProperty("type", type)

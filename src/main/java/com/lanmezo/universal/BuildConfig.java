@@ -9,6 +9,8 @@ public final class BuildConfig {
 
   public static final String FLAVOR = "installed";
 
+  public static final String AppTypeFlavor = "installed";
+
   public static final int VERSION_MAJOR = 5;
 
   public static final int VERSION_MINOR = 4;

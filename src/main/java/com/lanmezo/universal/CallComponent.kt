@@ -103,6 +103,7 @@ interface CallComponent {
          */
         @CallScope
         @Provides
+        @JvmName("provideAdvancedAnnotationTouchWrapper\$sdk_installedRelease")
         internal fun provideAdvancedAnnotationTouchWrapper(advancedAnnotationsAPI: AdvancedAnnotationsAPI, sessionConfig: Config) : AdvancedAnnotationsWrapper =
                 AdvancedAnnotationsWrapperImpl(advancedAnnotationsAPI, sessionConfig)
 
@@ -112,6 +113,7 @@ interface CallComponent {
          */
         @CallScope
         @Provides
+        @JvmName("provideCallCoordinator\$sdk_installedRelease")
         internal fun provideCallCoordinator(component: CallComponent) : CallCoordinatorImpl =
                 CallCoordinatorImpl(component)
 
@@ -121,6 +123,7 @@ interface CallComponent {
          */
         @CallScope
         @Provides
+        @JvmName("provideCoordinator\$sdk_installedRelease")
         internal fun provideCoordinator(coordinator: CallCoordinatorImpl) : CallCoordinator = coordinator
 
     }

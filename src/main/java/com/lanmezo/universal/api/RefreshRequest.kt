@@ -33,7 +33,7 @@ internal suspend fun refreshRequest(response: Response): Request = suspendCorout
         override fun onRefreshTokenSuccess(success: RefreshTokenCallback.Success) {
             // Removing the old header first leaves exactly one X-Authorization-Token on the
             // retried request. The name matches Headers.Authorization.Token.
-            it.resume(response.request()
+            it.resume(response.request
                     .newBuilder()
                     .removeHeader("X-Authorization-Token")
                     .addHeader("X-Authorization-Token",

@@ -52,16 +52,19 @@ class SdkModule(private val context: Context) {
     @ApplicationContext
     @SdkScope
     @Provides
+    @JvmName("provideApplicationContext\$sdk_installedRelease")
     internal fun provideApplicationContext(): Context = context
 
     @IOScheduler
     @SdkScope
     @Provides
+    @JvmName("provideRxJava2ExecutionScheduler\$sdk_installedRelease")
     internal fun provideRxJava2ExecutionScheduler(): Scheduler = Schedulers.io()
 
     @MainScheduler
     @SdkScope
     @Provides
+    @JvmName("provideRxJava2PostExecutionScheduler\$sdk_installedRelease")
     internal fun provideRxJava2PostExecutionScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
     /**
@@ -70,6 +73,7 @@ class SdkModule(private val context: Context) {
      */
     @SdkScope
     @Provides
+    @JvmName("provideSDKInjector\$sdk_installedRelease")
     internal fun provideSDKInjector(sdkComponent: SdkComponent): SDKInjectorI {
         return SDKInjectorImpl(sdkComponent)
     }

@@ -30,3 +30,9 @@ class DataChannelEvent(private val call: Call, private val message: String) {
 
     fun message() = message
 }
+
+class ScreenshareEvent(private val call: Call, private val sending: Boolean) {
+    fun call() = call
+
+    fun isSending() = sending
+}

@@ -55,7 +55,7 @@ class AnnotationDrawerImpl(private val view: ViewGroup,
 
     init {
         val instructions = Observable
-                .merge(parser.getAnnotationParameters(), eventInterpreter.getAnnotationCommands()
+                .merge(parser.getAnnotationParameters(), eventInterpreter.annotationCommands
                         .filter { it.displayed }
                         .map { it.parameters }
                 ).map {
