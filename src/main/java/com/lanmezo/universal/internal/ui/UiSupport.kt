@@ -31,7 +31,7 @@ enum class UniversalNotificationChannel(private val channelName: String, private
     /** Creates the channel where channels exist (Android 8 and later); creating it again does nothing. */
     fun create(context: Context) {
         if (isAtLeastSdk26()) {
-            context.getSystemService(NotificationManager::class.java).createNotificationChannel(NotificationChannel(id(context), channelName, importance))
+            context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(NotificationChannel(id(context), channelName, importance))
         }
     }
 }

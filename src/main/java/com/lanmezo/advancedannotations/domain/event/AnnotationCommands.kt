@@ -1,6 +1,16 @@
-package com.lanmezo.advancedannotations.domain.drawer
+package com.lanmezo.advancedannotations.domain.event
 
 import android.view.View
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationColor
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationCommand
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationId
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationParameters
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationPosition
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationRotation
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationScale
+import com.lanmezo.advancedannotations.domain.drawer.AnnotationSenderId
+import com.lanmezo.advancedannotations.domain.drawer.ResourceId
+import com.lanmezo.advancedannotations.domain.drawer.distanceWith
 import com.lanmezo.advancedannotations.domain.drawingmode.DrawingModeSelector.ModeConfiguration
 import com.lanmezo.advancedannotations.domain.settings.Setting
 import kotlin.math.atan2
