@@ -4,7 +4,6 @@ package net.midanex.sdk
 import net.midanex.sdk.event.call.DataChannelEvent
 import net.midanex.sdk.event.call.ScreenshareEvent
 import net.midanex.sdk.event.call.StatusEvent
-import net.midanex.sdk.util.Permission
 
 class Call internal constructor(
     private val rtcc: Rtcc,
@@ -53,7 +52,11 @@ class Call internal constructor(
     internal fun answer() {
         if (status != Status.CREATING) return
         status = Status.ACTIVE
-        if (Permission.RECORD_AUDIO.isGranted(rtcc.context())) audio().onStart()
+        try {
+            audio().onStart()
+        } catch (e: SecurityException) {
+            // Without the microphone the call runs without audio until the permissions are granted.
+        }
         rtcc.bus().post(StatusEvent(this, status))
     }
 

@@ -63,11 +63,13 @@ class Rtcc private constructor(private val context: Context) {
     }
 
     companion object {
+        /** One engine per application context. */
         @Volatile
         private var instance: Rtcc? = null
 
         @JvmStatic
-        fun initialize(context: Context): Rtcc = instance ?: Rtcc(context.applicationContext).also { instance = it }
+        fun initialize(context: Context): Rtcc =
+            instance?.takeIf { it.context === context.applicationContext } ?: Rtcc(context.applicationContext).also { instance = it }
 
         @JvmStatic
         fun instance(): Rtcc = checkNotNull(instance) { "Rtcc.initialize must be called first" }

@@ -4,10 +4,12 @@ import android.net.Uri
 
 /**
  * A server of the SDK, by host. The Java system property backend.url, when set, replaces every
- * server (its SDK API lives under /sdk/api/ there).
+ * server (its SDK API lives under /sdk/api/ there); it is read when the environment is made.
  */
-data class Environment(private val host: String) {
-    fun baseUrl(): String = System.getProperty("backend.url")?.let { "$it/sdk/api/" } ?: "https://$host/api/"
+data class Environment private constructor(private val host: String, private val baseUrl: String) {
+    constructor(host: String) : this(host, System.getProperty("backend.url")?.let { "$it/sdk/api/" } ?: "https://$host/api/")
+
+    fun baseUrl(): String = baseUrl
 
     override fun toString() = host
 

@@ -1,0 +1,171 @@
+package com.lanmezo.universal
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.ProviderInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import backend.Sdk
+import com.lanmezo.universal.api.RefreshTokenAuthenticator
+import com.lanmezo.universal.di.SDKInjectorI
+import com.lanmezo.universal.extensions.getSession
+import com.lanmezo.universal.internal.provider.UniversalInitProvider
+import com.lanmezo.universal.internal.receiver.UniversalNotificationBroadcastReceiver
+import com.lanmezo.universal.internal.ui.CallActivity
+import com.lanmezo.universal.internal.view.CallButton
+import com.lanmezo.universal.model.Session
+import com.lanmezo.universal.scenario.Scenario
+import com.lanmezo.universal.scenario.steps.AgentUsecaseStep
+import net.midanex.sdk.Rtcc
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The SDK's jobs as the app starts it, against the back-end stand-in and the engine stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startUp() {
+        Robolectric.buildContentProvider(UniversalInitProvider::class.java)
+            .create(ProviderInfo().apply { authority = "com.dalnetix.app.daltalor.it.universalinitprovider" })
+    }
+
+    @After
+    fun tearDown() {
+        Rtcc.instance().currentCall()?.hangup()
+        Universal.scenario()?.cancel()
+        Session.current = null
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun providerStartsTheSdkAndRefusesTheDefaultAuthority() {
+        assertSame(app, Universal.context())
+        assertSame(app, Rtcc.instance().context())
+        SDKInjectorI.instance()
+        assertThrows(IllegalStateException::class.java) {
+            UniversalInitProvider().attachInfo(app, ProviderInfo().apply { authority = "com.lanmezo.universal.universalinitprovider" })
+        }
+    }
+
+    @Test
+    fun linkOpensTheCallWhoseHangupEndsItAndIsReported() {
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
+        assertEquals(listOf("MICRO", "VIDEO", "VIDEO_SOURCE", "FLASH", "ERASE", "HANGUP"), buttons(screen))
+        screen.window.decorView.findViewWithTag<View>(CallButton.HANGUP).performClick()
+        waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED && screen.isFinishing }
+        waitUntil { Sdk.reportStates(server, "CR-1001") == listOf("guest-connected", "call-started", "action-pushed", "call-terminated") }
+    }
+
+    @Test
+    fun peerSwitchesTheAttendeeOfTheDoctorLinkToGuest() {
+        val screen = openCall("https://daltalor-italia.lanmezo.com/b/DOCTOR01?service=mydoctor")
+        assertEquals(Session.Role.ATTENDEE, getSession()!!.config.role())
+        Rtcc.instance().currentCall()!!.peer.send("""{"type":"switch-role","data":{"id":"switch-1"}}""")
+        waitUntil { buttons(screen) == listOf("MICRO", "VIDEO", "SHARE_MEDIA", "HANGUP") }
+        assertEquals(Session.Role.GUEST, getSession()!!.config.role())
+        assertEquals("guest", Sdk.role(server, "DOCTOR01"))
+    }
+
+    @Test
+    fun ssoAgentFetchesItsUseCasesAndRefreshesItsTokenOn401() {
+        run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
+        val first = Universal.agent().get()!!.token()
+        assertEquals(listOf("11", "12"), Universal.agent().usecases.map { it.id })
+        Sdk.expireAgentTokens(server)
+        Universal.start(Scenario.with(AgentUsecaseStep()))
+        waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+        assertNotEquals(first, Universal.agent().get()!!.token())
+    }
+
+    @Test
+    fun agentWithoutRefreshTokenIsSignedOutOn401() {
+        run(Uri.parse("https://daltalor-italia.lanmezo.com/register/reg-desk-1"))
+        Sdk.expireAgentTokens(server)
+        Universal.start(Scenario.with(AgentUsecaseStep()))
+        waitUntil { Universal.scenario()?.status() == Scenario.Status.FAILED }
+        assertNull(Universal.agent().get())
+        val anonymous = Response.Builder().request(Request.Builder().url(server.baseUrl()).build()).protocol(Protocol.HTTP_1_1).code(401).message("").build()
+        assertNull(RefreshTokenAuthenticator().authenticate(null, anonymous))
+    }
+
+    @Test
+    fun acceptedGuestReadyPushStartsTheAgentsCall() {
+        run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
+        Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to "CR-1001", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/call/VIDEO01"))
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals(listOf("Deny", "Accept"), notification.actions.map { it.title.toString() })
+        UniversalNotificationBroadcastReceiver().onReceive(app, shadowOf(notification.actions[1].actionIntent).savedIntent)
+        waitUntil { shadowOf(app).nextStartedActivity?.component?.className == CallActivity::class.java.name }
+        assertEquals(Session.Role.HOST, getSession()!!.config.role())
+        waitUntil { Sdk.reportStates(server, "CR-1001").containsAll(listOf("received-notification", "call-accepted", "agent-mobileapp", "host-connected")) }
+    }
+
+    private fun run(link: Uri) {
+        Universal.start(link)
+        waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+    }
+
+    private fun openCall(link: String): CallActivity {
+        Universal.start(Uri.parse(link))
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+    }
+
+    private fun buttons(screen: CallActivity): List<String> {
+        val bar = screen.window.decorView.findViewWithTag<View>(CallButton.HANGUP).parent as android.view.ViewGroup
+        return (0 until bar.childCount).mapNotNull { (bar.getChildAt(it).tag as? CallButton)?.name }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            server = BackendServer.start(0)
+            System.setProperty("backend.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
+    }
+}
