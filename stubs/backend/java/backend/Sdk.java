@@ -17,7 +17,7 @@ public final class Sdk {
     static void register(BackendServer s) {
         JsonObject sdk;
         try {
-            sdk = JsonParser.parseString(Files.readString(s.store.dir.resolve("sdk.json"))).getAsJsonObject();
+            sdk = JsonParser.parseString(Files.readString(s.store.dir.resolve("sdk.json")).replace("{base}", s.base)).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -101,7 +101,7 @@ public final class Sdk {
         });
         s.route("GET", A + "analytics-agent-sessions", false, r -> {
             if (agent(sdk, r) == null) throw new HttpError(401, "invalid agent token");
-            return obj("data", obj("type", "analytics-agent-sessions", "attributes", obj("uploadUrl", "{base}" + A + "analytics-chunks", "token", s.store.id("analytics-"))));
+            return obj("data", obj("type", "analytics-agent-sessions", "attributes", obj("uploadUrl", s.base + A + "analytics-chunks", "token", s.store.id("analytics-"))));
         });
 
         // ---- picture uploads (JSON:API) ----

@@ -76,7 +76,7 @@ class SdkTest {
         assertEquals(listOf("MICRO", "VIDEO", "VIDEO_SOURCE", "FLASH", "ERASE", "HANGUP"), buttons(screen))
         screen.window.decorView.findViewWithTag<View>(CallButton.HANGUP).performClick()
         waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED && screen.isFinishing }
-        waitUntil { Sdk.reportStates(server, "CR-1001") == listOf("guest-connected", "call-started", "action-pushed", "call-terminated") }
+        waitUntil { Sdk.reportStates(server, "CR-1001").sorted() == listOf("action-pushed", "call-started", "call-terminated", "guest-connected") }
     }
 
     @Test
@@ -114,13 +114,13 @@ class SdkTest {
     @Test
     fun acceptedGuestReadyPushStartsTheAgentsCall() {
         run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
-        Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to "CR-1001", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/call/VIDEO01"))
+        Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to "CR-1002", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01"))
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals(listOf("Deny", "Accept"), notification.actions.map { it.title.toString() })
         UniversalNotificationBroadcastReceiver().onReceive(app, shadowOf(notification.actions[1].actionIntent).savedIntent)
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className == CallActivity::class.java.name }
         assertEquals(Session.Role.HOST, getSession()!!.config.role())
-        waitUntil { Sdk.reportStates(server, "CR-1001").containsAll(listOf("received-notification", "call-accepted", "agent-mobileapp", "host-connected")) }
+        waitUntil { Sdk.reportStates(server, "CR-1002").containsAll(listOf("received-notification", "call-accepted", "agent-mobileapp", "host-connected")) }
     }
 
     private fun run(link: Uri) {

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.lanmezo.httpclient.di.HttpClientModule
 import com.lanmezo.universal.Universal
 import com.lanmezo.universal.agent.registration.NewRegistration
 import com.lanmezo.universal.agent.registration.Registration
@@ -95,6 +96,7 @@ class AgentManager internal constructor(private val context: Context) {
         val agent = get() ?: return
         CaseReportClient.onGuestReadyAccepted(agent, guestReady)
         val uri = guestReady.uri() ?: return
+        HttpClientModule.initBaseUrl(agent.environment().baseUrl())
         Universal.start(Scenario.with(FetchReferenceStep.next(Config().environment(agent.environment()).uri(uri).role(Session.Role.HOST))))
     }
 
