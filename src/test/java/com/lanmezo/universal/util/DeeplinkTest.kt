@@ -47,9 +47,9 @@ class DeeplinkTest {
         assertEquals("https://staging.lanmezo.com/api/", Environment.with("/staging").baseUrl())
         assertEquals(Environment.PROD, Environment.with(""))
         assertEquals("https://h.example/api/", Environment.with(Uri.parse("https://h.example/call/X")).baseUrl())
-        System.setProperty("backend.url", "http://127.0.0.1:1")
+        System.setProperty("backend.url", "http://backend.test")
         try {
-            assertEquals("http://127.0.0.1:1/sdk/api/", Environment.with("h.example").baseUrl())
+            assertEquals("http://backend.test/sdk/api/", Environment.with("h.example").baseUrl())
         } finally {
             System.clearProperty("backend.url")
         }
