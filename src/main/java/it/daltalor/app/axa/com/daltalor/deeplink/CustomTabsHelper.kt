@@ -121,7 +121,7 @@ object CustomTabsHelper {
      * to SIMPLE_ERROR. Returns null when no current payment is stored.
      */
     fun openFragmentByStatusCode(statusCode : String?) : Fragment? {
-        ProfileStore.getInstance().getCurrentPayment()?.let { currentPayment ->
+        ProfileStore.getInstance().currentPayment?.let { currentPayment ->
             return RenewsResultFragment.newInstance(
                 currentPayment.titlesId,
                 currentPayment.policyId,
@@ -158,7 +158,7 @@ object CustomTabsHelper {
                 } else {
                     if (status == "200") {
                         // A success with no stored payment falls through and returns null.
-                        ProfileStore.getInstance().getCurrentPayment()?.let { currentPayment ->
+                        ProfileStore.getInstance().currentPayment?.let { currentPayment ->
                             return RenewsResultFragment.newInstance(
                                 currentPayment.titlesId,
                                 currentPayment.policyId,

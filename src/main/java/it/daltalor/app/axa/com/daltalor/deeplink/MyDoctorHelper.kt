@@ -36,7 +36,7 @@ object MyDoctorHelper : BaseFragment() {
         if (isMyDoctorUri(activity, intent)) {
             try {
                 intent?.data?.let { uri ->
-                    ProfileStore.instance.openedVideocall = true
+                    ProfileStore.instance.setOpenedVideocall(true)
                     activity.isVideoConsulto = true
                     Universal.start(uri)
                     BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())

@@ -155,6 +155,7 @@ class FuxFragment : BaseFragment() {
                 viewArray.add(arrow)
             }
 
+            null -> {}
         }
     }
 
@@ -168,7 +169,7 @@ class FuxFragment : BaseFragment() {
             if (duplicate != null) {
                 val backgroundDrawable = BitmapDrawable(
                     resources,
-                    convertToBitmap(duplicate)
+                    duplicate.convertToBitmap()
                 )
 
 
@@ -296,6 +297,7 @@ class FuxFragment : BaseFragment() {
                 descriptionView.y = loc[1].toFloat()- descriptionView.height
             }
 
+            null -> {}
         }
 
     }
@@ -356,6 +358,7 @@ class FuxFragment : BaseFragment() {
                 // The arrow sits above the target, separated by MARGIN_ARROW.
                 arrowView.y = loc[1].toFloat() - arrowView.height -  MARGIN_ARROW
             }
+            null -> {}
         }
         return arrowView
     }
@@ -548,6 +551,7 @@ class FuxFragment : BaseFragment() {
                     newView.visibility = View.INVISIBLE
                 }
             }
+            null -> {}
         }
     }
     /**
@@ -558,7 +562,7 @@ class FuxFragment : BaseFragment() {
         return if(view.width != 0 && view.height != 0 ) {
             val backgroundDrawable = BitmapDrawable(
                 resources,
-                convertToBitmap(view)
+                view.convertToBitmap()
             )
 
             val loc = IntArray(2)

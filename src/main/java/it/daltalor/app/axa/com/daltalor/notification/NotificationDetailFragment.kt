@@ -225,7 +225,7 @@ class NotificationDetailFragment : BaseFragment() {
                 DeepLinkEnum.MYDOCTORHELPER -> {
                     // The videocall flag is set before Universal.start so it is already in the
                     // store when the call opens.
-                    ProfileStore.getInstance().openedVideocall = true
+                    ProfileStore.getInstance().setOpenedVideocall(true)
                     Universal.start(uri)
                     BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())
                 }
