@@ -35,7 +35,7 @@ class AuthZeroOtpWebViewFragment(private val redirectUrl: String, val onSuccess:
                 val uri = Uri.parse(url)
                 val strongUserToken = uri.getQueryParameter("access_token") ?: url.substringAfter("access_token=")
                     .substringBefore("&scope")
-                ProfileStore.getInstance().storeStrongUserToken(strongUserToken = strongUserToken)
+                ProfileStore.getInstance().storeStrongUserToken(token = strongUserToken)
                 onSuccess.invoke()
                 dismiss()
                 return true

@@ -69,13 +69,13 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
         // With null crypto, success is not bound to any key. Handler() uses the calling thread's
         // looper, so call this from a looper thread.
         fingerprintManger.authenticate(null, 0, cancellationSignal, object : FingerprintManagerCompat.AuthenticationCallback() {
-            override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+            override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
                 super.onAuthenticationError(errMsgId, errString)
 
                 // Errors, failures and help only shake the icon. The dialog stays open until a
                 // button or a match closes it.
                 dialog.findViewById<View>(R.id.fingerimage)?.let {
-                    shakeIt(it)
+                    it.shakeIt()
                 }
             }
 
@@ -84,21 +84,21 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
                 dialog.findViewById<View>(R.id.fingerimage)?.let {
-                    shakeIt(it)
+                    it.shakeIt()
                 }
             }
 
             //some more errors
-            override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
+            override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence) {
                 super.onAuthenticationHelp(helpMsgId, helpString)
 
                 dialog.findViewById<View>(R.id.fingerimage)?.let {
-                    shakeIt(it)
+                    it.shakeIt()
                 }
             }
 
             //authenticated, has fingerprint matched against one stored on the user's device.
-            override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+            override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 dialog.dismiss()
                 ProfileStore.getInstance().useFingerPrint(true)

@@ -56,7 +56,7 @@ class QuickCodeActivity : BaseActivity(){
 
         val rootBeer = RootBeer(this)
         if (rootBeer.isRooted) {
-            if (!ProfileStore.getInstance().isFirstAccessDone) {
+            if (!ProfileStore.getInstance().isFirstAccessDone()) {
                 val title = getRemoteString(resources, R.string.rooted_device_warning_title)
                 val message = getRemoteString(resources, R.string.rooted_device_warning_message)
                 val confirmBtnTitle = getRemoteString(resources, R.string.label_first_time_confirm_button_title)
@@ -76,7 +76,7 @@ class QuickCodeActivity : BaseActivity(){
                 getRemoteString(resources, R.string.pinpad_title_text_1)
             binding.description.text =
                 getRemoteString(resources, R.string.pinpad_title_text_default)
-            if (ProfileStore.getInstance().isFingerPrintEnabled) {
+            if (ProfileStore.getInstance().isFingerPrintEnabled()) {
                 if(!getRemoteString(resources, R.string.feature_force_update).equals("true", true)){
                     offerFingerPrint(FingerPrintRequest.VALIDATE_ONLY)
                     binding.fingerprint.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ class QuickCodeActivity : BaseActivity(){
             null, 0,
             cancellationSignal,
             object : FingerprintManagerCompat.AuthenticationCallback() {
-                override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+                override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
                     super.onAuthenticationError(errMsgId, errString)
                     binding.fingerimage?.shakeIt()
                 }
@@ -209,13 +209,13 @@ class QuickCodeActivity : BaseActivity(){
 
                 override fun onAuthenticationHelp(
                     helpMsgId: Int,
-                    helpString: CharSequence?
+                    helpString: CharSequence
                 ) {
                     super.onAuthenticationHelp(helpMsgId, helpString)
                     binding.fingerimage?.shakeIt()
                 }
 
-                override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+                override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     ProfileStore.getInstance().useFingerPrint(true)
                     restoreProperFragment()

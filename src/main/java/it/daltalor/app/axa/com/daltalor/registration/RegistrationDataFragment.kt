@@ -319,8 +319,7 @@ class RegistrationDataFragment : BaseFragment() {
                     R.string.help_np_title,
                     R.drawable.generic,
                     R.string.help_np_descr,
-                    0,
-                    isFromRegistration = true
+                    0
                 )
             )
         }
@@ -415,7 +414,7 @@ class RegistrationDataFragment : BaseFragment() {
             binding.collapsingToolbarRegistrationData.setExpandedTitleTypeface(sourceFont)
         }
         binding.fiscalCode.requestFocus()
-        showKeyboard(binding.fiscalCode)
+        binding.fiscalCode.showKeyboard()
 
         // Toggling the box re-runs the check on the current text, because the box changes which
         // rules apply.

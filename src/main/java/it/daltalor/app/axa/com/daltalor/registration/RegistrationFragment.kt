@@ -33,11 +33,8 @@ import it.daltalor.app.axa.com.daltalor.common.LegalDocumentsViewModel
 import it.daltalor.app.axa.com.daltalor.common.TargetType
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentRegistrationBinding
-
-/**
- * Declared at file level, so every instance shares it and each onAttach overwrites it.
- */
-private var listener: OnFragmentInteractionListener? = null
+// Static, so every instance shares it and each onAttach overwrites it.
+import it.daltalor.app.axa.com.daltalor.registration.RegistrationFragmentKt.listener
 
 class RegistrationFragment : BaseFragment() {
 
@@ -55,7 +52,7 @@ class RegistrationFragment : BaseFragment() {
      * Fires whenever the shared documentsRead value changes. A null value is ignored, so the reset
      * in setupUI ticks nothing.
      */
-    private val dataObserver = object : Observer<LegalDocument> {
+    private val dataObserver = object : Observer<LegalDocument?> {
         override fun onChanged(t: LegalDocument?) {
             t?.let { legalDocument ->
                 when (legalDocument.type) {

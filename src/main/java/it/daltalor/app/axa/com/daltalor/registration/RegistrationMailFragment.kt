@@ -140,7 +140,7 @@ class RegistrationMailFragment : BaseFragment() {
                                 }
 
                                 listener.nav.goWithHorizontalSlide(
-                                    ErrorVatFragment.newInstance(codeError = customer)
+                                    ErrorVatFragment.newInstance(type = customer)
                                 )
                                 binding.apply {
                                     insertMail.text.clear()
