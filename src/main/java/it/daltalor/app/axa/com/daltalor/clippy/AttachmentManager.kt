@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.lanmezo.universal.Universal
 import io.reactivex.Observable
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
@@ -51,14 +50,11 @@ class AttachmentManager(
      * Throws if the fragment is not attached to a context when the manager is built.
      */
     private val appCtx = fragment.context!!.applicationContext
-    private val attachedDocuments = mutableListOf<AttachedDocument>()
-    private var benefitCategory: BenefitCategory? = null
-
     /**
-     * Returns the live backing list, so changes made by callers change what the size checks count.
+     * The live backing list, so changes made by callers change what the size checks count.
      */
-    fun getAttachedDocuments() : MutableList<AttachedDocument> =
-        attachedDocuments
+    val attachedDocuments = mutableListOf<AttachedDocument>()
+    private var benefitCategory: BenefitCategory? = null
 
     // Base64 encoding grows the payload by roughly a third
     private fun predictBase64Length(l: Long): Long =
@@ -471,7 +467,7 @@ class AttachmentManager(
         // declared in the manifest or getUriForFile throws.
         AttachedDocument(
             filename = fromFile.name,
-            data = FileProvider.getUriForFile(Universal.context().applicationContext, "com.dalnetix.app.daltalor.it.provider", fromFile),
+            data = FileProvider.getUriForFile(appCtx, "com.dalnetix.app.daltalor.it.provider", fromFile),
             mimeType = JPEG,
             preview = null,
             base64Size = predictBase64Length(fromFile.length()),

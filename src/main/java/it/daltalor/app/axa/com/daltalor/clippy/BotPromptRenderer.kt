@@ -323,7 +323,7 @@ class BotPromptRenderer(private val channel: Channel)
                 holder.cta.visibility = View.VISIBLE
                 // The button is enabled only when at least one document is attached. This is
                 // checked at bind time, so attaching a document changes it only after a rebind.
-                holder.cta.isEnabled = channel.getAttachmentManager().getAttachedDocuments().size > 0
+                holder.cta.isEnabled = channel.getAttachmentManager().attachedDocuments.size > 0
                 holder.cta.setBackgroundResource(R.drawable.bg_axa_button_primary)
                 holder.cta.setAnimationColorResource(R.color.n_odark_blue)
                 holder.cta.text =

@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.DaltalorApplication
+import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.bookingbodyshop.ContainerBodyShopFragment
@@ -27,6 +28,9 @@ import it.daltalor.app.axa.com.daltalor.databinding.FragmentClaimOpenCelebration
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
+
+// Never assigned, so the calls on it do nothing.
+private var listener: OnFragmentInteractionListener? = null
 
 class CelebrationFragment : BaseDialogFragment(), AppBarLayout.OnOffsetChangedListener {
 

@@ -11,12 +11,16 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.DaltalorApplication
+import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.capitalizeAnyFirstLetter
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.toPx
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentDialogCelebrationBinding
+
+// Never assigned, so the calls on it do nothing.
+private var listener: OnFragmentInteractionListener? = null
 
 class DialogCelebrationFragment : BaseDialogFragment(), AppBarLayout.OnOffsetChangedListener {
 

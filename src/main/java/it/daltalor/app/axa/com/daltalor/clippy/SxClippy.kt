@@ -7,6 +7,7 @@ import android.net.Uri
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -57,7 +58,10 @@ open class SxClippy(val context: Context) : Clippy {
      * A PublishSubject replays nothing, so a subscriber sees only the items emitted after it
      * subscribes. Items arrive both from executor threads and from the main thread.
      */
-    override val responses = PublishSubject.create<it.daltalor.app.axa.com.daltalor.clippy.model.Response>()
+    @get:JvmName("responseSubject")
+    val responses = PublishSubject.create<it.daltalor.app.axa.com.daltalor.clippy.model.Response>()
+
+    override fun getResponses(): Observable<it.daltalor.app.axa.com.daltalor.clippy.model.Response> = responses
 
     /**
      * A cached pool runs each submitted request on an idle or new thread. The pauses in
@@ -356,7 +360,7 @@ open class SxClippy(val context: Context) : Clippy {
                             repository.currentFlow = it
                             repository.currentDialogKey = it.startDialog
                             repository.flows.put(index, it)
-                            repository.payload = it.payload
+                            repository.payload = it.payload.toMutableMap()
                             generateResponseWithHistory(req, loadingIdTmp)
 
                         }, { error ->
@@ -616,7 +620,7 @@ open class SxClippy(val context: Context) : Clippy {
             if (repository.currentFlow != null) {
                 if (!repository.history.containsKey(repository.currentDialogKey)) {
                     val dialog: Array<ConversationBlock> = repository.currentFlow!!.dialogsMap[repository.currentDialogKey]!!
-                    repository.history.put(repository.currentDialogKey!!, arrayOfNulls<Any>(dialog.size))
+                    repository.history.put(repository.currentDialogKey!!, arrayOfNulls<Any>(dialog.size) as Array<Any>)
                 }
                 val dialogOfHistory = repository.history.get(repository.currentDialogKey) as Array<Any?>?
 
@@ -648,7 +652,7 @@ open class SxClippy(val context: Context) : Clippy {
         }
     }
 
-    protected fun logEvent(key: String, value: String, others: Map<String, String> = mapOf()) {
+    fun logEvent(key: String, value: String, others: Map<String, String> = mapOf()) {
         // Uses FirebaseAnalytics.getInstance rather than mFirebaseAnalytics.
         val instance = FirebaseAnalytics.getInstance(context)
         logEvent(instance, key, value, others)
@@ -930,7 +934,7 @@ open class SxClippy(val context: Context) : Clippy {
         }
     }
 
-    fun whatDoesClippyKnow() {
+    fun whatDoesClippyKnow(): WhatDoesClippyKnow {
         WhatDoesClippyKnow.benefitCategory
         WhatDoesClippyKnow.dayOfLoss
         WhatDoesClippyKnow.timeOfLoss
@@ -938,5 +942,6 @@ open class SxClippy(val context: Context) : Clippy {
         WhatDoesClippyKnow.chosenBenefit
         // Requires both dayOfLoss and timeOfLoss to be set.
         WhatDoesClippyKnow.dateTimeOfLoss()
+        return WhatDoesClippyKnow
     }
 }

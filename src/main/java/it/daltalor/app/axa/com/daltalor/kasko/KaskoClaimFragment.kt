@@ -169,7 +169,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
 
         // Removing an entry goes through removeDocument, which rebuilds the list. The second
         // callback does nothing.
-        input.setup(attachmentManager.getAttachedDocuments(), false,
+        input.setup(attachmentManager.attachedDocuments, false,
             { uri, desc ->
                 this.removeDocument(uri)
             },
@@ -260,7 +260,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
     override fun removeDocument(uri: Uri, desc: String?) {
         attachmentManager.removeDocument(uri)
 
-        documentInput.setup(attachmentManager.getAttachedDocuments(), false,
+        documentInput.setup(attachmentManager.attachedDocuments, false,
             { uri, desc ->
                 this.removeDocument(uri)
             },
@@ -369,7 +369,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
             binding.btnKaskoConferma.setOnClickListener {
                 (activity as FragmentActivity).hideKeyboard()
                 // At least one attachment is required before the form can be submitted.
-                if (attachmentManager.getAttachedDocuments().count() == 0) {
+                if (attachmentManager.attachedDocuments.count() == 0) {
                     val alertInfoDialog = InfoDialog.newInstance(
                         getRemoteString(resources, R.string.label_clippy_openclaim_alert_error_title),
                         getRemoteString(resources, R.string.label_sinistro_kasko_doc_type_cai_is_compulsory_message),
@@ -410,7 +410,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
                             beneficiaryBundle.beneficiary,
                             beneficiaryBundle.involvedSubject,
                             beneficiaryBundle.involvedSubjectAddress,
-                            attachmentManager.getAttachedDocuments())
+                            attachmentManager.attachedDocuments)
                         // The compiled data reaches the target fragment before this screen
                         // navigates back.
                         listener?.nav?.goOneBack()

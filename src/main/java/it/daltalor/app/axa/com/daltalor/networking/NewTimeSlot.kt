@@ -1,6 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.networking
 
-import it.daltalor.app.axa.com.daltalor.clippy.getCalendar
+import it.daltalor.app.axa.com.daltalor.clippy.calendar
 
 import java.util.Calendar
 import java.util.Date
@@ -30,7 +30,7 @@ enum class NewTimeSlot(val code: String) {
         // it is false.
         return when(this) {
             NewTimeSlot.H_9_11 -> {
-                val cal = Date().getCalendar()
+                val cal = Date().calendar
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
@@ -38,7 +38,7 @@ enum class NewTimeSlot(val code: String) {
                 cal.time.after(now)
             }
             NewTimeSlot.H_11_14 -> {
-                val cal = Date().getCalendar()
+                val cal = Date().calendar
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
@@ -46,7 +46,7 @@ enum class NewTimeSlot(val code: String) {
                 cal.time.after(now)
             }
             NewTimeSlot.H_14_16 -> {
-                val cal = Date().getCalendar()
+                val cal = Date().calendar
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
@@ -54,7 +54,7 @@ enum class NewTimeSlot(val code: String) {
                 cal.time.after(now)
             }
             NewTimeSlot.H_16_18 -> {
-                val cal = Date().getCalendar()
+                val cal = Date().calendar
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)

@@ -1,6 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.networking
 
-import it.daltalor.app.axa.com.daltalor.clippy.getCalendar
+import it.daltalor.app.axa.com.daltalor.clippy.calendar
 import java.util.Calendar
 import java.util.Date
 
@@ -25,7 +25,7 @@ enum class TimeSlot(val code:String) {
     fun isSlotClosed(now: Date): Boolean {
         // The day comes from the system clock; only the hour comes from the slot, and now is used
         // only in the comparison.
-        val c = getCalendar(Date())
+        val c = Date().calendar
         // Clearing minutes, seconds and milliseconds puts the boundary exactly on the hour. For
         // example, with H_13_15 and now at 12:30 today, 13:00 is after now, so this returns true.
         c.set(Calendar.MINUTE, 0)

@@ -7,7 +7,7 @@ import it.daltalor.app.axa.com.daltalor.clippy.createLoading
 import it.daltalor.app.axa.com.daltalor.clippy.createMaintenaceError
 import it.daltalor.app.axa.com.daltalor.clippy.createSelectiveMaintenaceError
 import it.daltalor.app.axa.com.daltalor.clippy.model.Request
-import it.daltalor.app.axa.com.daltalor.common.getCLAIMISINMAINTENANCE
+import it.daltalor.app.axa.com.daltalor.common.CLAIMISINMAINTENANCE
 import it.daltalor.app.axa.com.daltalor.common.getRemoteBoolean
 import it.daltalor.app.axa.com.daltalor.networking.BenefitCategory
 
@@ -21,7 +21,7 @@ class CollettiveSxClippy(context: Context) : SxClippy(context) {
                 if (req.type == "open_claim") {
                     // During maintenance, the error is tied to a fresh loading id, but the loading
                     // response itself is not emitted.
-                    if (getCLAIMISINMAINTENANCE().getRemoteBoolean(false)) {
+                    if (CLAIMISINMAINTENANCE.getRemoteBoolean(false)) {
                         val response = createLoading(req)
                         val response2 = createSelectiveMaintenaceError(req, response.id)
                         responses.onNext(response2)
@@ -38,7 +38,7 @@ class CollettiveSxClippy(context: Context) : SxClippy(context) {
                 } else if (req.type == "claim_selected") {
                     // The claim_selected path uses the general maintenance error, unlike the
                     // selective one used for open_claim.
-                    if (getCLAIMISINMAINTENANCE().getRemoteBoolean(false)) {
+                    if (CLAIMISINMAINTENANCE.getRemoteBoolean(false)) {
                         val response = createLoading(req)
                         val response2 = createMaintenaceError(req, response.id)
                         responses.onNext(response2)
@@ -46,7 +46,7 @@ class CollettiveSxClippy(context: Context) : SxClippy(context) {
                         WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         // selected_id must be the exact name of a BenefitCategory constant;
                         // valueOf throws IllegalArgumentException otherwise.
-                        openClaimFiltered(req, category = BenefitCategory.valueOf(req.attributes.getString("selected_id")))
+                        openClaimFiltered(req, benefitCategory = BenefitCategory.valueOf(req.attributes.getString("selected_id")))
                     }
                 } else if (req.type == "collettive") {
                     val response = createLoading(req)

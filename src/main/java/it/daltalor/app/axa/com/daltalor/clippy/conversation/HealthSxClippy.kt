@@ -6,7 +6,7 @@ import it.daltalor.app.axa.com.daltalor.clippy.SxClippy
 import it.daltalor.app.axa.com.daltalor.clippy.createLoading
 import it.daltalor.app.axa.com.daltalor.clippy.createMaintenaceError
 import it.daltalor.app.axa.com.daltalor.clippy.model.Request
-import it.daltalor.app.axa.com.daltalor.common.getCLAIMISINMAINTENANCE
+import it.daltalor.app.axa.com.daltalor.common.CLAIMISINMAINTENANCE
 import it.daltalor.app.axa.com.daltalor.common.getRemoteBoolean
 import it.daltalor.app.axa.com.daltalor.networking.BenefitCategory
 
@@ -40,7 +40,7 @@ class HealthSxClippy(context: Context) : SxClippy(context) {
                     generateFlow(req, response.id, 0)
 
                 } else if (req.type == "claim_selected") {
-                    if (getCLAIMISINMAINTENANCE().getRemoteBoolean(false)) {
+                    if (CLAIMISINMAINTENANCE.getRemoteBoolean(false)) {
                         val response = createLoading(req)
                         val response2 = createMaintenaceError(req, response.id)
                         responses.onNext(response2)
@@ -48,7 +48,7 @@ class HealthSxClippy(context: Context) : SxClippy(context) {
                         WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         // selected_id must match a BenefitCategory constant name exactly;
                         // otherwise valueOf throws and the catch below drops the request.
-                        openClaimFiltered(req, category = BenefitCategory.valueOf(req.attributes.getString("selected_id")))
+                        openClaimFiltered(req, benefitCategory = BenefitCategory.valueOf(req.attributes.getString("selected_id")))
                     }
                 }
             } catch (e: RuntimeException) {

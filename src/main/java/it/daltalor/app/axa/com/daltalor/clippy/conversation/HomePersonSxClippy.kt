@@ -43,7 +43,7 @@ class HomePersonSxClippy(context: Context) : SxClippy(context) {
                     }
                     else {
 
-                        WhatDoesClippyKnow.setContext(ClippyContext.NONE)
+                        WhatDoesClippyKnow.context = ClippyContext.NONE
                         val listening = createLoading(req)
                         responses.onNext(listening)
                         thoughtFulSleep()
@@ -57,20 +57,20 @@ class HomePersonSxClippy(context: Context) : SxClippy(context) {
                         responses.onNext(createMaintenaceError(req,listening.id))
                     } else {
 
-                        WhatDoesClippyKnow.setContext(ClippyContext.OPEN_CLAIM)
+                        WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         val selected_id = req.attributes.getString("selected_id")
 
                         // valueOf throws IllegalArgumentException unless selected_id exactly names
                         // a BenefitCategory constant; the catch below then drops the request with
                         // no reply.
-                        openClaimFiltered(req, category = BenefitCategory.valueOf(selected_id))
+                        openClaimFiltered(req, benefitCategory = BenefitCategory.valueOf(selected_id))
                     }
 
                 } else if (req.type=="open_emergency") {
 
-                    WhatDoesClippyKnow.setContext(ClippyContext.EMERGENCY)
+                    WhatDoesClippyKnow.context = ClippyContext.EMERGENCY
                     // Sent at once, with no loading step and no maintenance check.
-                    responses.onNext(createEmergencySelection(req, resources = context.resources))
+                    responses.onNext(createEmergencySelection(req, res = context.resources))
 
                 } else if (req.type=="other_detail_selected") {
 

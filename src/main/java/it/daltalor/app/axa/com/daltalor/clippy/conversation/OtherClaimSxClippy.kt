@@ -51,7 +51,7 @@ class OtherClaimSxClippy(context: Context) : SxClippy(context) {
 
                         // Resets the shared context before listing claims; claim_selected later
                         // switches it to OPEN_CLAIM.
-                        WhatDoesClippyKnow.setContext(ClippyContext.NONE)
+                        WhatDoesClippyKnow.context = ClippyContext.NONE
                         val listening = createLoading(req)
                         responses.onNext(listening)
                         thoughtFulSleep()
@@ -66,19 +66,19 @@ class OtherClaimSxClippy(context: Context) : SxClippy(context) {
                         val listening=createLoading(req)
                         responses.onNext(createMaintenaceError(req,listening.id))
                     } else {
-                        WhatDoesClippyKnow.setContext(ClippyContext.OPEN_CLAIM)
+                        WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         val selected_id = req.attributes.getString("selected_id")
 
                         // An unknown or differently cased selected_id makes valueOf throw, and the
                         // catch below swallows it.
-                        openClaimFiltered(req, category = BenefitCategory.valueOf(selected_id))
+                        openClaimFiltered(req, benefitCategory = BenefitCategory.valueOf(selected_id))
                     }
 
                 } else if (req.type=="open_emergency") {
 
-                    WhatDoesClippyKnow.setContext(ClippyContext.EMERGENCY)
+                    WhatDoesClippyKnow.context = ClippyContext.EMERGENCY
                     // No loading, no delay and no maintenance check on this path.
-                    responses.onNext(createEmergencySelection(req, resources = context.resources))
+                    responses.onNext(createEmergencySelection(req, res = context.resources))
 
                 } else if (req.type=="other_detail_selected") {
 

@@ -28,14 +28,14 @@ class PreventiviSxClippy(context: Context) : SxClippy(context) {
 
                     generateResponseWithHistory(req,listening.id)
                 } else if (req.type=="open_preventivi_request") {
-                    WhatDoesClippyKnow.setContext(ClippyContext.PREVENTIVI)
+                    WhatDoesClippyKnow.context = ClippyContext.PREVENTIVI
                     val listening = createLoading(req)
                     responses.onNext(listening)
                     thoughtFulSleep()
 
-                    // stage = 0 starts the flow at its first stage, after the loading message and
+                    // index = 0 starts the flow at its first stage, after the loading message and
                     // delay.
-                    generateFlow(req,listening.id,stage = 0)
+                    generateFlow(req, listening.id, index = 0)
                 }
             } catch (_: RuntimeException) {
             }

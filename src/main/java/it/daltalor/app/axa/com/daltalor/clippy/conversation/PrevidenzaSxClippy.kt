@@ -24,7 +24,7 @@ class PrevidenzaSxClippy(context: Context) : SxClippy(context) {
                     responses.onNext(createSelectiveMaintenaceError(req,listening.id))
                 } else {
                     // Context goes back to NONE before the claim list is shown.
-                    WhatDoesClippyKnow.setContext(ClippyContext.NONE)
+                    WhatDoesClippyKnow.context = ClippyContext.NONE
                     val listening = createLoading(req)
                     responses.onNext(listening)
                     thoughtFulSleep()
@@ -37,12 +37,12 @@ class PrevidenzaSxClippy(context: Context) : SxClippy(context) {
                     responses.onNext(createMaintenaceError(req,listening.id))
                 } else {
 
-                    WhatDoesClippyKnow.setContext(ClippyContext.OPEN_CLAIM)
+                    WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                     val selected_id = req.attributes.getString("selected_id")
 
                     // valueOf throws IllegalArgumentException when selected_id names no
                     // BenefitCategory constant, and nothing in submit catches it.
-                    openClaimFiltered(req, category = BenefitCategory.valueOf(selected_id))
+                    openClaimFiltered(req, benefitCategory = BenefitCategory.valueOf(selected_id))
                 }
             } else if (req.type=="previdenza") {
                 // Unlike the other types, no thoughtFulSleep and no attachment update; attachments

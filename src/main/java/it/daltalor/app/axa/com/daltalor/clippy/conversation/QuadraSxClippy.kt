@@ -35,12 +35,12 @@ class QuadraSxClippy(context: Context) : SxClippy(context) {
                 else if (req.type=="quadra") {
                     // Sets HEALTH before emitting anything, then starts the flow at stage 0 after
                     // the loading message and delay.
-                    WhatDoesClippyKnow.setContext(ClippyContext.HEALTH)
+                    WhatDoesClippyKnow.context = ClippyContext.HEALTH
                     val listening=createLoading(req)
                     responses.onNext(listening)
                     thoughtFulSleep()
 
-                    generateFlow(req,listening.id, stage = 0)
+                    generateFlow(req, listening.id, index = 0)
                 }
                 else if (req.type=="claim_selected") {
 
@@ -51,13 +51,13 @@ class QuadraSxClippy(context: Context) : SxClippy(context) {
                         responses.onNext(createMaintenaceError(req,listening.id))
                     } else {
 
-                        WhatDoesClippyKnow.setContext(ClippyContext.OPEN_CLAIM)
+                        WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         val selected_id = req.attributes.getString("selected_id")
 
                         // valueOf needs an exact constant name; otherwise its
                         // IllegalArgumentException, a RuntimeException, is dropped by the catch
                         // below.
-                        openClaimFiltered(req, category = BenefitCategory.valueOf(selected_id))
+                        openClaimFiltered(req, benefitCategory = BenefitCategory.valueOf(selected_id))
                     }
 
                 }
