@@ -200,7 +200,7 @@ class CaiWebView : BaseFragment() {
                         requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 5354)
                     },{
                     }){
-                            showGPSNativePermissionAlert(this@CaiWebView){
+                            showGPSNativePermissionAlert {
                                 if(it)
                                     jsReloadPage()
                             }
@@ -329,7 +329,7 @@ class CaiWebView : BaseFragment() {
                 if(mLocationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     jsReloadPage()
                 } else {
-                    showGPSNativePermissionAlert(this) {
+                    showGPSNativePermissionAlert {
                         if(it)
                             jsReloadPage()
                     }

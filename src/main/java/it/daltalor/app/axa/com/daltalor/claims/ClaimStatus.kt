@@ -155,7 +155,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
             val filename = "${appContext?.cacheDir?.absolutePath}/pdf/cai/"
             File(filename).mkdirs()
             val file =
-                File(File(filename), claim.getLossDescription()?.trim() + "-" + claimId + ".pdf")
+                File(File(filename), claim.lossDescription?.trim() + "-" + claimId + ".pdf")
             mFirebaseAnalytics?.logEvent(
                 "blu_module_download",
                 "Download CAI - modulo Blu"
@@ -292,19 +292,19 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
             { claimOne: Claim ->
                 claim = claimOne
                 fragmentInteractionListener?.hideLoading()
-                binding.dateclaim.text = claimOne.getFmtDateOfIncident()
+                binding.dateclaim.text = claimOne.fmtDateOfIncident
                 binding.steps.adapter = StepsAdapter(
                     claimOne.sectionSteps,
                     this,
                     this,
                     uploadDocumentsEnabled
                 )
-                binding.stepProgressBar.numDots = claimOne.getNumberOfSteps()
-                binding.stepProgressBar.currentProgressDot = claimOne.getCurrentStep()
+                binding.stepProgressBar.numDots = claimOne.numberOfSteps
+                binding.stepProgressBar.currentProgressDot = claimOne.currentStep
                 binding.buttondetail.setOnClickListener {
                     fragmentInteractionListener?.nav?.replaceKeepingBackStack(
                         ClaimDetail.newInstance(
-                            claimId, claim.getPolicyId(), claim.getClaimType(), claim.getPolicyType(), claim.getClaimNumber(), claim.getUploadDocumentsEnabled()
+                            claimId, claim.policyId, claim.claimType, claim.policyType, claim.claimNumber, claim.uploadDocumentsEnabled
                         ),
                         this, true
                     )
@@ -316,14 +316,14 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                     )
                 }
 
-                if (claimOne.getIsBookingBodyShopEnabled()) {
+                if (claimOne.isBookingBodyShopEnabled) {
                     binding.buttonBookingBodyShop.visibility = View.VISIBLE
                 }
 
                 // Posting waits for layout, so binding.steps.y is measured before it is used as
                 // the scroll target. Open claims collapse the app bar and scroll to the steps over
                 // 500 ms.
-                if (claimOne.getOpen()) view.post {
+                if (claimOne.open) view.post {
                     binding.appbar.setExpanded(false)
                     ObjectAnimator.ofInt(
                         binding.nestedscroll,
@@ -334,7 +334,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                         .start()
                 }
 
-                if (claimOne.getOtherInvolved()) {
+                if (claimOne.otherInvolved) {
                     binding.disclaimerothers.visibility = View.VISIBLE
                     binding.disclaimerothers.text = getRemoteString(resources,R.string.label_other_damages_disclaimer)
                     binding.disclaimerothersseparator.visibility = View.VISIBLE
@@ -346,7 +346,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                 // "Call 0123" (9 chars) and the span covers indices 4 to 9, which is " 0123".
                 // capitalize() changes only the first character, so the lengths still match.
                 binding.calltext.text = context?.resources?.let { resources ->
-                    (String.format(getRemoteString(resources, R.string.label_claim_cta_call_text), getAgencyPhone(claimOne.getAgencyType())))
+                    (String.format(getRemoteString(resources, R.string.label_claim_cta_call_text), getAgencyPhone(claimOne.agencyType)))
                         .capitalize().let { journey ->
                             SpannableString(journey).apply {
                                 context?.let { ctx ->
@@ -361,8 +361,8 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                         }
                 }
 
-                binding.subtitle.text = claimOne.getProcessName()
-                Logtag + claimOne.getId()
+                binding.subtitle.text = claimOne.processName
+                Logtag + claimOne.id
             }
         ) { e: Throwable ->
             fragmentInteractionListener?.hideLoading()
@@ -400,8 +400,8 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
     override fun uploadDocument() {
         val uploadDocumentModal = ModalAttachDocumentInputFragment(
             null,
-            title = getRemoteString(resources, R.string.health_modal_attach_document_title),
-            linkLabel = getRemoteString(resources, R.string.health_modal_attach_document_title),
+            titleLabel = getRemoteString(resources, R.string.health_modal_attach_document_title),
+            cameraTopText = getRemoteString(resources, R.string.health_modal_attach_document_title),
             onDeleteDocument = { _, documentId, deletedDocumentCallback ->
                 FileService.Factory.create()
                 documentId?.let {
@@ -409,7 +409,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                     // the Clippy history. It is null when that entry is missing or is not a
                     // ConversationBlockStateChoice, and it is sent as null.
                     val fiscalCode =
-                        ((ClippySimpleRepository.getHistory()["select_patient"] as Array<*>?)?.get(0) as? ConversationBlockStateChoice)?.fiscalCode
+                        ((ClippySimpleRepository.history["select_patient"] as Array<*>?)?.get(0) as? ConversationBlockStateChoice)?.fiscalCode
                     FileService.Factory.deleteSurveyDocument(claimId, documentId, fiscalCode).subscribe(
                         { "Documento SOL $documentId rimosso con successo"
                             deletedDocumentCallback()
@@ -418,11 +418,11 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                     )
                 }?: run { deletedDocumentCallback() }
             },
-            onPressGoBack = { _, _ -> fragmentInteractionListener?.nav?.goOneBack() },
-            documentTypes = viewModel.getDocumentTypes(),
-            claimId = claimNumber,
-            customSubtitle = "Invia documentazione",
-            fromClaim = true
+            cb = { _, _ -> fragmentInteractionListener?.nav?.goOneBack() },
+            preinitDocumentTypes = viewModel.documentTypes,
+            preinitQuestionairreId = claimNumber,
+            documentSpinnerTitleText = "Invia documentazione",
+            transferDocumentComments = true
         )
         fragmentInteractionListener?.nav?.goWithVerticalSlide(uploadDocumentModal)
     }

@@ -98,7 +98,7 @@ class MyClaimsTabbedFragment : BaseFragment() {
 
         // Index 0 is the claims tab, and any other index shows health requests. Every switch
         // creates a new fragment instance.
-        binding.tabs.setListener { index ->
+        binding.tabs.listener = { index ->
             val newFrag: BaseFragment = if (index == 0) {
                 MyClaimsFragment.newInstance(false)
             } else {

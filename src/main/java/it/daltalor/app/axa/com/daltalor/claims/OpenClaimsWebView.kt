@@ -65,7 +65,7 @@ class OpenClaimsWebView : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (activity as MainActivity).setBottomNavVisibility(visible = false)
+        (activity as MainActivity).setBottomNavVisibility(false)
 
         /**
          * Recovery of the stored token
@@ -199,7 +199,7 @@ class OpenClaimsWebView : BaseFragment() {
         // fragment.
         binding.btnClose.setOnClickListener {
             returnTransition = Slide(Gravity.END)
-            (activity as MainActivity).setBottomNavVisibility(visible = true)
+            (activity as MainActivity).setBottomNavVisibility(true)
             binding.webview.visibility = View.GONE
             view.findViewById<RelativeLayout>(R.id.fragmentProgressBarContent).visibility = View.GONE
             fragmentInteractionListener?.getNav()?.gotToTheRootFragmentBack()
@@ -329,7 +329,7 @@ class OpenClaimsWebView : BaseFragment() {
     override fun onBackPressed(): Boolean {
         // Undoes the same screen changes as the close button before the default back handling.
         returnTransition = Slide(Gravity.END)
-        (activity as MainActivity).setBottomNavVisibility(visible = true)
+        (activity as MainActivity).setBottomNavVisibility(true)
         binding.webview.visibility = View.GONE
         view?.findViewById<RelativeLayout>(R.id.fragmentProgressBarContent)
             ?.let { fragmentHideLoading(it) }

@@ -41,7 +41,7 @@ class AttachDocumentInput(val view: ViewGroup, private val isKasko: Boolean, pri
         }
     }
 
-    fun setup(docs: List<AttachedDocument>, showShare: Boolean = false, onDelete: (Uri, String) -> Unit, onShare: (Uri, AttachmentMimeType) -> Unit) {
+    fun setup(docs: List<AttachedDocument>, showShare: Boolean = false, onDelete: (Uri, String?) -> Unit, onShare: (Uri, AttachmentMimeType) -> Unit) {
         // True only for 1 to 9 documents. An empty list and lists of 10 or more both count as
         // having none.
         val hasDocuments = docs.isNotEmpty() && docs.size < 10
@@ -107,7 +107,7 @@ class AttachDocumentInput(val view: ViewGroup, private val isKasko: Boolean, pri
                     // With a benefit category known, a second event is logged whose name carries
                     // that category.
                     SxClippy.WhatDoesClippyKnow.benefitCategory?.let {
-                        logEvent(FirebaseAnalytics.getInstance(attachedDocumentView.context!!), "clippy_quick_delete_document_${it.getAnalyticsString()}", "Cancella documento Quick")
+                        logEvent(FirebaseAnalytics.getInstance(attachedDocumentView.context!!), "clippy_quick_delete_document_${it.analyticsString}", "Cancella documento Quick")
                     }
                 }
                 // Requires the document to have a data Uri, otherwise this throws.

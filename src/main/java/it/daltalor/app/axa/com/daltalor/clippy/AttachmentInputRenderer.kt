@@ -164,7 +164,7 @@ class AttachmentInputRenderer(
                         // JSONObject.getString throws when "cta_attach" is missing, so new-style
                         // attachment messages must carry it.
                         val text = mex.attributes.getString("cta_attach")
-                        setText(holder.view.findViewById<TextView>(R.id.btn_allega2), text, R.drawable.ic_add_document, UnderlineSpan())
+                        holder.view.findViewById<TextView>(R.id.btn_allega2).setText(text, R.drawable.ic_add_document, UnderlineSpan())
                         holder.view.findViewById<AXAButton>(R.id.btn_allega_autoperizia).setOnClickListener { v ->
                             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.view.context)
                             mFirebaseAnalytics.logEvent(
@@ -224,7 +224,7 @@ class AttachmentInputRenderer(
                         holder.view.findViewById<AXAButton>(R.id.btn_skip).isVisible = false
                         holder.view.findViewById<AXAButton>(R.id.btn_conferma).isVisible = true
                         val text = mex.attributes.getString("cta_attach")
-                        setText(holder.view.findViewById<TextView>(R.id.btn_allega2), text, R.drawable.ic_add_document, UnderlineSpan())
+                        holder.view.findViewById<TextView>(R.id.btn_allega2).setText(text, R.drawable.ic_add_document, UnderlineSpan())
                     }
                     val block = ClippySimpleRepository.currentBlockPayload
                     // For non-geolocation blocks the proceed-without-geolocation button is forced

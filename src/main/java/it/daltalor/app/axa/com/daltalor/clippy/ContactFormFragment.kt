@@ -265,8 +265,8 @@ class ContactFormFragment : BaseFragment() {
         val givenName = ProfileStore.instance.givenName
         if (!givenName.isNullOrEmpty()) binding.nameInput.setText(ProfileStore.instance.givenName)
 
-        passivize(binding.dayInput)
-        passivize(binding.timeInput)
+        binding.dayInput.passivize()
+        binding.timeInput.passivize()
 
         // Only digits are accepted in the phone field
         binding.phoneInput.filters = arrayOf(

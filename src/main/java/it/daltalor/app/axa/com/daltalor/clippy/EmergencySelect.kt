@@ -84,8 +84,8 @@ class EmergencySelect(val view : ViewGroup) : RecyclerView.ViewHolder(view) {
                     // event.
                     if (ProfileStore.getInstance().hasVideoConsult == true) {
                         channel.openDialerSelection(ProfileStore.getInstance().hasAaiVideoConsult == true)
-                    } else if (ProfileStore.getInstance().isAai() == true) {
-                        channel.openDialerSelection(ProfileStore.getInstance().isAai() == true)
+                    } else if (ProfileStore.getInstance().isAai == true) {
+                        channel.openDialerSelection(ProfileStore.getInstance().isAai == true)
                     }
                 }
 

@@ -50,7 +50,7 @@ class FancySelect(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
         // message.
         view.removeAllViews()
 
-        attributes.forEach<JSONObject> {
+        attributes.forEach {
             val curr = it
             val `this` = ClippyFancyselectBinding.inflate(LayoutInflater.from(view.context), view, true)
 

@@ -46,13 +46,13 @@ class FancySelectRenderer(private val channel: Channel) :
                     getRemoteString(resources, R.string.label_chat_clippy_done_button_title_smart_center),
                     getRemoteString(resources, R.string.label_chat_clippy_top_button_title)
                 ) {
-                    // isAai() must be non-null when tapped, or !! throws. The same flag picks both
+                    // isAai must be non-null when tapped, or !! throws. The same flag picks both
                     // the number dialed and the analytics event below.
-                    channel.openDialer(if(ProfileStore.instance.isAai()!!)
+                    channel.openDialer(if(ProfileStore.instance.isAai!!)
                         getRemoteString(resources, R.string.label_chat_clippy_AAI_phone)
                     else
                         getRemoteString(resources, R.string.label_chat_clippy_AMPS_phone))
-                    if (ProfileStore.instance.isAai()!!) FirebaseAnalytics.getInstance(holder.view.context).logEvent(
+                    if (ProfileStore.instance.isAai!!) FirebaseAnalytics.getInstance(holder.view.context).logEvent(
                         "call_assistance_AAI",
                         "Chiamata assistenza da clippy AAI"
                     )

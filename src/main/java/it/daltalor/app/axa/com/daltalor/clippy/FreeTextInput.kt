@@ -12,6 +12,7 @@ import com.google.android.material.textfield.ExtendedTextInputLayout
 import com.google.android.material.textfield.TextInputEditText
 
 import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.passivize
 import it.daltalor.app.axa.com.daltalor.widget.AXAButton
 
 class FreeTextInput(val view: View) : RecyclerView.ViewHolder(view) {
@@ -32,8 +33,7 @@ class FreeTextInput(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun passivize(): FreeTextInput {
-        // The fully qualified name calls the top-level function in common, not this member.
-        it.daltalor.app.axa.com.daltalor.common.passivize(textInput)
+        textInput.passivize()
         return this
     }
 

@@ -51,7 +51,7 @@ class LocationInput(
         }
 
         // Show one row per fetched address; a click hands the address to cb
-        val fetcher = textInput.createFetcher()
+        val fetcher = createFetcher(textInput)
         fetcher.subscribe { addresses ->
             for (i in 0 until rows.childCount) {
                 val row = rows.getChildAt(i) as ViewGroup

@@ -44,12 +44,12 @@ internal class LocationInputRenderer(
             // country of "I" is sent as "IT".
             if (ClippySimpleRepository.conversationId != null) {
                 val addressInput = ConversationBlockAddressInput(
-                    value = input.addressLine1(),
+                    text = input.addressLine1(),
                     zipCode = input.postalCode(),
-                    state = input.province(),
-                    houseNumber = input.addressLine1(),
+                    province = input.province(),
+                    address = input.addressLine1(),
                     country = if (input.country() == "I") "IT" else input.country(),
-                    city = input.town()
+                    town = input.town()
                 )
                 request.attributes.put("result", addressInput)
             }

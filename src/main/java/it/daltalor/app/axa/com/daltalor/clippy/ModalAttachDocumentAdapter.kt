@@ -16,14 +16,14 @@ internal class ModalAttachDocumentAdapter(
 
     inner class ViewHolder(val view: ModalAttachDocumentInputItem) : RecyclerView.ViewHolder(view) {
         init {
-            view.setOnDeleteItem {
+            view.onDeleteItem = {
                 // Removes the row at the holder's current position and notifies that single
                 // removal, so the rows after it shift without a full refresh.
                 list.removeAt(adapterPosition)
                 notifyItemRemoved(adapterPosition)
             }
-            view.setOnDeleteDocument(fragment.onDeleteDocument)
-            view.setOnSelectedItem {
+            view.onDeleteDocument = fragment.onDeleteDocument
+            view.onSelectedItem = {
             }
         }
     }

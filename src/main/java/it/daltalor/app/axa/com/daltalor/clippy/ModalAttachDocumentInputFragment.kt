@@ -199,10 +199,10 @@ class ModalAttachDocumentInputFragment(
                                 fieldsValue.add(
                                     ConversationBlockStateField(
                                         value = data,
-                                        displayValue = date,
+                                        valueFormatted = date,
                                         fieldId = fld.fieldModel.fieldId!!,
                                         label = fld.findViewById<TextView>(R.id.input_title).text.toString(),
-                                        fieldType = fld.fieldModel.type
+                                        type = fld.fieldModel.type
                                     )
                                 )
                             }
@@ -221,11 +221,10 @@ class ModalAttachDocumentInputFragment(
 
                             state.add(
                                 ConversationBlockStateChoice(
-                                    documentType = selectedDocumentType,
-                                    documentTypeId = selectedDocumentTypeId,
-                                    documentAttachments = ids.toTypedArray(),
-                                    fields = fieldsValue.toTypedArray(),
-                                    value = inputItem.findViewById<TextView>(R.id.document_type_title).text.toString()
+                                    text = selectedDocumentType,
+                                    categoryId = selectedDocumentTypeId,
+                                    uploadedIds = ids.toTypedArray(),
+                                    fields = fieldsValue.toTypedArray()
                                 )
                             )
                         }
@@ -416,7 +415,7 @@ class ModalAttachDocumentInputFragment(
                                 if (photoPath != null) {
                                     inputItemObj.attachmentManager.addAsync(
                                         photoPath,
-                                        WhatDoesClippyKnow.getBenefitCategory()
+                                        WhatDoesClippyKnow.benefitCategory
                                     )
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -443,7 +442,7 @@ class ModalAttachDocumentInputFragment(
                         } else if (inputItemObj?.mCurrentPhotoPath != null) {
                             inputItemObj.attachmentManager.addAsync(
                                 inputItemObj.mCurrentPhotoPath!!,
-                                WhatDoesClippyKnow.getBenefitCategory()
+                                WhatDoesClippyKnow.benefitCategory
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +470,7 @@ class ModalAttachDocumentInputFragment(
                         val inputItemObj = getCurrentInputItem(currentItemPosition)
 
                         val list = inputItemObj?.attachmentManager?.add(
-                            data!!, WhatDoesClippyKnow.getBenefitCategory()
+                            data!!, WhatDoesClippyKnow.benefitCategory
                         )
                         list?.forEach { document ->
                             inputItemObj?.uploadSOLDocument(document, {
@@ -521,7 +520,7 @@ class ModalAttachDocumentInputFragment(
             }
         }
 
-    lateinit var adapter: ModalAttachDocumentAdapter
+    internal lateinit var adapter: ModalAttachDocumentAdapter
 
     private fun getCurrentInputItem(position: Int) = requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager
         ?.findViewByPosition(position) as ModalAttachDocumentInputItem?
@@ -532,8 +531,7 @@ class ModalAttachDocumentInputFragment(
         startActivityForResult(CameraActivityIntent(
             false,
             title,
-            showGallery = true,
-            multipleSelection = false
+            photoFromAlbumEnabled = true
             ),
             170
             )

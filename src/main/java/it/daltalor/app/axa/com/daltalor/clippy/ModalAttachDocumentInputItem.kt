@@ -202,7 +202,7 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
         setup(documentInput)
 
         val attachmentText = resources.getRemoteString(R.string.label_tpa_modal_attach_documents_attach_document_cta)
-        setText(documentInput.view.findViewById<TextView>(R.id.btn_allega2), (" " + attachmentText).underline(), R.drawable.ic_add_document)
+        documentInput.view.findViewById<TextView>(R.id.btn_allega2).setText((" " + attachmentText).underline(), R.drawable.ic_add_document)
         // The enabled state is listed first because the first matching state set wins.
         // -state_enabled matches the disabled state.
         documentInput.view.findViewById<TextView>(R.id.btn_allega2).setTextColor(ColorStateList(
@@ -306,7 +306,7 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
     private fun enableOrDisableButton(btnAllega:TextView, enabled : Boolean){
         btnAllega.isEnabled = enabled
         val iconRes = if(enabled) R.drawable.ic_add_document else R.drawable.ic_add_document_grey
-        setText(btnAllega, SpannableString(btnAllega.text), iconRes)
+        btnAllega.setText(SpannableString(btnAllega.text), iconRes)
     }
 
     /**
@@ -350,7 +350,7 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
         }
     }
 
-    fun uploadSOLDocument(currentAttachment : AttachedDocument, okCallback: () -> Unit, koCallback: () -> Unit, documentComments : String = ""){
+    fun uploadSOLDocument(currentAttachment : AttachedDocument, okCallback: () -> Unit, koCallback: () -> Unit, comments : String = ""){
         // A preinit questionnaire id takes precedence over the repository payload. If both are
         // null, nothing is uploaded and neither callback runs.
         val claimTemporaryId = if(documentFragment.preinitQuestionairreId != null) documentFragment.preinitQuestionairreId else ClippySimpleRepository.payload["claim_temporary_id"] as String?
@@ -392,7 +392,7 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
             val patientId = selectedPatient?.fiscalCode
 
             documentFragment.showLoading()
-            documentFragment.compositeDisposable.add(FileService.uploadSurveyDocument(claimTemporaryId!!, multipartBody, documentComments, categoryId, "FILE", null, patientId )
+            documentFragment.compositeDisposable.add(FileService.uploadSurveyDocument(claimTemporaryId!!, multipartBody, comments, categoryId, "FILE", null, patientId )
                 .subscribe(
                     { result ->
                         currentAttachment.id = result.json.data.id
@@ -540,8 +540,7 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
      * buttons this item does not use. refreshDocuments calls it after every change.
      */
     private fun setup(input : AttachDocumentInput){
-        input.setup(attachmentManager.attachedDocuments, isOnlyPreview = false, onDelete = { uri, id -> removeDocument(uri, id) },
-            onSuggestionSelected = { id, position -> } )
+        input.setup(attachmentManager.attachedDocuments, false, { uri, id -> removeDocument(uri, id) }, { _, _ -> })
         documentInput.view.findViewById<AXAButton>(R.id.btn_allega).visibility = View.GONE
         documentInput.view.findViewById<AXAButton>(R.id.btn_conferma).visibility = View.GONE
         documentInput.view.findViewById<AXAButton>(R.id.btn_allega_autoperizia).visibility = View.GONE

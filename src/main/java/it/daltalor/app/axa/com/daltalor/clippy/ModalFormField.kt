@@ -56,7 +56,7 @@ class ModalFormField @JvmOverloads constructor(
 
     private fun pickIncidentDay(f: Fragment) {
         findViewById<TextInputEditText>(R.id.input).let { field ->
-            val datePicker = Utils.createDatePicker(f, addDays = -1, constraint = Utils.Companion.Constraint.NEXTSLOT) { ms ->
+            val datePicker = Utils.createDatePicker(f, requestCode = -1, constraint = Utils.Companion.Constraint.NEXTSLOT) { ms ->
                 val fdt = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date(ms))
                 // The text shows dd-MM-yyyy, while the tag keyed by the view id holds the same day
                 // as yyyy-MM-dd.

@@ -34,8 +34,8 @@ class ModalSelect(val fragmentInteractionListener: OnFragmentInteractionListener
         selectBtn.setOnClickListener {
             fragmentInteractionListener.nav.goWithHorizontalSlide(
                 ModalSelectFragment(
-                    consumed = consumed,
-                    title = title,
+                    multiChoice = consumed,
+                    titleLabel = title,
                     options = options,
                     cb = cb
                 )

@@ -24,7 +24,7 @@ class ModalSelectRenderer(private val channel: Channel, private val multiChoice:
             val choices = ClippySimpleRepository.currentBlockPayload!!.blockState.choices
             choices?.find { it.id == key }
         }
-        request.attributes["result"] = choices
+        request.attributes.put("result", choices)
     }
 
     override fun onBindViewHolder(holder: ModalSelect, mex: Message) {
@@ -39,15 +39,14 @@ class ModalSelectRenderer(private val channel: Channel, private val multiChoice:
                     } else {
                         // Expects at least one key. An empty result throws here.
                         val choiceId = result.keys.toList()[0]
-                        request.attributes["result"] =
-                            ClippySimpleRepository.currentBlockPayload!!.blockState.choices?.firstOrNull { it.id == choiceId }
+                        request.attributes.put("result", ClippySimpleRepository.currentBlockPayload!!.blockState.choices?.firstOrNull { it.id == choiceId })
                     }
                 } else {
                     this.addChoicesToResult(result, request)
                 }
 
                 // For labels "A" and "B" this gives "A;\nB".
-                request.attributes["text"] = result.values.joinToString(";\n")
+                request.attributes.put("text", result.values.joinToString(";\n"))
 
                 val ctas = mex.attributes.optJSONArray("ctas")
                 if (ctas != null) {
@@ -57,7 +56,7 @@ class ModalSelectRenderer(private val channel: Channel, private val multiChoice:
                     if (cta != null) {
                         val analytics = cta.opt("analytics")
                         if (analytics != null)
-                            request.attributes["analytics"] = analytics
+                            request.attributes.put("analytics", analytics)
                     }
                 }
 

@@ -23,7 +23,7 @@ class MultiSelectRenderer(
 
     override fun onBindViewHolder(holder: MultiSelect, mex: Message) {
         // Throws if the channel has no fragment manager, even when no conversation is active.
-        val fm = channel.fragmentManager!!
+        val fm = channel.getFragmentManager()!!
         // Without a conversation id the holder is left unbound.
         if (ClippySimpleRepository.conversationId != null) {
             val attributes = mex.attributes.getJSONArray("options")

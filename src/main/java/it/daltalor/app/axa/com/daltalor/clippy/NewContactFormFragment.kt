@@ -234,8 +234,8 @@ class NewContactFormFragment(
         binding.ownerphoneLayout.hint = phoneLabel
         binding.dayRecontactLayout.hint = dayLabel
         binding.hourRecontactLayout.hint = hourLabel
-        passivize(binding.dayRecontact);
-        passivize(binding.hourRecontact);
+        binding.dayRecontact.passivize();
+        binding.hourRecontact.passivize();
 
 
         binding.btnConferma.text = getRemoteString(resources, R.string.label_confirm_uppercase)
@@ -399,7 +399,7 @@ class NewContactFormFragment(
                     for (a in SxClippy.WhatDoesClippyKnow.attachments) {
                         var binaryData = a.data!!
                         val binaryDataEncoded =
-                            contentEncoderBase64(binaryData, requireContext())
+                            binaryData.contentEncoderBase64(requireContext())
                         val contentDesc = a.category?.categoryDesc ?: ""
                         val contentId = a.mimeType.code
                         val filename = a.filename

@@ -57,7 +57,7 @@ class NumberInputRenderer(private val channel: Channel) : ViewHolderRenderer<Num
         holder.binding.button.text =
             holder.binding.root.context.resources.getRemoteString(R.string.btn_detail_on_off_continue)
         holder.binding.button.setOnClickListener { button ->
-            val request = SimpleRequest(ClippySimpleRepository.getConversationId()!!)
+            val request = SimpleRequest(ClippySimpleRepository.conversationId!!)
             request.attributes.put(
                 "next_dialog_id",
                 getNextDialogName(message)

@@ -17,7 +17,7 @@ class SimpleSelectRenderer(private val channel: Channel) :
     override fun onCreateViewHolder(parent: ViewGroup) = SimpleSelect.build(parent)
     override fun onBindViewHolder(holder: SimpleSelect, mex: Message) {
         // Throws if the channel has no fragment manager, before any option is shown.
-        val fm = channel.fragmentManager!!
+        val fm = channel.getFragmentManager()!!
 
         when {
             //if we want to use the new conversation api we have to check

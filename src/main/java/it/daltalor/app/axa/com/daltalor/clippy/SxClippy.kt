@@ -174,9 +174,9 @@ open class SxClippy(val context: Context) : Clippy {
      * The map is cleared first, so only the given list remains. A null benefitId throws, and for a
      * duplicate id the last benefit wins.
      */
-    fun buildBenefitsLookup(benefits: List<InsuredBenefitQuery.InsuredBenefit>) {
+    fun buildBenefitsLookup(benefits: List<InsuredBenefitQuery.InsuredBenefit>?) {
         WhatDoesClippyKnow.benefitsById.clear()
-        benefits.forEach {
+        benefits?.forEach {
             WhatDoesClippyKnow.benefitsById.put(it.benefitId!!, it)
         }
     }

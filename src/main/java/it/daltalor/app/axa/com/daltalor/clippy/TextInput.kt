@@ -34,7 +34,7 @@ class TextInput(val view: View) : RecyclerView.ViewHolder(view) {
      * Returns the holder so the call can be chained after build.
      */
     fun passivize(): TextInput {
-        passivize(textInput)
+        textInput.passivize()
         return this
     }
 

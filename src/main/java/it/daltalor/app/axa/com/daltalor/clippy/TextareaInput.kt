@@ -29,7 +29,7 @@ class TextareaInput(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun passivize(): TextareaInput {
-        passivize(textInput)
+        textInput.passivize()
         return this
     }
 

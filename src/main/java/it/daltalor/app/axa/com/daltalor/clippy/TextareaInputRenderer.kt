@@ -63,7 +63,7 @@ open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRende
                         if (a.key == "OTHER_\$CHOOSE_inserisci_descrizione_sinistro" || a.key == "tpa_\$CHOOSE_inserisci_descrizione_motivo")
                             // For these two keys only, the typed text is also stored as the send
                             // reason.
-                            ProfileStore.getInstance().setSendReason("${holder.textInput.text}")
+                            ProfileStore.getInstance().sendReason = "${holder.textInput.text}"
                         request.attributes.put("analytics", a)
                     }
                 }

@@ -373,7 +373,7 @@ class ConducenteLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         var previousScroll = 0
         var previousFetched = 0
 
-        disposable.add(findViewById<TextInputEditText>(R.id.birthplaceselection).createFetcherEmptyAtStart().subscribe {
+        disposable.add(createFetcherEmptyAtStart(findViewById<TextInputEditText>(R.id.birthplaceselection)).subscribe {
 
             // Suggestions without a postal code are dropped, since validateAddress rejects them
             // anyway.

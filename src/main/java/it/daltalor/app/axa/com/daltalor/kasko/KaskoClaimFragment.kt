@@ -434,9 +434,8 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
         return attachmentManager
     }
 
-    override fun getScrollView(): NestedScrollView {
-        return binding.nestedscroll
-    }
+    override val scrollView: NestedScrollView
+        get() = binding.nestedscroll
 
     override fun collapseAppBar() {
         binding.appbar.setExpanded(false)

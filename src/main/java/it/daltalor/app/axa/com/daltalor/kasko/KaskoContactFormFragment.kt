@@ -185,13 +185,13 @@ class KaskoContactFormFragment : BaseFragment() {
         binding.ownerphone.setOnFocusChangeListener { field, hasFocus -> validatePhone(hasFocus, binding.ownerphone, R.string.label_sinistro_kasko_not_valid_alert_message) }
         // Prefilled profile values are validated as if focus had left. A valid stored mail or
         // phone goes straight into the set and can enable confirm without user input.
-        if (!ProfileStore.getInstance().getMail().isNullOrEmpty()) {
-            binding.email.setText(ProfileStore.getInstance().getMail())
+        if (!ProfileStore.getInstance().mail.isNullOrEmpty()) {
+            binding.email.setText(ProfileStore.getInstance().mail)
             validateEmail(false, binding.email, R.string.label_sinistro_kasko_contacts_owner_email)
 
         }
-        if (!ProfileStore.getInstance().getTelephone().isNullOrEmpty()) {
-            binding.phone.setText(ProfileStore.getInstance().getTelephone())
+        if (!ProfileStore.getInstance().telephone.isNullOrEmpty()) {
+            binding.phone.setText(ProfileStore.getInstance().telephone)
             validatePhone(false, binding.phone, R.string.label_sinistro_kasko_not_valid_alert_message)
 
         }
@@ -203,10 +203,10 @@ class KaskoContactFormFragment : BaseFragment() {
             binding.appbar.setExpanded(checked)
             if (checked) {
                 binding.phone.imeOptions = EditorInfo.IME_ACTION_DONE
-                smoothCollapse(binding.ownercontainer)
+                binding.ownercontainer.smoothCollapse()
             } else {
                 binding.phone.imeOptions = EditorInfo.IME_ACTION_NEXT
-                smoothExpand(binding.ownercontainer)
+                binding.ownercontainer.smoothExpand()
             }
             conditionalActivateConfirm()
 

@@ -75,7 +75,7 @@ enum class BenefitCategory(val code: String) {
      * These values are sent to analytics as they are, with mixed casing, so editing one changes
      * the reported value.
      */
-    fun getAnalyticsString() =
+    val analyticsString get() =
         when (this) {
             AUTO_MOTO -> "car_moto"
             HOME_PERSON -> "house_person"

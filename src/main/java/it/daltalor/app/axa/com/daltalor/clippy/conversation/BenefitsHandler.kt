@@ -10,8 +10,8 @@ import daltalor.graphql.api.InsuredBenefitQuery
 /**
  * Narrows the insured benefits to the preselected one and asks which benefit to use.
  */
-internal class BenefitsHandler(private val clippy: AutoMotoSxClippy, private val req: Request, private val loading: SimpleResponse) : (List<InsuredBenefitQuery.InsuredBenefit>) -> Unit {
-  override fun invoke(list: List<InsuredBenefitQuery.InsuredBenefit>) {
+internal class BenefitsHandler(private val clippy: AutoMotoSxClippy, private val req: Request, private val loading: SimpleResponse) : (List<InsuredBenefitQuery.InsuredBenefit>?) -> Unit {
+  override fun invoke(list: List<InsuredBenefitQuery.InsuredBenefit>?) {
     // Called before benefitsById is read below, since the filter relies on it.
     clippy.buildBenefitsLookup(list)
     val map = SxClippy.WhatDoesClippyKnow

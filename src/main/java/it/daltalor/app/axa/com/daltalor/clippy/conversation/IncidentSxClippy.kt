@@ -324,7 +324,7 @@ class IncidentSxClippy(
                                         responses.onNext(createNetworkError(req, response.id, error))
                                     }, {})
                             } else {
-                                responses.onNext(createRecontactForm(req, response.id, context.resources))
+                                responses.onNext(createRecontactForm(req, response.id, this@IncidentSxClippy.context.resources))
                             }
                         }
                     }
