@@ -316,7 +316,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                     )
                 }
 
-                if (claimOne.isBookingBodyShopEnabled) {
+                if (claimOne.IsBookingBodyShopEnabled) {
                     binding.buttonBookingBodyShop.visibility = View.VISIBLE
                 }
 
