@@ -419,6 +419,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
     }
 
     override fun pickIncidentTime() {
+        pending = null
         TimePickerDialogFragment().also {
             it.setTargetFragment(this, TIME)
             it.show(parentFragmentManager, "TimePicker")
