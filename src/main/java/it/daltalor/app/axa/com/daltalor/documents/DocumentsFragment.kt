@@ -70,6 +70,8 @@ private var listener: OnFragmentInteractionListener? = null
 // Shared by all download rows: only one download at a time
 private var isDownloading = false
 
+const val NUMPOLIZZA = "NUMPOLIZZA"
+
 class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelListener {
     private val subject = PublishSubject.create<String>()
     private var numpolizza: String? = null

@@ -3,8 +3,10 @@ package it.daltalor.app.axa.com.daltalor.profile
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 
 /**
- * Replaces the root with a new SovraLanding; yields null without listener or nav.
+ * Replaces the root with a new SovraLanding; does nothing without listener or nav.
  */
-class FeaSignOkNavigateToLanding(private val fragment: NewConsensDataFragment) : () -> Unit? {
-    override fun invoke(): Unit? = fragment.fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
+class FeaSignOkNavigateToLanding(private val fragment: NewConsensDataFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
+    }
 }

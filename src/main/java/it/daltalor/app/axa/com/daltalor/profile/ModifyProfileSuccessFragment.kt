@@ -100,7 +100,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
 
             validatePage.setOnClickListener {
                 mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo_valida", "")
-                goTo(ConsensWebViewFragment(isEnrollment = false, isFlowEnrollment = true))
+                goTo(ConsensWebViewFragment(false, true))
             }
 
             closeModify.setOnClickListener {
@@ -168,7 +168,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
 
                 validatePage.setOnClickListener {
                     mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo_valida", "Valida")
-                    goTo(ConsensWebViewFragment(isEnrollment = false, isFlowEnrollment = true))
+                    goTo(ConsensWebViewFragment(false, true))
                 }
 
                 imageProfile.setImageResource(R.drawable.errorevat)
@@ -253,7 +253,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
                             validatePage.text = getRemoteString(resources, R.string.label_consents_save_data_success_first_action_button).uppercase(Locale.getDefault())
                             validatePage.setOnClickListener {
                                 mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo_valida", "")
-                                goTo(ConsensWebViewFragment(isEnrollment = false, isFlowEnrollment = true))
+                                goTo(ConsensWebViewFragment(false, true))
                             }
                             titleConfermaModifica.text = getRemoteString(resources, R.string.label_consents_save_data_success_title)
                             textConfermaModifica.text = Html.fromHtml(getRemoteString(resources, R.string.label_consents_save_data_success_body_validate_button))
@@ -284,7 +284,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
                             }
                             validatePage.setOnClickListener {
                                 mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo_valida", "")
-                                goTo(ConsensWebViewFragment(isEnrollment = false, isFlowEnrollment = true))
+                                goTo(ConsensWebViewFragment(false, true))
                             }
                             titleConfermaModifica.text = getRemoteString(resources,R.string.label_generic_alert_permission_title)
                             textConfermaModifica.text = Html.fromHtml(getRemoteString(resources, R.string.label_kyc_check_validation_description_email))
@@ -300,7 +300,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
                             }
                             validatePage.setOnClickListener {
                                 mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo_valida", "")
-                                goTo(ConsensWebViewFragment(isEnrollment = false, isFlowEnrollment = true))
+                                goTo(ConsensWebViewFragment(false, true))
                             }
                             titleConfermaModifica.text = getRemoteString(resources,R.string.label_generic_alert_permission_title)
                             textConfermaModifica.text = Html.fromHtml(getRemoteString(resources, R.string.label_kyc_check_validation_description_phone))

@@ -10,6 +10,11 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import it.daltalor.app.axa.com.daltalor.getAppContext
 
+val permissionRepository = PermissionRepository()
+
+@JvmName("permissionRepositoryOf")
+fun getPermissionRepository() = permissionRepository
+
 /**
  * With no context passed in, construction throws if getAppContext() returns null.
  */

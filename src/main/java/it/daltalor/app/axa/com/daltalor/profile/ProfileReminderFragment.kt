@@ -76,7 +76,7 @@ class ProfileReminderFragment : BaseFragment() {
      * The flag is saved before navigating, so it is stored even if no listener is attached.
      */
     fun finish(dontAsk: Boolean, goToConsents: Boolean = false) {
-        getProfileRepository().saveDontAsk(dontAsk)
+        profileRepository.saveDontAsk(dontAsk)
         listener?.nav?.apply {
             if (goToConsents) {
                 replaceKeepingBackStack(ConsensDataFragment.newInstance(false), this@ProfileReminderFragment, true)

@@ -18,6 +18,8 @@ import java.util.Date
 
 import daltalor.graphql.api.ConsentsQuery
 
+val profileRepository = ProfileRepository()
+
 class ProfileRepository(val ctx: Context = appContext!!) {
     private val sharedPref: SharedPreferences =
         ctx.getSharedPreferences("ProfileScheduler", Context.MODE_PRIVATE)

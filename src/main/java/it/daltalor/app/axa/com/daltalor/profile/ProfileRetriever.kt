@@ -110,10 +110,10 @@ class ProfileRetriever(val service: ProfileRepository) {
                     EMAIL=it.remoteCommunicationPrivacy ?: false
                     }
             val result = ProfileCompleteness(
-                telephone = telephone,
-                marketing = email!!,
-                spam = cookies,
-                email = EMAIL!!
+                mobilePhoneMissing = telephone,
+                remoteCommunicationNAorNo = email!!,
+                consensoProfilazione = cookies,
+                allConsentsAreNAorNo = EMAIL!!
             )
 
 

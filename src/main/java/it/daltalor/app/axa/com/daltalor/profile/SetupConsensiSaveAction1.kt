@@ -16,13 +16,13 @@ class SetupConsensiSaveAction1(private val fragment: NewConsensDataFragment) : F
             mail = ProfileStore.instance.mail!!,
             ndg = fragment.ndg!!.ndg,
             trattamentoDatiPersonali = fragment.trattamentoDatiPersonali.isAbilitated(),
-            trattamentoAttivitaPromozionali = if (fragment.trattamentoAttivitaPromozionali.isChanged()) fragment.trattamentoAttivitaPromozionali.isAbilitated() else null,
-            trattamentoSocietaPartner = if (fragment.trattamentoSocietaPartner.isChanged()) fragment.trattamentoSocietaPartner.isAbilitated() else null,
-            trattamentoRicercheMercato = if (fragment.trattamentoRicercheMercato.isChanged()) fragment.trattamentoRicercheMercato.isAbilitated() else null,
-            firmaGrafometrica = if (fragment.firmaGrafometrica.isChanged()) fragment.firmaGrafometrica.isAbilitated() else null,
-            stopCarta = if (fragment.stopCarta.isChanged()) fragment.stopCarta.isAbilitated() else null,
-            trattamentoDatiProfilazione = if (fragment.trattamentoDatiProfilazione.isChanged()) fragment.trattamentoDatiProfilazione.isAbilitated() else null,
-            otp = if (fragment.otp.isChanged()) fragment.otp.isAbilitated() else null
+            trattamentoAttivitaPromozionali = if (fragment.trattamentoAttivitaPromozionali.isChanged) fragment.trattamentoAttivitaPromozionali.isAbilitated() else null,
+            trattamentoSocietaPartner = if (fragment.trattamentoSocietaPartner.isChanged) fragment.trattamentoSocietaPartner.isAbilitated() else null,
+            trattamentoRicercheMercato = if (fragment.trattamentoRicercheMercato.isChanged) fragment.trattamentoRicercheMercato.isAbilitated() else null,
+            firmaGrafometrica = if (fragment.firmaGrafometrica.isChanged) fragment.firmaGrafometrica.isAbilitated() else null,
+            stopCarta = if (fragment.stopCarta.isChanged) fragment.stopCarta.isAbilitated() else null,
+            trattamentoDatiProfilazione = if (fragment.trattamentoDatiProfilazione.isChanged) fragment.trattamentoDatiProfilazione.isAbilitated() else null,
+            otp = if (fragment.otp.isChanged) fragment.otp.isAbilitated() else null
         )
     }
 }

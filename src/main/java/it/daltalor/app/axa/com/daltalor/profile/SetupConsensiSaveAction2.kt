@@ -16,12 +16,12 @@ class SetupConsensiSaveAction2(private val fragment: NewConsensDataFragment) : F
             ProfileStore.instance.telephone.toString().substring(3),
             ProfileStore.instance.mail!!,
             fragment.ndg!!.ndg,
-            trattamentoAttivitaPromozionali = if (fragment.trattamentoAttivitaPromozionali.isChanged()) fragment.trattamentoAttivitaPromozionali.isAbilitated() else null,
-            trattamentoSocietaPartner = if (fragment.trattamentoSocietaPartner.isChanged()) fragment.trattamentoSocietaPartner.isAbilitated() else null,
-            trattamentoRicercheMercato = if (fragment.trattamentoRicercheMercato.isChanged()) fragment.trattamentoRicercheMercato.isAbilitated() else null,
-            firmaGrafometrica = if (fragment.firmaGrafometrica.isChanged()) fragment.firmaGrafometrica.isAbilitated() else null,
-            stopCarta = if (fragment.stopCarta.isChanged()) fragment.stopCarta.isAbilitated() else null,
-            trattamentoDatiProfilazione = if (fragment.trattamentoDatiProfilazione.isChanged()) fragment.trattamentoDatiProfilazione.isAbilitated() else null
+            trattamentoAttivitaPromozionali = if (fragment.trattamentoAttivitaPromozionali.isChanged) fragment.trattamentoAttivitaPromozionali.isAbilitated() else null,
+            trattamentoSocietaPartner = if (fragment.trattamentoSocietaPartner.isChanged) fragment.trattamentoSocietaPartner.isAbilitated() else null,
+            trattamentoRicercheMercato = if (fragment.trattamentoRicercheMercato.isChanged) fragment.trattamentoRicercheMercato.isAbilitated() else null,
+            firmaGrafometrica = if (fragment.firmaGrafometrica.isChanged) fragment.firmaGrafometrica.isAbilitated() else null,
+            stopCarta = if (fragment.stopCarta.isChanged) fragment.stopCarta.isAbilitated() else null,
+            trattamentoDatiProfilazione = if (fragment.trattamentoDatiProfilazione.isChanged) fragment.trattamentoDatiProfilazione.isAbilitated() else null
         )
     }
 }
