@@ -144,8 +144,8 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
         activity.supportActionBar?.title = capitalizeFirstLetter(resources.getRemoteString(titleRes))
         val tf = context?.let { ResourcesCompat.getFont(it, R.font.source_sans_pro_bold) }
         if (tf != null) {
-            collapsing_toolbar.collapsedTitleTypeface = tf
-            collapsing_toolbar.expandedTitleTypeface = tf
+            collapsing_toolbar.setCollapsedTitleTypeface(tf)
+            collapsing_toolbar.setExpandedTitleTypeface(tf)
         }
 
         toolbar.setNavigationOnClickListener {
@@ -235,7 +235,7 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
         appbar = view.findViewById(R.id.appbar)
         back =view.findViewById(R.id.back)
         viewModel = ViewModelProviders.of(this).get(DocumentsViewModel::class.java)
-        viewModel.setListener(this)
+        viewModel.listener = this
         setToolbar(toolbar,R.string.label_documents_title)
         if ("DaltaLor" == TargetType.RCI.toString())
 
@@ -373,7 +373,7 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
                 PolicyType.SAVINGS_PRODUCT -> {
                     policyIconImageView.setImageResource(R.drawable.illu_investimento)
                     typeImage.setImageResource(R.drawable.bg_investimento)
-                    val isAMF= document.policy?.isAMF() ?: false
+                    val isAMF= document.policy?.isAMF ?: false
                     // Set on every bind because recycled holders keep the previous row's
                     // visibility.
                     statusTextArg.visibility = if( isAMF) {View.VISIBLE} else {View.GONE}

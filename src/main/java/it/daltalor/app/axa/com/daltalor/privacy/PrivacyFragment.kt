@@ -71,6 +71,7 @@ class PrivacyFragment : BaseFragment() {
                     binding.checkTermini.isChecked = true
                     checkEnableOfContinuaCta()
                 }
+                else -> {}
             }
         }
     }

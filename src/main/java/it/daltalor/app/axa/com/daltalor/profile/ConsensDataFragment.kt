@@ -583,7 +583,7 @@ class ConsensDataFragment : BaseFragment() {
         }
         // Editable takes precedence over read-only. If neither flag is true, neither branch runs
         // and the buttons keep their layout defaults.
-        if (ProfileStore.instance.isDataAndConsensEditable == true) {
+        if (ProfileStore.instance.isDataAndConsensEditable()) {
             binding.btnShowConsens.visibility = View.GONE
             binding.subTitleConsensData.visibility = View.GONE
             binding.subTitleConsensDataIng.visibility = View.GONE
@@ -629,7 +629,7 @@ class ConsensDataFragment : BaseFragment() {
                 binding.btnModifyConsensSecondary.isEnabled = false
                 binding.btnModifyConsensPrimary.isEnabled = false
             }
-        } else if (ProfileStore.instance.isDataAndConsensReadOnly == true) {
+        } else if (ProfileStore.instance.isDataAndConsensReadOnly()) {
             binding.percheValidareIDati.visibility = View.GONE
             binding.subTitleConsensDataIng.visibility = View.GONE
             // Null and false are handled the same: the ING subtitle stays hidden.
@@ -696,7 +696,7 @@ class ConsensDataFragment : BaseFragment() {
         fun newInstance(isFromMenu: Boolean): Fragment {
             // When showECollaboration is set, callers get a NewConsensDataFragment instead. That
             // is why the return type is Fragment.
-            return if(ProfileStore.instance.showECollaboration) {
+            return if(ProfileStore.instance.getShowECollaboration()) {
                 NewConsensDataFragment().apply { this.isFromMenu = isFromMenu }
             }else{
                 ConsensDataFragment().apply { this.isFromMenu = isFromMenu }

@@ -257,7 +257,7 @@ class InfoPrivacyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboard(view)
+        view.hideKeyboard()
         collapsing_toolbar_info_privacy = view.findViewById(R.id.collapsing_toolbar_info_privacy)
         toolbar_info_privacy = view.findViewById(R.id.toolbar_info_privacy)
         toobar_image = view.findViewById(R.id.toobar_image)

@@ -125,8 +125,7 @@ class KYCTankyouPage(
 				binding.contattaAgenzia.movementMethod = LinkMovementMethod.getInstance()
 				binding.contattaAgenzia.text = TextUtils.concat(
 					getRemoteString(resources,R.string.label_kyc_contact_agency),
-					underline(
-						getRemoteString(resources,R.string.label_quotes_detail_agency),
+					getRemoteString(resources,R.string.label_quotes_detail_agency).underline(
 						ContextCompat.getColor(requireContext(), R.color.main_blue)
 					) {
 						goTo(AgencyFragment())

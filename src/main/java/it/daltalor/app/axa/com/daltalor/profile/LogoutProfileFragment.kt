@@ -35,7 +35,7 @@ class LogoutProfileFragment : BaseFragment(), onItemElementClick {
     private var listener: OnFragmentInteractionListener? = null
 
     init {
-        setDebugLifecycle(true)
+        debugLifecycle = true
     }
 
     /**

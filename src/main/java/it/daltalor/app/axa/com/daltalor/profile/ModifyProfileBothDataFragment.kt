@@ -250,8 +250,7 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
                     // description text.
                     binding.bottomDescription.text = TextUtils.concat(
                             string,
-                            bold(
-                                    "${millisUntilFinished/1000} ${getRemoteString(resources, R.string.label_notification_seconds)}",
+                            "${millisUntilFinished/1000} ${getRemoteString(resources, R.string.label_notification_seconds)}".bold(
                                     context!!,
                                     ContextCompat.getColor(context!!, R.color.custom_violet)
                             )
@@ -265,8 +264,7 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
                     binding.textOneDataText.text = TextUtils.concat(
                             Html.fromHtml(string),
                             getRemoteString(resources, R.string.label_kyc_potrai_richiedere),
-                            bold(
-                                    "${millisUntilFinished/1000} ${getRemoteString(resources, R.string.label_notification_seconds)}",
+                            "${millisUntilFinished/1000} ${getRemoteString(resources, R.string.label_notification_seconds)}".bold(
                                     context!!,
                                     ContextCompat.getColor(context!!, R.color.custom_violet)
                             )

@@ -105,7 +105,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                 .subscribeOn(Schedulers.io())
                 .subscribe({ result ->
                     emailCall = checkReturn(result.status!!)
-                    ProfileStore.instance.setMail(binding.consensMail.text.toString())
+                    ProfileStore.instance.mail = binding.consensMail.text.toString()
                     saveNumero()
                 }, {
                     fragmentInteractionListener?.hideLoading()
@@ -160,13 +160,13 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                         )
                     )
                 isChanged = isItChanged
-                    .any { it.storedConsent != it.currentConsent.isAbilitated }
+                    .any { it.storedConsent != it.currentConsent.isAbilitated() }
                 // Entries without a permission, such as the graphometric one, are excluded from
                 // this check.
                 isSpidDisabled =
                     isItChanged
                         .filter { it.permission != null }
-                        .any { it.permission == ProfileStore.ModifyType.EDIT && !it.currentConsent.isGranted }
+                        .any { it.permission == ProfileStore.ModifyType.EDIT && !it.currentConsent.isGranted() }
             } else {
                 // Without the consent section the consent comparison is skipped and treated as
                 // changed, so save depends only on the contact fields being valid.
@@ -337,7 +337,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                 emailCall = checkReturn(result.status!!)
                 // The address is stored after any server response, whatever status checkReturn
                 // returned.
-                ProfileStore.instance.setMail(binding.consensMail.text.toString())
+                ProfileStore.instance.mail = binding.consensMail.text.toString()
                 mFirebaseAnalytics?.logEvent("kyc_profilo_salva", "")
                 showModal()
             }, {
@@ -357,7 +357,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                 phoneCall = checkReturn(result.status!!)
                 mFirebaseAnalytics?.logEvent("kyc_profilo_salva", "")
                 showModal()
-                ProfileStore.instance.setTelephone("+" + binding.prefixNumber.text + binding.phoneNumber.text)
+                ProfileStore.instance.telephone = "+" + binding.prefixNumber.text + binding.phoneNumber.text
             }, {
                 fragmentInteractionListener?.hideLoading()
                 phoneCall = ErrorsStateCall.ERRORS500
@@ -417,22 +417,22 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                 mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo", "")
                 // The store is updated only for the contacts the server reports as waiting for
                 // SPID.
-                ProfileStore.instance.setTelephone("+" + binding.prefixNumber.text + binding.phoneNumber.text)
-                ProfileStore.instance.setMail(binding.consensMail.text.toString())
+                ProfileStore.instance.telephone = "+" + binding.prefixNumber.text + binding.phoneNumber.text
+                ProfileStore.instance.mail = binding.consensMail.text.toString()
                 KYCTankyouPage(
                         type = KYCTankyouPageType.BOTH_WAITING_FOR_SPID_MODAL
                 )
             } else {
                 if (validation?.email?.statusCode == KYCContactState.WAIT_FOR_SPID.statusCode) {
                     mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo", "")
-                    ProfileStore.instance.setMail(binding.consensMail.text.toString())
+                    ProfileStore.instance.mail = binding.consensMail.text.toString()
                     KYCTankyouPage(
                             type = KYCTankyouPageType.EMAIL_WAITING_FOR_SPID_MODAL
                     )
                 } else {
                     if (validation?.mobile?.statusCode == KYCContactState.WAIT_FOR_SPID.statusCode) {
                         mFirebaseAnalytics?.logEvent("kyc_salva_dati_successo", "")
-                        ProfileStore.instance.setTelephone("+" + binding.prefixNumber.text + binding.phoneNumber.text)
+                        ProfileStore.instance.telephone = "+" + binding.prefixNumber.text + binding.phoneNumber.text
                         KYCTankyouPage(
                                 type = KYCTankyouPageType.PHONE_WAITING_FOR_SPID_MODAL
                         )
@@ -1025,26 +1025,26 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                 val myMailCell = binding.consensMail.text.toString()
                 // A missing view falls back to the stored value, then to false.
                 val profilingSectionView =
-                        this.promotionalPrivacy?.isAbilitated
+                        this.promotionalPrivacy?.isAbilitated()
                                 ?: ProfileStore.instance.privacy?.promotionalPrivacy
                                 ?: false
                 val thirdSectionView =
-                        this.labelCommercial3Accept?.isAbilitated
+                        this.labelCommercial3Accept?.isAbilitated()
                                 ?: ProfileStore.instance.privacy?.thirdPartiesPrivacy
                                 ?: false
                 val commercialSectionView =
-                        this.marketResearchPrivacy?.isAbilitated
+                        this.marketResearchPrivacy?.isAbilitated()
                                 ?: ProfileStore.instance.privacy?.marketResearchPrivacy
                                 ?: false
                 val fgstSectionView =
-                        this.graphometricSignaturePrivacy?.isAbilitated
+                        this.graphometricSignaturePrivacy?.isAbilitated()
                                 ?: ProfileStore.instance.privacy?.graphometricSignaturePrivacy
                                 ?: false
                 val stopCartaSectionView =
                         if (showConsensi) binding.switchStopCarta.isChecked
                         else ProfileStore.instance.privacy?.remoteCommunicationPrivacy ?: false
                 val communicationSectionView =
-                        this.consensoProfilazione?.isAbilitated
+                        this.consensoProfilazione?.isAbilitated()
                                 ?: ProfileStore.instance.privacy?.consensoProfilazione
                                 ?: false
                 // Arguments are positional: profiling gets promotionalPrivacy, thirdParty gets
@@ -1248,7 +1248,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
         )
 
         // nasconde la barra di navigazione mentre la tastiera è aperta
-        (activity as BaseActivity).setListenerKeyboard { isShowing ->
+        (activity as BaseActivity).listenerKeyboard = { isShowing ->
             requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView).visibility =
                     if (isShowing) {
                         View.GONE
@@ -1271,7 +1271,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
 
 
     override fun onDestroy() {
-        (activity as BaseActivity).setListenerKeyboard(null)
+        (activity as BaseActivity).listenerKeyboard = null
         super.onDestroy()
     }
 

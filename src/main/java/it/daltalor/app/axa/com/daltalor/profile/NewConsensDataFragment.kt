@@ -420,10 +420,10 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         // blank. The first character is skipped, the next two become the prefix and the rest
         // the number: for "x12345678" the prefix is "12" and the number is "345678".
         if (telefonoStr.length > 2) {
-            fragment.accordionDatiContattoBinding.prefixNumber.text =
-                ProfileStore.getInstance().telephone.toString().substring(1, 3)
-            fragment.accordionDatiContattoBinding.phoneNumberText.text =
-                ProfileStore.getInstance().telephone.toString().substring(3)
+            fragment.accordionDatiContattoBinding.prefixNumber.setText(
+                ProfileStore.getInstance().telephone.toString().substring(1, 3))
+            fragment.accordionDatiContattoBinding.phoneNumberText.setText(
+                ProfileStore.getInstance().telephone.toString().substring(3))
         }
 
         fragment.accordionDatiContattoBinding.viewSection.visibility =

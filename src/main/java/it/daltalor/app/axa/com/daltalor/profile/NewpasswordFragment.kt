@@ -193,7 +193,7 @@ class NewpasswordFragment : BaseFragment() {
         toolbar.setNavigationOnClickListener {
             // The toolbar back arrow always returns to MenuFragment, not to the previous screen.
             fragmentInteractionListener?.nav?.goToImmediate(MenuFragment.newInstance())
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
         }
     }
 

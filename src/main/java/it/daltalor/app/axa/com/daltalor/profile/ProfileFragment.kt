@@ -280,7 +280,7 @@ class ProfileFragment : BaseFragment(), onItemElementClick {
 			}, { error ->
 				MarketingCloudManager.clearNotificationBundle()
 				mFirebaseAnalytics?.logEvent("error_popup_loading_profile", "Errore caricamento dati profilo")
-				error.logException()
+				logException(error)
 				fragmentHideLoading(binding.fragmentProgressBarContent)
 				setupUI()
 			})

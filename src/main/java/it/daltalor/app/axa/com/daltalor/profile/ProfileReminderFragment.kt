@@ -179,7 +179,7 @@ class ProfileReminderFragment : BaseFragment() {
         // Pushes the buttons down into the free space while the content is too short to scroll
         fun update() {
             // Once the content can scroll, the buttons drop back to their laid-out position.
-            if (canScroll(scrollView)) {
+            if (scrollView.canScroll()) {
                 buttonsContainer.translationY = 0f
             } else {
                 // verticalOffset is 0 when the app bar is fully expanded and negative as it

@@ -67,14 +67,14 @@ class DocumentsPreContractFragment : BaseFragment(), QuoteDocumentListener, OnPo
             .subscribe({
                 // The extension comes from the emitted subtype; a null value yields the suffix
                 // ".null".
-                val documentFile = File.createTempFile("document", "." + it?.subtype())
+                val documentFile = File.createTempFile("document", "." + it?.subtype)
                 documentFileTmp.renameTo(documentFile)
 
                 fragmentInteractionListener?.hideLoading()
 
                 // Anything whose type is not exactly "image", including null, opens in the PDF
                 // viewer.
-                if (it?.type() == "image") {
+                if (it?.type == "image") {
                     fragmentInteractionListener?.fireImageViewIntent(documentFile)
                 } else {
                     fragmentInteractionListener?.firePdfViewIntent(documentFile)
@@ -119,9 +119,7 @@ class DocumentsPreContractFragment : BaseFragment(), QuoteDocumentListener, OnPo
             container,
             false
         )
-        setCollapsingToolbar(
-            mBinding.collapsingToolbar
-        )
+        collapsingToolbar = mBinding.collapsingToolbar
         mBinding.lifecycleOwner = viewLifecycleOwner
 
         return mBinding.root
