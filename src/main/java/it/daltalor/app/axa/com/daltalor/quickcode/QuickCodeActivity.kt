@@ -329,7 +329,7 @@ class QuickCodeActivity : BaseActivity(){
 
     private fun restoreProperFragment() {
         trackLoginEvent()
-        MainActivity.setOpenQuickCode(false)
+        MainActivity.openQuickCode = false
         setResult(769)
         finish()
         overridePendingTransition(R.anim.no_anim, android.R.anim.fade_out)
@@ -356,8 +356,8 @@ class QuickCodeActivity : BaseActivity(){
         private const val TAG = "PinCode"
     }
 
-    override val nav: Navigator
-        get() = throw NotImplementedError("An operation is not implemented: not implemented")
+    override fun getNav(): Navigator =
+        throw NotImplementedError("An operation is not implemented: not implemented")
 
     override fun showHealthArea() {
         TODO("Not yet implemented")
