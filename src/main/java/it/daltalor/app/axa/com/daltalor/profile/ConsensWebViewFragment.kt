@@ -213,7 +213,7 @@ class ConsensWebViewFragment(private val isFromMenu: Boolean, isFromPopUp: Boole
         // The request runs on the IO scheduler; results come back on the main thread because they
         // touch views.
         val disposable = UrlForWebViewInterfaceImpl.getUrlFromSpid(
-            ProfileStore.getInstance().showECollaboration,
+            ProfileStore.getInstance().getShowECollaboration(),
             baseRequest
         )
             .subscribeOn(Schedulers.io())

@@ -174,7 +174,7 @@ class InfoPrivacyFragment : BaseFragment() {
         // shown either.
         if (urlAAI.isNotEmpty()) {
             axaaai.createFooterBarLogin(true, phone_number_AAI)
-            axaaai.getContactButton().setOnClickListener {
+            axaaai.contactButton.setOnClickListener {
                 Utils.openWeb(context, urlAAI)
             }
         } else {
@@ -183,7 +183,7 @@ class InfoPrivacyFragment : BaseFragment() {
 
         if (urlAMPS.isNotEmpty()) {
             axaamps.createFooterBarLogin(true, phone_number_AMPS)
-            axaamps.getContactButton().setOnClickListener {
+            axaamps.contactButton.setOnClickListener {
                 Utils.openWeb(context, urlAMPS)
             }
         } else {
@@ -192,7 +192,7 @@ class InfoPrivacyFragment : BaseFragment() {
 
         if (urlAMF.isNotEmpty()) {
             axaamf.createFooterBarLogin(true, phone_number_AMF)
-            axaamf.getContactButton().setOnClickListener {
+            axaamf.contactButton.setOnClickListener {
                 Utils.openWeb(context, urlAMF)
             }
         } else {
@@ -400,7 +400,7 @@ class InfoPrivacyFragment : BaseFragment() {
 
             initHelpLayout()
 
-            footerBar.getContactButton().setOnClickListener {
+            footerBar.contactButton.setOnClickListener {
                 // The panel fades in only from INVISIBLE, so vista_help must start INVISIBLE
                 // rather than GONE for the contact button to open it.
                 if (vista_help.visibility == View.INVISIBLE) {

@@ -63,7 +63,7 @@ class DocumentsPreContractFragment : BaseFragment(), QuoteDocumentListener, OnPo
         // The download writes into this file, which is renamed once the content type is known.
         val documentFileTmp = File.createTempFile("proposal_document", ".tmp")
         FileService.create()
-            .downloadProposalDocument(quoteDocument.documentId, documentFileTmp)
+        FileService.downloadProposalDocument(quoteDocument.documentId, documentFileTmp)
             .subscribe({
                 // The extension comes from the emitted subtype; a null value yields the suffix
                 // ".null".
