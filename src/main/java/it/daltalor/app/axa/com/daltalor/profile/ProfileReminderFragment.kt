@@ -95,15 +95,15 @@ class ProfileReminderFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentProfileReminderBinding.inflate(inflater, container, false)
-        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
+        val toolbar: Toolbar = binding.root.findViewById(R.id.toolbar)
 
-        setToolbar(requireView(), toolbar, R.string.label_profile_reminder_title)
+        setToolbar(binding.root, toolbar, R.string.label_profile_reminder_title)
 
-        val textDesc = requireView().findViewById<TextView>(R.id.text_desc)
+        val textDesc = binding.root.findViewById<TextView>(R.id.text_desc)
 
-        val cbDontAskAgain = requireView().findViewById<CompoundButton>(R.id.btn_dont_ask_again)
-        val btnUpdate = requireView().findViewById<Button>(R.id.btn_update_now)
-        val btnNotNow = requireView().findViewById<Button>(R.id.btn_not_now)
+        val cbDontAskAgain = binding.root.findViewById<CompoundButton>(R.id.btn_dont_ask_again)
+        val btnUpdate = binding.root.findViewById<Button>(R.id.btn_update_now)
+        val btnNotNow = binding.root.findViewById<Button>(R.id.btn_not_now)
 
         // The bottom bar is hidden while this screen shows. Both buttons make it visible again
         // before leaving.
@@ -118,18 +118,18 @@ class ProfileReminderFragment : BaseFragment() {
         btnNotNow.text = getRemoteString(resources, R.string.label_profile_reminder_not_now)
 
 
-        val viewPhone = requireView().findViewById<ViewGroup>(R.id.message_phone).apply {
+        val viewPhone = binding.root.findViewById<ViewGroup>(R.id.message_phone).apply {
             findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_message_mobile)
             findViewById<TextView>(R.id.title).setText(R.string.label_profile_reminder_message_mobile_title)
             findViewById<TextView>(R.id.body).setText(R.string.label_profile_reminder_message_mobile_body)
         }
-        val viewEmail = requireView().findViewById<ViewGroup>(R.id.message_email).apply {
+        val viewEmail = binding.root.findViewById<ViewGroup>(R.id.message_email).apply {
             findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_message_email)
             findViewById<TextView>(R.id.title).text = getRemoteString(resources, R.string.label_profile_reminder_message_email_contact_title)
             findViewById<TextView>(R.id.body).text = getRemoteString(resources, R.string.label_profile_reminder_message_email_contact_body)
         }
 
-        val viewConsents = requireView().findViewById<ViewGroup>(R.id.message_consents).apply {
+        val viewConsents = binding.root.findViewById<ViewGroup>(R.id.message_consents).apply {
             findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.reminder_consens)
             findViewById<TextView>(R.id.title).text = getRemoteString(resources, R.string.label_profile_reminder_message_email_title)
             findViewById<TextView>(R.id.body).text = getRemoteString(resources, R.string.label_profile_reminder_message_email_body)
@@ -169,11 +169,11 @@ class ProfileReminderFragment : BaseFragment() {
             finish(cbDontAskAgain.isChecked, true)
         }
 
-        val scrollView = requireView().findViewById<NestedScrollView>(R.id.scroll)
+        val scrollView = binding.root.findViewById<NestedScrollView>(R.id.scroll)
         (scrollView.layoutParams as CoordinatorLayout.LayoutParams).behavior = MyScrollBehaviour()
-        val buttonsContainer = requireView().findViewById<View>(R.id.buttonsContainer)
+        val buttonsContainer = binding.root.findViewById<View>(R.id.buttonsContainer)
         var leftOverSpace = 0f
-        val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
+        val appBarLayout = binding.root.findViewById<AppBarLayout>(R.id.appBarLayout)
         var appBarLastOffset = 0
 
         // Pushes the buttons down into the free space while the content is too short to scroll
@@ -195,7 +195,7 @@ class ProfileReminderFragment : BaseFragment() {
             update()
         })
 
-        requireView().viewTreeObserver
+        binding.root.viewTreeObserver
             .addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
 
                 private var firstDone = false
@@ -215,7 +215,7 @@ class ProfileReminderFragment : BaseFragment() {
                     // in place.
                     leftOverSpace = scrollView.height.toFloat() - buttonsContainer.bottom - toolbar.height
                     update()
-                    requireView().viewTreeObserver.removeOnPreDrawListener(this)
+                    binding.root.viewTreeObserver.removeOnPreDrawListener(this)
 
                     return false
                 }
