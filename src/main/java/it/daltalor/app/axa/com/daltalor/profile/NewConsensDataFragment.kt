@@ -122,12 +122,12 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
     internal lateinit var stopCarta: NewConsensElementLayout
     internal lateinit var firmaGrafometrica: NewConsensElementLayout
     internal lateinit var otp: NewConsensElementLayout
-    var isModify: Boolean = false
-    var phoneSource: String? = null
-    var phoneStatus: String? = null
-    var emailSource: String? = null
-    var emailStatus: String? = null
-    var isKycable: Boolean = false
+    private var isModify: Boolean = false
+    private  var phoneSource: String? = null
+    private  var phoneStatus: String? = null
+    private  var emailSource: String? = null
+    private  var emailStatus: String? = null
+    private  var isKycable: Boolean = false
     var ndg: ProfileStore.NdgsValue? = null
 
     // Cancelling the contact-data edit restores the view section and marks the accordion as needing action
