@@ -210,7 +210,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
         fgst: Boolean? = null,
         stopCards: Boolean? = null,
         communication: Boolean? = null,
-        ndg: String?
+        ndg: String
     ) {
         // Built up front because the same blocked modal is shown for any unknown result and for
         // every error except HTTP 307.
