@@ -63,18 +63,18 @@ class DocumentsPreContractFragment : BaseFragment(), QuoteDocumentListener, OnPo
         // The download writes into this file, which is renamed once the content type is known.
         val documentFileTmp = File.createTempFile("proposal_document", ".tmp")
         FileService.create()
-            .downloadProposalDocument(quoteDocument.documentId, documentFileTmp)
+        FileService.downloadProposalDocument(quoteDocument.documentId, documentFileTmp)
             .subscribe({
                 // The extension comes from the emitted subtype; a null value yields the suffix
                 // ".null".
-                val documentFile = File.createTempFile("document", "." + it?.subtype())
+                val documentFile = File.createTempFile("document", "." + it?.subtype)
                 documentFileTmp.renameTo(documentFile)
 
                 fragmentInteractionListener?.hideLoading()
 
                 // Anything whose type is not exactly "image", including null, opens in the PDF
                 // viewer.
-                if (it?.type() == "image") {
+                if (it?.type == "image") {
                     fragmentInteractionListener?.fireImageViewIntent(documentFile)
                 } else {
                     fragmentInteractionListener?.firePdfViewIntent(documentFile)
@@ -119,9 +119,7 @@ class DocumentsPreContractFragment : BaseFragment(), QuoteDocumentListener, OnPo
             container,
             false
         )
-        setCollapsingToolbar(
-            mBinding.collapsingToolbar
-        )
+        collapsingToolbar = mBinding.collapsingToolbar
         mBinding.lifecycleOwner = viewLifecycleOwner
 
         return mBinding.root
