@@ -19,6 +19,7 @@ class MarketingCloudSdk internal constructor(context: Context, val config: Marke
     override val pushMessageManager = PushMessageManager(this)
     val notificationManager = NotificationManager(context, config.notificationCustomizationOptions)
     val regionMessageManager = RegionMessageManager()
+    val analyticsManager = AnalyticsManager()
 
     interface InitializationListener {
         fun complete(status: InitializationStatus)
@@ -128,6 +129,16 @@ class PushMessageManager internal constructor(private val sdk: MarketingCloudSdk
         if (!isPushEnabled || message.data["_m"] == null) return false
         MarketingCloudSdk.log(Log.DEBUG, "Showing message ${message.data["_m"]}")
         return sdk.notificationManager.show(NotificationMessage(message.data))
+    }
+}
+
+/** Keeps the page views the app reports. */
+class AnalyticsManager internal constructor() {
+    val pageViews = mutableListOf<String>()
+
+    fun trackPageView(url: String) {
+        pageViews += url
+        MarketingCloudSdk.log(Log.DEBUG, "Page view $url")
     }
 }
 

@@ -159,11 +159,11 @@ class OpenClaimsWebView : BaseFragment() {
                 }
                 permissionRepository.checkPermission(
                     permission = CAMERA,
-                    onAccept = {},
-                    requestAccess = {
+                    okCallback = {},
+                    koCallback = {
                         requestPermissions(arrayOf(CAMERA), CAMERA_PERMISSION)
                     },
-                    onDecline = {
+                    dontAskKoCallback = {
                         activity?.let {
                             showPermissionAlertInfo(
                                 it,

@@ -197,6 +197,13 @@ fun formatCurrency(
     }
 }
 
+@JvmName("formatCurrencyOf")
+fun Double.formatCurrency(currency: String? = null, withSymbol: Boolean = true, keepZero: Boolean = false, noDecimals: Boolean = false) =
+    formatCurrency(this, currency, withSymbol, keepZero, noDecimals)
+
+@JvmName("formatCurrencyWithSymbolOf")
+fun Double.formatCurrencyWithSymbol(currency: String? = null) = formatCurrencyWithSymbol(this, currency)
+
 fun formatCurrencyWithSymbol(money: Double, currency: String? = null): String? {
     val currencySymbol = Currency.getInstance(currency ?: "EUR").symbol
 
@@ -383,6 +390,9 @@ fun capitalizeFirstLetter(text: String) = text.capitalizeFirstLetter()
  */
 fun String.capitalizeAnyFirstLetter(): String =
     split(" ").fold("") { acc, curr -> "$acc ${curr.capitalizeFirstLetter()}" }?.trim() ?: ""
+
+@JvmName("capitalizeAnyFirstLetterOf")
+fun capitalizeAnyFirstLetter(text: String) = text.capitalizeAnyFirstLetter()
 
 fun TextView.blurEffect(blurred: Boolean = true) {
     // BlurMaskFilter is not drawn under hardware acceleration, so the view is switched to a
@@ -817,7 +827,7 @@ fun TextView.setText(txt: SpannableString, @DrawableRes icon: Int) {
 
         ContextCompat.getDrawable(selfView.context, icon)!!.run {
             bounds = Rect(0, 0, intrinsicWidth, intrinsicHeight)
-            this@run.setSpan(CenteredImageSpan(this), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            txt.setSpan(CenteredImageSpan(this), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
         selfView.text = this@run

@@ -271,7 +271,7 @@ fun getSafeOkHttpClient(convertAndLog: Boolean = true): OkHttpClient {
 
                         val sharedPref = ProfileStore.instance.application.getSharedPreferences("MCM", Context.MODE_PRIVATE)
                         sharedPref.edit().remove("masterContactKeyCF").apply()
-                        ProfileStore.instance.alreadyEnable = false
+                        ProfileStore.instance.isAlreadyEnable = false
                     }
                 }
 
@@ -328,7 +328,7 @@ private fun createUserAgent() =
  * Access point to the BFF GraphQL backend: builds the Apollo client and holds the
  * shared date formats, the policy subjects and the KASKO data types.
  */
-class BFFService private constructor(private val context: Context) {
+class BFFService internal constructor(private val context: Context) {
     internal lateinit var client: ApolloClient
 
     @SuppressLint("SimpleDateFormat")
@@ -2400,8 +2400,8 @@ class BFFService private constructor(private val context: Context) {
                 else -> "NA"
             })
             // Without roles this stores null, not false.
-            ProfileStore.instance.aai = user.roles?.contains("AAI");
-            ProfileStore.instance.amps = user.roles?.contains("AMPS")
+            ProfileStore.instance.isAai = user.roles?.contains("AAI");
+            ProfileStore.instance.isAmps = user.roles?.contains("AMPS")
             ProfileStore.instance.ndgs = getNdgs(user);
         }
     }

@@ -13,4 +13,7 @@ data class Agent(
     val geographicAddress: GeographicAddress,
     val phoneContacts: PhoneContacts,
     val subagent: SubAgent
-) : Parcelable
+) : Parcelable {
+    // The MPS network's agency and agent ids, as AgencyAdapter tells them apart.
+    val isMPS get() = id == "SMARTCENTERMPS" || id == "DEALQUADRA"
+}

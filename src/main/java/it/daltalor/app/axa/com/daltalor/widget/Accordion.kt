@@ -100,7 +100,7 @@ class Accordion(context: Context, attrs: AttributeSet? = null) :
         if (animated) {
             // Content becomes GONE only when the collapse finishes. The callback then fires from
             // onAnimationEnd.
-            smoothCollapse(accordionBinding.content) {
+            accordionBinding.content.smoothCollapse {
                 accordionBinding.content.visibility = View.GONE
             }.setAnimationListener(this@Accordion)
         } else {
@@ -120,7 +120,7 @@ class Accordion(context: Context, attrs: AttributeSet? = null) :
     fun open() {
         changeArrow(false)
         if (animated) {
-            accordionSmoothExpand(accordionBinding.content)
+            accordionBinding.content.accordionSmoothExpand()
                 .setAnimationListener(this@Accordion)
         } else {
             accordionBinding.content.visibility = View.VISIBLE

@@ -119,11 +119,11 @@ class PolicyActionData : LinearLayout {
                 }
 
                 else {
-                    if (policy.isAMPS()) context.logEvent(
+                    if (policy.isAMPS) context.logEvent(
                         "risc_tot_start_amps",
                         "Clic su riscatta polizza"
                     )
-                    else if (policy.isAAI()) context.logEvent(
+                    else if (policy.isAAI) context.logEvent(
                         "risc_tot_start_aai",
                         "Clic su riscatta polizza"
                     )
@@ -147,12 +147,12 @@ class PolicyActionData : LinearLayout {
                 // Partial redemption supports only AAI and AMPS policies, checked in that order.
                 // Any other policy throws and ends the click with an exception.
                 val view = when{
-                    policy.isAAI()  -> {
+                    policy.isAAI  -> {
                         context.logEvent("risc_par_start_aai","Clic su riscatta polizza")
                         FragmentRiscattiAAI.newInstance(policy)
                     }
 
-                    policy.isAMPS()  -> {
+                    policy.isAMPS  -> {
                         context.logEvent("risc_par_start_amps","Clic su riscatta polizza")
                         FragmentRiscatti.newInstance(policy)
                     }
@@ -184,12 +184,12 @@ class PolicyActionData : LinearLayout {
 
                 // The request runs on the io scheduler and its results come back on the main
                 // thread, because they touch views and navigation.
-                CAIServiceImpl.obtainCaiTokenUrl(CaiDataRequest(targa = plate, fullPolicyId=fullPolicyId, pubblicId=policyNumber, mail=email, cf = cf))
+                CAIServiceImpl.obtainCaiTokenUrl(CaiDataRequest(plate, fullPolicyId, policyNumber, email, cf))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ caiResponse ->                                                //onNext
                         fragmentInteractionListener?.nav?.goWithHorizontalSlide(
-                            CaiWebView.newInstance(caiResponse.url, caiResponse.token, "obp", policyId= policy.fullPolicyId)
+                            CaiWebView.newInstance(caiResponse.url, caiResponse.token, "obp", fullPolicyId)
                         )
                     }, {                                                                        //onError
                         // On error, the loading view is hidden only from the dialog's callback. On
@@ -243,8 +243,7 @@ class PolicyActionData : LinearLayout {
                 // opened after it.
                 policiesActionData?.onBack()
                 fragmentInteractionListener?.nav?.goWithVerticalSlide(
-                    MyHealthWebViewAreaFragment.newInstance(gotoProvides = false),
-                    track = true)
+                    MyHealthWebViewAreaFragment.newInstance(false))
                 mFirebaseAnalytics?.logEvent("LOG", "ASU")
                 trackEvent("ASU")
             }
@@ -254,8 +253,7 @@ class PolicyActionData : LinearLayout {
                 trackEvent("ASU")
                 policiesActionData?.onBack()
                 fragmentInteractionListener?.nav?.goWithVerticalSlide(
-                    MyHealthRequestsListFragment.newInstance(),
-                    track = true
+                    MyHealthRequestsListFragment.newInstance()
                 )
             }
 
