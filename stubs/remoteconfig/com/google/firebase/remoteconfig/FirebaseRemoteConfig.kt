@@ -15,6 +15,7 @@ class FirebaseRemoteConfig private constructor() {
     private val defaults = HashMap<String, String>()
     @Volatile private var fetched: Map<String, String>? = null
     @Volatile private var fetchedAt = 0L
+    @Volatile private var fetchedFrom: String? = null
     @Volatile private var active: Map<String, String> = emptyMap()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "remote-config").apply { isDaemon = true } }
@@ -45,15 +46,16 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetch(): Task<Void?> = fetch(settings.minimumFetchIntervalInSeconds)
 
-    /** Asks the back end unless values fetched less than minimumFetchIntervalInSeconds ago are at hand. */
+    /** Asks the back end unless values it gave less than minimumFetchIntervalInSeconds ago are at hand. */
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> {
         val base = System.getProperty("backend.url")
             ?: return Tasks.forException(IllegalStateException("backend.url is not set"))
-        if (fetched != null && System.currentTimeMillis() - fetchedAt < minimumFetchIntervalInSeconds * 1000) return Tasks.forResult(null)
+        if (fetched != null && base == fetchedFrom && System.currentTimeMillis() - fetchedAt < minimumFetchIntervalInSeconds * 1000) return Tasks.forResult(null)
         return Tasks.call(executor) {
             val json = JSONObject(URL("$base/remoteconfig").readText())
             fetched = json.keys().asSequence().associateWith { json.getString(it) }
             fetchedAt = System.currentTimeMillis()
+            fetchedFrom = base
             null
         }
     }

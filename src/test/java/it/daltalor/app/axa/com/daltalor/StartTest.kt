@@ -1,0 +1,118 @@
+package it.daltalor.app.axa.com.daltalor
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
+import it.daltalor.app.axa.com.daltalor.TestApp.next
+import it.daltalor.app.axa.com.daltalor.TestApp.result
+import it.daltalor.app.axa.com.daltalor.TestApp.server
+import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.common.Globals
+import it.daltalor.app.axa.com.daltalor.common.LegalDocumentFragment
+import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.getRemoteString
+import it.daltalor.app.axa.com.daltalor.login.LoginActivity
+import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
+import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start-up jobs from the launcher, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { TestApp.startBackend() }
+        @AfterClass @JvmStatic fun down() = TestApp.stopBackend()
+    }
+
+    @Before
+    fun signedOut() = TestApp.signOut()
+
+    @Test
+    fun launcherSyncsConfigShowsPreLoginAndAfterLoginAndPinTheLanding() {
+        val (main, preLogin) = launchMain()
+        assertEquals("${server.baseUrl()}/docs/privacy.html", main.resources.getRemoteString(R.string.gdpr_doc_all))
+        preLogin!!.findViewById<View>(R.id.signInButton).performClick()
+        val login = next(preLogin, LoginActivity::class.java)!!
+        login.findViewById<EditText>(R.id.email).setText(TestApp.EMAIL)
+        login.findViewById<EditText>(R.id.password).setText(TestApp.PASSWORD)
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        result(preLogin, login)
+        result(main, preLogin)
+        val pin = next(main, QuickCodeActivity::class.java)!!
+        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN) }
+        result(main, pin)
+        assertEquals(TestApp.PIN, ProfileStore.instance.quickCode)
+        assertTrue(main.navigator.activeFragment is SovraLanding)
+    }
+
+    @Test
+    fun menuLogoutLeadsBackToPreLogin() {
+        TestApp.signIn()
+        val (main, _) = launchMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.item5
+        waitUntil { main.navigator.activeFragment is MenuFragment }
+        main.findViewById<View>(R.id.logoutView).performClick()
+        assertPreLoginAfterLogout(main, false)
+    }
+
+    @Test
+    fun unauthorisedAnswerForcesLogout() {
+        TestApp.signIn()
+        val (main, _) = launchMain()
+        ProfileStore.instance.storeUserToken("expired")
+        BFFService.getInstance(main).fetchUser().subscribe({}, {})
+        assertPreLoginAfterLogout(main, true)
+    }
+
+    private fun assertPreLoginAfterLogout(main: MainActivity, forced: Boolean) {
+        waitUntil { main.isFinishing }
+        val restart = shadowOf(main).nextStartedActivity
+        assertTrue(restart.getBooleanExtra(Globals.LOGOUT_ACTION, false))
+        assertFalse(ProfileStore.instance.authentication)
+        val (_, preLogin) = launchMain(restart)
+        assertEquals(forced, preLogin!!.intent.getBooleanExtra(Globals.FORCE_LOGOUT_ACTION, false))
+    }
+
+    @Test
+    fun forcedUpdateDialogSendsToTheStore() {
+        TestApp.remote("feature_force_update", "true")
+        try {
+            val (_, preLogin) = launchMain()
+            preLogin!!.findViewById<View>(R.id.signInButton).performClick()
+            val login = next(preLogin, LoginActivity::class.java)!!
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(dialog.isShowing)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity.action)
+        } finally {
+            TestApp.remote("feature_force_update", "false")
+        }
+    }
+
+    @Test
+    fun legalDocumentPageShowsTheRemoteDocument() {
+        val (_, preLogin) = launchMain()
+        preLogin!!.findViewById<View>(R.id.labelInformativa).performClick()
+        waitUntil { preLogin.findViewById<View>(R.id.termCondition) != null }
+        preLogin.findViewById<View>(R.id.termCondition).performClick()
+        waitUntil { preLogin.navigator.activeFragment is LegalDocumentFragment }
+        val page = preLogin.findViewById<WebView>(R.id.webview)
+        assertEquals("${server.baseUrl()}/docs/termini_v2.0.html", shadowOf(page).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,130 @@
+package it.daltalor.app.axa.com.daltalor
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.login.PreLoginActivity
+import it.daltalor.app.axa.com.daltalor.networking.AuthenticationServiceImpl
+import it.daltalor.app.axa.com.daltalor.networking.models.LoginRequest
+import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.time.Duration
+
+/**
+ * Shared by the app's tests: one back-end stand-in per test class (startBackend/stopBackend from
+ * @BeforeClass/@AfterClass), the demo user's session, and the screens MainActivity starts, run in
+ * turn as the system would run them.
+ */
+object TestApp {
+    const val EMAIL = "demo@example.com"
+    const val PASSWORD = "Demo1234!"
+    const val PIN = "135790"
+    lateinit var server: BackendServer
+    private val started = mutableListOf<Intent>()
+
+    /** Starts the stand-in on a free port and points the app at it (backend.url). */
+    @JvmStatic
+    fun startBackend(): BackendServer =
+        BackendServer.start(0).also { server = it; System.setProperty("backend.url", it.baseUrl()) }
+
+    @JvmStatic
+    fun stopBackend() = server.stop()
+
+    /** Runs the main looper, its clock included, until done holds; network work runs on its own threads. */
+    @JvmStatic
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Sets a remote-config value on the stand-in and makes it current in the app, as a sync would. */
+    @JvmStatic
+    fun remote(key: String, value: String) {
+        synchronized(server.store) { server.store.global().getAsJsonObject("remoteConfig").addProperty(key, value) }
+        val config = FirebaseRemoteConfig.getInstance()
+        val sync = config.fetch(0).onSuccessTask { config.activate() }
+        waitUntil { sync.isComplete }
+    }
+
+    /** Logs the demo user in through the app's login call and stores the PIN, as login and PIN set-up leave them. */
+    @JvmStatic
+    fun signIn(pin: String = PIN) {
+        signOut()
+        AuthenticationServiceImpl.login(LoginRequest(EMAIL, PASSWORD)).blockingFirst()
+        ProfileStore.instance.storeQuickCode(pin)
+    }
+
+    /** Forgets any session a former test left. */
+    @JvmStatic
+    fun signOut() {
+        started.clear()
+        ProfileStore.instance.clean()
+        MainActivity.openQuickCode = false
+    }
+
+    /**
+     * Launches MainActivity as the launcher does (or with intent) and runs the splash it starts.
+     * With a signed-in user the PIN prompt is answered, leaving the landing; otherwise pre-login
+     * is left open and returned.
+     */
+    @JvmStatic
+    fun launchMain(intent: Intent? = null): Pair<MainActivity, PreLoginActivity?> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        next(main, SplashActivity::class.java)?.let { splash -> waitUntil { splash.isFinishing } }
+        val quick = next(main, QuickCodeActivity::class.java)
+        if (quick != null) {
+            quick.findViewById<EditText>(R.id.pincode).setText(ProfileStore.instance.quickCode)
+            result(main, quick)
+        }
+        return main to next(main, PreLoginActivity::class.java)
+    }
+
+    /** Runs the screen of class cls that from started last, as the system would; null when none was started. */
+    @JvmStatic
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T? {
+        started += generateSequence { shadowOf(from).nextStartedActivity }.toList().reversed()
+        val intent = started.lastOrNull { it.component?.className == cls.name } ?: return null
+        started.remove(intent)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Hands the finished child's result to the parent that started it for a result. */
+    @JvmStatic
+    fun result(parent: Activity, child: Activity) {
+        waitUntil { child.isFinishing }
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts shown on screen, top to bottom. */
+    @JvmStatic
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
+
+/** Play Services as on a phone that has them (Robolectric has no Play Store); named in robolectric.properties. */
+@Implements(GoogleApiAvailability::class)
+class ShadowPlayServices {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context) = 0
+}
