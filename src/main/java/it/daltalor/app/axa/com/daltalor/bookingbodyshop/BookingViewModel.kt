@@ -53,22 +53,22 @@ class BookingViewModel: ViewModel(), LifecycleObserver {
         return FormEmailVehicleRequest(
                 meta = MetaEmail (
                         reportId = claim.reportId,
-                                claimNumber = claim.claimNumber,
-                                vehiclePlate = claim.vehiclePlate,
+                                procedureId = claim.claimNumber,
+                                plate = claim.vehiclePlate,
                                 policyId = claim.policyMatched?.policyId
                         ),
                 attributes = Attributes (
-                        bodyshop = VehicleBodyShopDetails (
-                                id = bodyShop.id,
-                                codice_carrozzeria = bodyShop.id,
-                                nome = bodyShop.name,
-                                indirizzo = bodyShop.shopAddress.address,
-                                telefono = bodyShop.contact?.telephone ?: ""
+                        vehicleBodyShopDetails = VehicleBodyShopDetails (
+                                vehicleBodyShopId = bodyShop.id,
+                                salePointCode = bodyShop.id,
+                                name = bodyShop.name,
+                                address = bodyShop.shopAddress.address,
+                                telephone = bodyShop.contact?.telephone ?: ""
                         ),
-                        contraente = UserDetails (
-                            name = ProfileStore.instance.fullName,
-                            eMail = ProfileStore.instance.mail,
-                            phone = ProfileStore.instance.telephone
+                        userDetails = UserDetails (
+                            fullName = ProfileStore.instance.fullName,
+                            email = ProfileStore.instance.mail,
+                            mobilePhoneNumber = ProfileStore.instance.telephone
                         ),
                         null
                 )

@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import it.daltalor.app.axa.com.daltalor.camera.fragments.CameraFragmentListener
+import it.daltalor.app.axa.com.daltalor.camera.fragments.PermissionsFragment
 import it.daltalor.app.axa.com.daltalor.databinding.ActivityCameraBinding
 
 const val KEY_EVENT_ACTION = "key_event_action"
@@ -75,9 +76,10 @@ class CameraActivity : AppCompatActivity(), CameraFragmentListener {
 
         activityCameraBinding = ActivityCameraBinding.inflate(layoutInflater)
 
-        activityCameraBinding.fragmentContainer
-
         setContentView(activityCameraBinding.root)
+        // The camera's navigation starts at the permission check.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .replace(activityCameraBinding.fragmentContainer.id, PermissionsFragment()).commit()
     }
 
     @Suppress("DEPRECATION")

@@ -149,6 +149,9 @@ public final class FragmentHomeInventoryDetailsBinding implements ViewBinding {
   public final ExtendedTextInputLayout nameObjectLayout;
 
   @NonNull
+  public final TextView nameObjectHint;
+
+  @NonNull
   public final Spinner objectType;
 
   @NonNull
@@ -196,6 +199,7 @@ public final class FragmentHomeInventoryDetailsBinding implements ViewBinding {
       @NonNull TextView linkObjectDescriptor, @NonNull ImageButton linkObjectInfoButton,
       @NonNull ExtendedTextInputLayout linkObjectLayout, @NonNull TextView linkObjectTitle,
       @NonNull EditText nameObject, @NonNull ExtendedTextInputLayout nameObjectLayout,
+      @NonNull TextView nameObjectHint,
       @NonNull Spinner objectType, @NonNull EditText objectTypeEdit,
       @NonNull TextView objectTypeTitle, @NonNull NestedScrollView scroll,
       @NonNull Toolbar toolbarHomeInventoryDetails, @NonNull EditText valueObject,
@@ -237,6 +241,7 @@ public final class FragmentHomeInventoryDetailsBinding implements ViewBinding {
     this.linkObjectTitle = linkObjectTitle;
     this.nameObject = nameObject;
     this.nameObjectLayout = nameObjectLayout;
+    this.nameObjectHint = nameObjectHint;
     this.objectType = objectType;
     this.objectTypeEdit = objectTypeEdit;
     this.objectTypeTitle = objectTypeTitle;
@@ -510,6 +515,12 @@ public final class FragmentHomeInventoryDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nameObjectHint;
+      TextView nameObjectHint = ViewBindings.findChildViewById(rootView, id);
+      if (nameObjectHint == null) {
+        break missingId;
+      }
+
       id = R.id.objectType;
       Spinner objectType = ViewBindings.findChildViewById(rootView, id);
       if (objectType == null) {
@@ -567,7 +578,7 @@ public final class FragmentHomeInventoryDetailsBinding implements ViewBinding {
           coordinatorLayout, descriptionObject, descriptionObjectDescriptor, descriptionObjectTitle,
           divider, expDateObject, expDateObjectLayout, expPolicyObjectDescriptor, focustoTop,
           fragmentProgressBarContent, icon, imageView, label, linkObject, linkObjectDescriptor,
-          linkObjectInfoButton, linkObjectLayout, linkObjectTitle, nameObject, nameObjectLayout,
+          linkObjectInfoButton, linkObjectLayout, linkObjectTitle, nameObject, nameObjectLayout, nameObjectHint,
           objectType, objectTypeEdit, objectTypeTitle, scroll, toolbarHomeInventoryDetails,
           valueObject, valueObjectDescriptor, valueObjectLayout);
     }
