@@ -472,7 +472,7 @@ class BookingDetailFragment : BaseFragment(), OnMapReadyCallback {
         mapView.isFocusable = false
 
         // The map is 270 dp high and spans the full width.
-        val mapHeight = dpToPx(layout, 270).toInt()
+        val mapHeight = layout.dpToPx(270).toInt()
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
         mapView.layoutParams = layoutParams
 

@@ -71,7 +71,7 @@ class CarrozzeriaListElementView(view: View, private val policyId: String) : Rec
         mapView.isClickable = true
         mapView.isFocusable = true
 
-        val mapHeight = dpToPx(view, 140).toInt()
+        val mapHeight = view.dpToPx(140).toInt()
 
         val params =  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mapHeight)
         mapView.layoutParams = params
@@ -176,7 +176,7 @@ class CarrozzeriaListElementView(view: View, private val policyId: String) : Rec
                     emptyMap()
                 )
             }
-            onButtonItemClick.onItemButtonClick(bodyShop = bodyShop)
+            onButtonItemClick.onItemButtonClick(bodyShop)
         }
 
 
@@ -187,7 +187,7 @@ class CarrozzeriaListElementView(view: View, private val policyId: String) : Rec
 
         bodyShopAddres.setOnClickListener {
 
-            onButtonItemClick.onAddressClick(bodyShop = bodyShop)
+            onButtonItemClick.onAddressClick(bodyShop)
         }
     }
 

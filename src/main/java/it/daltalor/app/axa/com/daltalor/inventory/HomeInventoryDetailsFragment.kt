@@ -488,8 +488,8 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
     private fun saveItem(addNew: Boolean,
                          policyId: String?,
                          publicId: String?,
-                         name: String?,
-                         description: String?,
+                         name: String,
+                         description: String,
                          itemAmount: Int?,
                          warrantyEndDate: String?,
                          estimatedValue: Double?,
@@ -1075,7 +1075,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
 
         // The quantity is bounded to 1..10000: at either bound the matching button is disabled. A
         // null amount is shown as "1", the minimum.
-        binding.amountObject.text = itemDetails.itemAmount?.toInt()?.let { number ->
+        binding.amountObject.setText(itemDetails.itemAmount?.toInt()?.let { number ->
             if (number == 1) {
                 binding.btnLess.isEnabled = false
                 binding.btnLess.setBackgroundResource(R.drawable.ic_multipleoptions_disabled)
@@ -1089,13 +1089,13 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             binding.btnLess.isEnabled = false
             binding.btnLess.setBackgroundResource(R.drawable.ic_multipleoptions_disabled)
             "1"
-        }
+        })
 
         itemDetails.estimatedValue?.let {
             val estimatedValue = it.toDouble()
             val formatter: NumberFormat = Formats.Numbers.currency1and2
             // Every "." is removed from the formatted currency text before it is shown.
-            binding.valueObject.text = formatter.format(estimatedValue).replace(".", "")
+            binding.valueObject.setText(formatter.format(estimatedValue).replace(".", ""))
         } ?: apply {
             binding.valueObjectLayout.hint = getRemoteString(resources, R.string.label_inventory_detail_object_value)
         }

@@ -16,7 +16,7 @@ class InventoryAdapter(val context: Context) : RecyclerView.Adapter<InventoryAda
 
     private var mItemClickListener: RecyclerItemClickListener.OnItemClickListener? = null
 
-    private val items: MutableList<InventoryItem> = mutableListOf()
+    val items: MutableList<InventoryItem> = mutableListOf()
 
     /**
      * Every row is rebound so each element redraws in or out of edit mode.
@@ -53,13 +53,6 @@ class InventoryAdapter(val context: Context) : RecyclerView.Adapter<InventoryAda
         return items[position]
     }
 
-    /**
-     * Returns the backing list itself, so later updates show through it.
-     */
-    fun getItems(): List<InventoryItem> {
-        return items
-    }
-
     fun updateListItems(newItems: List<InventoryItem>){
         // The diff must run while items still holds the old contents; it is replaced only after
         // updates are dispatched.
@@ -93,7 +86,7 @@ class InventoryAdapter(val context: Context) : RecyclerView.Adapter<InventoryAda
     }
 
     fun modifyItem(position: Int) {
-        getItems()[position].isChecked = (!getItems()[position].isChecked)
+        items[position].isChecked = (!items[position].isChecked)
         notifyItemChanged(position)
     }
 
@@ -112,15 +105,14 @@ class InventoryAdapter(val context: Context) : RecyclerView.Adapter<InventoryAda
     /**
      * A checked item with a null id or name throws; with duplicate ids the last name wins.
      */
-    fun getMapOfSelected(): MutableMap<String, String> {
-        return items.filter {
+    val mapOfSelected: MutableMap<String, String>
+        get() = items.filter {
             it.isChecked
         }.map {
             it.id!! to it.name!!
         }.toMap().toMutableMap()
-    }
 
-    fun getCounterSelected() = items.filter {
+    val counterSelected get() = items.filter {
         it.isChecked
     }.size
 

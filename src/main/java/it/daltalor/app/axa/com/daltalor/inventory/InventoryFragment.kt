@@ -71,7 +71,7 @@ class InventoryFragment : BaseFragment(),
             MyResponse.Status.SUCCESS -> {
                 fragmentHideLoading(requireView().findViewById(R.id.fragmentProgressBarReport))
                 val list = mutableListOf<InventoryItem>()
-                list.addAll(adapter.getItems())
+                list.addAll(adapter.items)
                 // The selected ids are read here, before finalizeBulkAction() calls
                 // adapter.resetItems(), so the items still selected are the ones removed from the
                 // copy.
@@ -102,7 +102,7 @@ class InventoryFragment : BaseFragment(),
                 // in the list, so the adapter keeps its other fields. first() throws
                 // NoSuchElementException if a returned id is not in the current list.
                 val list = mutableListOf<InventoryItem>()
-                list.addAll(adapter.getItems())
+                list.addAll(adapter.items)
                 (it.data as? List<*>)
                     ?.mapNotNull { item -> item as? InventoryItem }
                     ?.map { newItem ->
@@ -173,17 +173,17 @@ class InventoryFragment : BaseFragment(),
     }
 
     private fun checkCounterSelected() {
-        val selectedCounter = adapter.getCounterSelected()
+        val selectedCounter = adapter.counterSelected
         binding.controlPanelInventory.updateCounter(selectedCounter)
 
         // Se lo status del bottone è diverso da quello dell'adapter faccio il refresh della label
-        val selectionStatus = selectedCounter == adapter.getItems().size
+        val selectionStatus = selectedCounter == adapter.items.size
         if (binding.controlPanelInventory.selectedStatus() != selectionStatus) {
             binding.controlPanelInventory.updateLabelSelectAll()
         }
 
         // Se ci sono elementi selezionati, attivo i pulsanti, altrimenti li spengo
-        binding.controlPanelInventory.enableButtonAction(adapter.getCounterSelected() != 0)
+        binding.controlPanelInventory.enableButtonAction(adapter.counterSelected != 0)
     }
     private fun createConfirmMultipleDeletePopUp(
         selectedCounter: Int,
@@ -254,8 +254,8 @@ class InventoryFragment : BaseFragment(),
     private fun finalizeBulkAction() {
         adapter.resetItems(false)
 
-        if (adapter.getShowEditMode()) {
-            adapter.setShowEditMode(false)
+        if (adapter.showEditMode) {
+            adapter.showEditMode = false
 
             // The buttons and the control panel are swapped inside the collapse callback, so the
             // change is hidden while the container is closed. It is then expanded again.
@@ -274,14 +274,14 @@ class InventoryFragment : BaseFragment(),
         }
         binding.controlPanelInventory.setSelectAction {
             adapter.selectAll(binding.controlPanelInventory.selectedStatus())
-            binding.controlPanelInventory.updateCounter(adapter.getCounterSelected())
+            binding.controlPanelInventory.updateCounter(adapter.counterSelected)
 
             // Se ci sono elementi selezionati, attivo i pulsanti, altrimenti li spengo
-            binding.controlPanelInventory.enableButtonAction(adapter.getCounterSelected() != 0)
+            binding.controlPanelInventory.enableButtonAction(adapter.counterSelected != 0)
         }
         binding.controlPanelInventory.setDeleteAction {
             createConfirmMultipleDeletePopUp(
-                adapter.getCounterSelected(),
+                adapter.counterSelected,
                 DialogInterface.OnClickListener { _, _ ->
                     viewModel.multipleDelete(adapter.getIdSelected())
                 }
@@ -292,7 +292,7 @@ class InventoryFragment : BaseFragment(),
         }
         binding.controlPanelInventory.setExportAction {
             createConfirmMultipleExportPopUp(
-                adapter.getCounterSelected(),
+                adapter.counterSelected,
                 DialogInterface.OnClickListener { _, _ ->
                     viewModel.generateSelectiveReport(adapter.getIdSelected())
                 }
@@ -333,10 +333,10 @@ class InventoryFragment : BaseFragment(),
         // The agent number is read once, when the labels are set. With no agent, no contacts or no
         // number, the dialer falls back to the remote string.
         val agentNumber =
-            ProfileStore.getInstance().getAgentList()?.firstOrNull()?.phoneContacts?.localNumber?.trim()
+            ProfileStore.getInstance().agentList?.firstOrNull()?.phoneContacts?.localNumber?.trim()
 
         binding.agentBtn.setOnClickListener {
-            getCommonManager()?.openDialer(
+            commonManager?.openDialer(
                 agentNumber
                     ?: getRemoteString(resources, R.string.contact_cell_axa_other_three_number)
             )
@@ -386,7 +386,7 @@ class InventoryFragment : BaseFragment(),
                     R.string.label_help_inventory_text,
                     0,
                     R.string.label_help_inventory_primary_button,
-                    closable = closable
+                    showCloseBtn = closable
                 )
             )
             // The guide flag is cleared only when navigation is available, because this call sits
@@ -404,7 +404,7 @@ class InventoryFragment : BaseFragment(),
             showHelpUsage(false)
         }
 
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.items.isEmpty()) {
             binding.agentContainer.visibility = View.GONE
             binding.placeholder.visibility = View.VISIBLE
             binding.valueRight.setText(
@@ -417,9 +417,9 @@ class InventoryFragment : BaseFragment(),
             binding.inventoryList.visibility = View.VISIBLE
             binding.placeholder.visibility = View.GONE
             binding.exportItems.visibility = View.VISIBLE
-            binding.valueRight.setText(String.format("%d", adapter.getItems().size))
+            binding.valueRight.setText(String.format("%d", adapter.items.size))
             binding.valueLeft.setText(
-                adapter.getItems().map { it.estimatedValue ?: 0.0 }.sum().formatCurrency() ?: "0,00 €"
+                adapter.items.map { it.estimatedValue ?: 0.0 }.sum().toBigDecimal().formatCurrency() ?: "0,00 €"
             )
 
             binding.agentContainer.visibility = View.VISIBLE
@@ -475,9 +475,9 @@ class InventoryFragment : BaseFragment(),
 
         binding.agentContainer.visibility = View.GONE
         binding.backButton.setOnClickListener {
-            if (adapter.getShowEditMode()) {
+            if (adapter.showEditMode) {
                 adapter.resetItems(false)
-                adapter.setShowEditMode(false)
+                adapter.showEditMode = false
 
                 binding.bottomContainer.smoothCollapse {
                     binding.buttonsContainer.visibility = View.VISIBLE
@@ -568,9 +568,9 @@ class InventoryFragment : BaseFragment(),
     override fun onBackPressed(): Boolean {
         // In edit mode, back only leaves edit mode and returns true, so the screen stays.
         // Otherwise both spinners are hidden before the default handling.
-        if (adapter.getShowEditMode()) {
+        if (adapter.showEditMode) {
             adapter.resetItems(false)
-            adapter.setShowEditMode(false)
+            adapter.showEditMode = false
 
             binding.bottomContainer.smoothCollapse {
                 binding.buttonsContainer.visibility = View.VISIBLE
@@ -612,15 +612,15 @@ class InventoryFragment : BaseFragment(),
         // A negative position is ignored. In edit mode a tap toggles the item instead of opening
         // its details.
         if (position >= 0) {
-            if (adapter.getShowEditMode()) {
+            if (adapter.showEditMode) {
                 adapter.modifyItem(position)
                 checkCounterSelected()
             } else {
                 val next = HomeInventoryDetailsFragment.newInstance(
-                    adapter.getItems()[position]
+                    adapter.items[position]
                 )
                 next.setTargetFragment(this, INVENTORY_LIST)
-                getFragmentInteractionListener()?.getNav()?.goWithHorizontalSlide(next, false)
+                getFragmentInteractionListener()?.getNav()?.goWithHorizontalSlide(next)
             }
         }
     }
@@ -630,8 +630,8 @@ class InventoryFragment : BaseFragment(),
      * the counter.
      */
     override fun onItemLongPress(childView: View, position: Int) {
-        if (!adapter.getShowEditMode()) {
-            adapter.setShowEditMode(true)
+        if (!adapter.showEditMode) {
+            adapter.showEditMode = true
 
             binding.bottomContainer.smoothCollapse {
                 binding.buttonsContainer.visibility = View.GONE
@@ -651,7 +651,7 @@ class InventoryFragment : BaseFragment(),
     private fun bulkActionAnimation() {
         // The success image fades in, then starts fading out once it is visible.
         binding.successImage.fadeIn(
-            onVisibleAction = {
+            fallback = {
                 binding.successImage.fadeOut()
             }
         )

@@ -56,7 +56,7 @@ class InventoryRepository: BaseRepository() {
                     resourceId = it.resourceId,
                     mimeType = it.mimeType.name,
                     label = it.label,
-                    imageUrl = "${NetworkingUtils.BASEURL}api/file/${it.resourceId}/300"
+                    imageURL = "${NetworkingUtils.BASEURL}api/file/${it.resourceId}/300"
                 )
             },
             category = item.category.let { category ->
@@ -64,7 +64,8 @@ class InventoryRepository: BaseRepository() {
                     id = category.id,
                     description = category.description
                 )
-            }
+            },
+            isChecked = false
         )
     }
 
@@ -86,9 +87,9 @@ class InventoryRepository: BaseRepository() {
             attachments = item.attachments?.map {
                 Attachment(
                     resourceId = it.resourceId,
-                    mimeType = it.mimeType.name,
+                    mimeType = it.mimeType?.name,
                     label = it.label,
-                    imageUrl = "${NetworkingUtils.BASEURL}api/file/${it.resourceId}/300"
+                    imageURL = "${NetworkingUtils.BASEURL}api/file/${it.resourceId}/300"
                 )
             },
             category = item.category.let { category ->
@@ -96,7 +97,8 @@ class InventoryRepository: BaseRepository() {
                     id = category.id,
                     description = category.description
                 )
-            }
+            },
+            isChecked = false
         )
     }
 

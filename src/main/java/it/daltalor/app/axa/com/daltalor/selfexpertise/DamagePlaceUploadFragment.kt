@@ -182,10 +182,9 @@ class DamagePlaceUploadFragment: BaseFragment() {
     private fun dispatchTakePictureIntent() {
         startActivityForResult(
             CameraActivityIntent(
-                this,
                 false,
-                title = resources.getRemoteString(R.string.label_autoperizia_camera_title3),
-                showButton = false
+                topText = resources.getRemoteString(R.string.label_autoperizia_camera_title3),
+                photoFromAlbumEnabled = false
             ),
             170
         )
@@ -244,10 +243,10 @@ class DamagePlaceUploadFragment: BaseFragment() {
         toggleButtons()
 
         documentInput.setup(
-            list = attachmentManager.attachedDocuments,
-            hasError = false,
-            remove = { u, _ -> this.removeDocument(u) },
-            replace = { _, _ -> }
+            attachmentManager.attachedDocuments,
+            false,
+            { u, _ -> this.removeDocument(u) },
+            { _, _ -> }
         )
     }
 
@@ -283,10 +282,10 @@ class DamagePlaceUploadFragment: BaseFragment() {
         )
 
         input.setup(
-            list = attachmentManager.attachedDocuments,
-            hasError = false,
-            remove = { u, _ -> this.removeDocument(u) },
-            replace = { _, _ -> }
+            attachmentManager.attachedDocuments,
+            false,
+            { u, _ -> this.removeDocument(u) },
+            { _, _ -> }
         )
 
     }
@@ -295,7 +294,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
         InfoDialog.newInstance(
             title = resources.getRemoteString(R.string.label_sinistro_alert_on_error_max_mb_title),
             message = resources.getRemoteString(R.string.label_sinistro_attach_alert_max_reached),
-            button1Title = resources.getRemoteString(R.string.label_alert_ok)
+            okButtonText = resources.getRemoteString(R.string.label_alert_ok)
         ).show(
             fragmentManager ?: return,
             "Oversize"
@@ -402,7 +401,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
                             val dialog = InfoDialog.newInstance(
                                 title = resources.getRemoteString(R.string.label_sinistro_alert_on_error_max_mb_title),
                                 message = resources.getRemoteString(R.string.label_sinistro_alert_on_error_single_file_mb_message_quick,max_attach_dimension),
-                                button1Title = resources.getRemoteString(R.string.label_alert_ok)
+                                okButtonText = resources.getRemoteString(R.string.label_alert_ok)
                             )
                             // The return sits inside let. With no fragmentManager, no dialog is
                             // shown and execution falls through to the camera photo list check
@@ -575,15 +574,15 @@ class DamagePlaceUploadFragment: BaseFragment() {
 
             // On success the camera opens directly. Otherwise the request, the rationale alert or
             // the settings alert is shown, depending on the saved permission state.
-            permissionRepository.checkPermission(permission = Manifest.permission.ACCESS_FINE_LOCATION, onSuccess = {
+            permissionRepository.checkPermission(permission = Manifest.permission.ACCESS_FINE_LOCATION, okCallback = {
 
                 takePicture()
-            }, onRequest = {
+            }, koCallback = {
                 requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), GEOLOCALIZATION_REQUEST_PERMISSION)
-            }, onPreviouslyDenied = {
+            }, dontAskKoCallback = {
                 activity?.showPermissionAlertInfo(R.string.label_generic_alert_permission_geolocalization_description)
 
-            }, onNeverAskAgain = {
+            }, gpsNotEnabledCallback = {
 
               showGPSNativePermissionAlert()
             })

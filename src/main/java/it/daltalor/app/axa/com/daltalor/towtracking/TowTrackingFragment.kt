@@ -659,10 +659,10 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
         // be requested, loading waits for onRequestPermissionsResult.
         permissionRepository.checkPermission(
           Manifest.permission.ACCESS_FINE_LOCATION,
-          onCheckFinished = {
+          okCallback = {
               binding.map.getMapAsync(this)
           },
-          onAskPermission = {
+          koCallback = {
               this.requestPermissions(
                 arrayOf(
                   Manifest.permission.ACCESS_FINE_LOCATION,
@@ -670,10 +670,10 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
                 ), LOCATION_PERMISSION
               )
           },
-          onNeverAskAgain = {
+          dontAskKoCallback = {
               activity?.showPermissionAlertInfo(R.string.label_generic_alert_permission_geolocalization_description)
           },
-          onCantAsk = {
+          gpsNotEnabledCallback = {
               this.showGPSNativePermissionAlert()
           }
         )

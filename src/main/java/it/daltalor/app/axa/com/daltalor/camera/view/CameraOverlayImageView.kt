@@ -61,7 +61,7 @@ class CameraOverlayImageView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The path is rebuilt on every draw. Without reset it would gather one more rectangle each
         // frame.
