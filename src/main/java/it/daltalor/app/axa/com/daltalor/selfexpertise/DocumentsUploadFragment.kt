@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -305,7 +305,7 @@ class DocumentsUploadFragment : BaseFragment() {
         if (uri != null) {
             val inputStream: InputStream? = context?.contentResolver?.openInputStream(uri)
             val attachmentBytes: ByteArray = inputStream!!.readAll()
-            val body = RequestBody.create(MediaType.parse(type), attachmentBytes)
+            val body = RequestBody.create(type.toMediaTypeOrNull(), attachmentBytes)
             // Every URI upload is named "documento.pdf" whatever its MIME type. The type itself
             // travels in the request body.
             attachment = MultipartBody.Part.createFormData(
@@ -318,7 +318,7 @@ class DocumentsUploadFragment : BaseFragment() {
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             // The body is the file at mCurrentPhotoPath, so that file must already hold the image
             // to send. The bitmap is only passed on to the attachment list.
-            val body = RequestBody.create(MediaType.parse(type), mCurrentPhotoPath)
+            val body = RequestBody.create(type.toMediaTypeOrNull(), mCurrentPhotoPath)
             attachment = MultipartBody.Part.createFormData(
                 "file",
                 "documento.jpeg",
