@@ -53,8 +53,8 @@ internal class AdditionalPaymentSubmit(
         // handler.
         VersamentiIntegrativiServiceImpl.save(request).subscribeOn(Schedulers.io())
             .subscribe(
-                AdditionalPaymentResponseHandler(fragment, policyType),
-                AdditionalPaymentErrorHandler(fragment, policyType)
+                AdditionalPaymentSuccessConsumer(fragment, policyType),
+                AdditionalPaymentErrorConsumer(fragment, policyType)
             )
     }
 }

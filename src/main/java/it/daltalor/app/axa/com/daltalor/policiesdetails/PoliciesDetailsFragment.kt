@@ -1110,7 +1110,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         createPerformanceAndInvestmentsSections(policy.savingsAccountDetail)
     }
 
-    private fun createWarrantySection(policy: Policy, serverLabel: String?) {
+    private fun createWarrantySection(policy: Policy, serverLabel: String? = null) {
         val warrantyStack = policy.carPolicy?.warrantyStack
         val policyType = policy.type
         val layoutId: Int = R.layout.warranty_row_layout
@@ -1167,7 +1167,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
     private fun createWorkersCompensationSection(policy: Policy) {
         // The sub-bar animates only when the policy number is non-null and already listed in
         // animationSubBarArray.
-        val view = SubCarouselWorker(requireContext(), listener = WorkersCompensationListener(policy)).setUp(policy, policy.policyNumber != null && animationSubBarArray.contains(policy.policyNumber))
+        val view = SubCarouselWorker(requireContext(), listener = WorkersCompensationSectionPolicyNumberAction(policy)).setUp(policy, policy.policyNumber != null && animationSubBarArray.contains(policy.policyNumber))
         binding.subCarousel.addView(view)
         binding.subCarousel.isVisible = true
 
@@ -1477,21 +1477,9 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                     .subscribe(
                         { response ->
                             ModalFormFragment(
-                                messageForForm = Utils.getMessageForModalForm(response.dto),
-                                callbackSuccess = {
-                                    mFirebaseAnalytics?.logEvent(
-                                        "vers_integ_sent_$policyType",
-                                        "Invio richiesta versamento integrativo",
-                                        emptyMap()
-                                    )
-                                },
-                                callbackFailure = {
-                                    mFirebaseAnalytics?.logEvent(
-                                        "vers_integ_error_$policyType",
-                                        "Errore invio richiesta versamento integrativo",
-                                        emptyMap()
-                                    )
-                                }
+                                Utils.getMessageForModalForm(response.dto),
+                                AdditionalPaymentSubmit(this, policyType),
+                                AdditionalPaymentCancel(this, policyType)
                             ).apply {
                                 showDisclaimer = true
                                 // Inside apply, "this" is the modal form, so the fragment's
@@ -1567,7 +1555,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
      * emptied first, so calling this again for another policy does not keep rows or sections from
      * the previous one.
      */
-    private fun setUp(policy: Policy, doAnimation: Boolean) {
+    private fun setUp(policy: Policy, doAnimation: Boolean = true) {
         // A missing stateData counts as not perfectioning. This flag is read first because it
         // decides the header colours further down.
         isPerfectioning = policy.stateData?.isPerfectioning ?: false
@@ -1790,7 +1778,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                 if (it.isNotEmpty()) {
                     binding.policyExpiredView.setup(
                         policy,
-                        ExpiredPolicyAction(policy, this)
+                        PolicyRenewClickAction(policy, this)
                     )
                     // The expired banner stays hidden when a stored payment already covers one of the renewal titles
                     val remotePayment = ProfileStore.getInstance().remotePayment
@@ -1815,7 +1803,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         if (isWithdrawalEnabled) {
             binding.withDrawalBox.visibility = View.VISIBLE
             binding.withDrawalBox?.findViewById<TextView?>(R.id.email)
-                ?.setOnClickListener { Accordion.onEmailClick(this, it) }
+                ?.setOnClickListener { commonManager?.openEmail(binding.withDrawalBox.getEmail()) }
         }
 
         // The fade-in runs only when an animation is requested. Otherwise the content appears at
@@ -1899,7 +1887,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
     }
 
     // Costruisce un elemento di fisarmonica (accordion) aggiornando gli elementi con quelli passati, e settando il titolo con quello passato
-    private fun setupAccordion(accordionBox: Accordion, customLayout: Int, titleText: String?) {
+    private fun setupAccordion(accordionBox: Accordion, customLayout: Int, titleText: String? = null) {
         // Clearing first lets repeated setup replace the content instead of stacking copies.
         accordionBox.accordionBinding.content.removeAllViews()
 
@@ -1940,19 +1928,19 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         // Each accordion is added to its holder before setupAccordion runs and before lock and
         // open states are set below, so those calls act on attached views.
         accordionPerformanceHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
 
         binding.performanceHolder.addView(accordionPerformanceHolder, 0)
 
         accordionInvestmentsHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
 
         binding.investmentsHolder.addView(accordionInvestmentsHolder, 0)
 
         accordionComparisonHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
 
         binding.comparisonHolder.addView(accordionComparisonHolder, 0)
@@ -1962,28 +1950,28 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         binding.warrantyHolder.addView(accordionWarrantyHolder, 0)
 
         accordionRedemptionHistoryHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
 
         binding.redemptionHistoryHolder.addView(accordionRedemptionHistoryHolder, 0)
 
         accordionMovementsHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
         binding.movementsHolder.addView(accordionMovementsHolder, 0)
 
         accordionInventoryHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
         binding.inventoryHolder.addView(accordionInventoryHolder, 0)
 
         accordionPolicyHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
         binding.policyHolder.addView(accordionPolicyHolder, 0)
 
         accordionBondCoverageHolder = Accordion(requireContext()).apply {
-            setAnimated(animated)
+            this.animated = animated
         }
         binding.bondCoverageHolder.addView(accordionBondCoverageHolder, 0)
 
@@ -2225,26 +2213,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             binding.prev.visibility = View.GONE
             binding.next.visibility = View.GONE
         }
-        var initialYValue = 0f
-        var diffY = 0f
-        binding.scrollview.setOnTouchListener { v, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    initialYValue = event.y
-                }
-
-                MotionEvent.ACTION_UP -> {
-                    diffY = event.y - initialYValue
-                    // Only an up event at exactly the same y as the down counts as a tap.
-                    // Returning false still lets the scroll view scroll.
-                    if (diffY == 0f) {
-                        v.performClick()
-                        openDetails()
-                    }
-                }
-            }
-            false
-        }
+        binding.scrollview.setOnTouchListener(onActivityCreatedTouch())
         // Shrinks and moves the title while the app bar collapses
         binding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var scrollRange = -1
@@ -2285,9 +2254,9 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         })
 
         binding.botbutton.setOnClickListener {
-            getSignViewModel().getSignResponse(mPolicyId ?: "", mNdg ?: "")
+            signViewModel.createSign(mPolicyId ?: "", mNdg ?: "")
         }
-        getSignViewModel().signResponse.observe(viewLifecycleOwner, Observer { signResponse ->
+        signViewModel.signResponse.observe(viewLifecycleOwner, Observer { signResponse ->
             fragmentInteractionListener?.hideLoading()
             // A null code is compared as "". Only the OTP and consent codes go to the error
             // screen; any other response opens embeddedLink.
@@ -2312,7 +2281,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             }
         })
 
-        getSignViewModel().errorResponse.observe(viewLifecycleOwner, Observer { error ->
+        signViewModel.errorResponse.observe(viewLifecycleOwner, Observer { error ->
             fragmentInteractionListener?.hideLoading()
             // The error screen receives the enum name as its key.
             fragmentInteractionListener?.nav?.goTo(

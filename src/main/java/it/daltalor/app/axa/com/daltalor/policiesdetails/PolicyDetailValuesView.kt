@@ -259,7 +259,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                         .setUp(
                             R.string.label_policy_detail_onOff_motor_suspension,
                             resources.getRemoteString(R.string.value_policy_detail_onOff_available_motor_suspension),
-                            action = OnOffSuspensionAction(policy, this)
+                            action = OnOffInfoOpener(policy, this)
                         )
                 )
 

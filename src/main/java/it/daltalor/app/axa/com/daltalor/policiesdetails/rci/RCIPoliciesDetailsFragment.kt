@@ -616,7 +616,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         if (policy.stateData?.isWithdrawalEnabled == true) {
             binding.withDrawalBox.visibility = View.VISIBLE
             binding.withDrawalBox.findViewById<TextView>(R.id.email)?.setOnClickListener {
-                commonManager?.openEmail(binding.withDrawalBox.email)
+                commonManager?.openEmail(binding.withDrawalBox.getEmail())
             }
         }
     }
