@@ -2301,6 +2301,14 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
         return String.format(resources.getRemoteString(R.string.label_date_format), first, second)
     }
 
+    fun setup(titleSection: String, insured: List<Insured>) {
+        title.text = titleSection
+        elementContainer.removeAllViews()
+        insured.forEach {
+            elementContainer.addView(PolicyListElement(context).setUp(it.type ?: "", it.fullName?.capitalizeAnyFirstLetter()))
+        }
+    }
+
     fun setupInsured(insuredCallBack: (List<Insured>) -> Unit) {
         fallbackInsured = insuredCallBack
     }
