@@ -318,7 +318,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         this.binding.subCarousel.addView(
             SubCarouselAuto(
                 requireContext(),
-                listener = { policy.policyNumber?.let { number -> animationSubBarArray.add(number) } }
+                callback = { policy.policyNumber?.let { number -> animationSubBarArray.add(number) } }
             ).setUp(
                 policy, policy.policyNumber !=null && animationSubBarArray.contains(policy.policyNumber)
             )
@@ -535,7 +535,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         val showPaymentOnAgency = policies[currentPosition].isAdditionalPayments ?: false && getRemoteBoolean("feature_ls_additional_payment_visible", false)
         accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).visibility = if (showPaymentOnAgency) View.VISIBLE else
             View.GONE
-        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).setOnClickButton {
+        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).onClickButton = {
             onAdditionalPaymentAgencyButtonClick(policies[currentPosition])
 
         }
@@ -614,7 +614,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         // payment button to show.
         accordionMovementsHolder.visibility = if (hasMovements || hasAdditionalPayment) View.VISIBLE else View.GONE
         binding.movementsHolder.visibility = if (hasMovements || hasAdditionalPayment) View.VISIBLE else View.GONE
-        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).setOnClickButton {
+        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).onClickButton = {
         onAdditionalPaymentAgencyButtonClick(policies[currentPosition])
     }
     }
@@ -696,7 +696,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 		// recorded, so that state outlives this fragment instance. Repeated clicks append the
 		// number again, which does not change the membership check.
 		binding.subCarousel.addView(
-			SubCarouselOther(context = requireContext(), onActionClickListener = {
+			SubCarouselOther(context = requireContext(), callback = {
 				policy.policyNumber?.let { number -> animationSubBarArray.add(number) }
 			})
 				.setUp(
@@ -1167,7 +1167,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
     private fun createWorkersCompensationSection(policy: Policy) {
         // The sub-bar animates only when the policy number is non-null and already listed in
         // animationSubBarArray.
-        val view = SubCarouselWorker(requireContext(), listener = WorkersCompensationSectionPolicyNumberAction(policy)).setUp(policy, policy.policyNumber != null && animationSubBarArray.contains(policy.policyNumber))
+        val view = SubCarouselWorker(requireContext(), callback = WorkersCompensationSectionPolicyNumberAction(policy)).setUp(policy, policy.policyNumber != null && animationSubBarArray.contains(policy.policyNumber))
         binding.subCarousel.addView(view)
         binding.subCarousel.isVisible = true
 
@@ -1586,7 +1586,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
         createRedemption(policy)
 
-        if (policy.isAMF()) {
+        if (policy.isAMF) {
             // Only these four AMF statuses change the pager and bar colour. Any other AMF status
             // keeps whatever background these views already had.
             if (policy.statusCode == PolicyStatusCode.MATURED.toString() || policy.statusCode == PolicyStatusCode.REDEEMED.toString()) {
@@ -1720,7 +1720,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             // Life policies get one entry per pending payment, and every entry is marked
             // available. The tap handler needs fullPolicyId and that payment's titleId to be
             // non-null, since `!!` throws otherwise.
-            val items: List<PolicyRenewedView.PolicyRenewedViewCombo> = if (policy.isLife()) {
+            val items: List<PolicyRenewedView.PolicyRenewedViewCombo> = if (policy.isLife) {
                 lst.map {
                     PolicyRenewedView.PolicyRenewedViewCombo(
                         isAvailable = true,
@@ -2072,23 +2072,23 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             // With the portfolio shown, an SRT policy locks performance and investments and closes
             // every other section except bond coverage.
             if (showPortfolio && policy.type == PolicyType.SRT_PRODUCT) {
-                accordionPerformanceHolder.setLock(true)
-                accordionInvestmentsHolder.setLock(true)
-                accordionComparisonHolder.setOpen(false)
-                accordionWarrantyHolder.setOpen(false)
-                accordionRedemptionHistoryHolder.setOpen(false)
-                accordionMovementsHolder.setOpen(false)
-                accordionInventoryHolder.setOpen(false)
-                accordionPolicyHolder.setOpen(false)
+                accordionPerformanceHolder.lock = true
+                accordionInvestmentsHolder.lock = true
+                accordionComparisonHolder.open = false
+                accordionWarrantyHolder.open = false
+                accordionRedemptionHistoryHolder.open = false
+                accordionMovementsHolder.open = false
+                accordionInventoryHolder.open = false
+                accordionPolicyHolder.open = false
             } else if (!showPortfolio && policy.type == PolicyType.SRT_PRODUCT) {
-                accordionPerformanceHolder.setOpen(true)
-                accordionInvestmentsHolder.setOpen(true)
+                accordionPerformanceHolder.open = true
+                accordionInvestmentsHolder.open = true
             } else if (policy.type == PolicyType.SAVINGS_PRODUCT) {
-                accordionPerformanceHolder.setLock(true)
-                accordionInvestmentsHolder.setLock(true)
-                accordionMovementsHolder.setOpen(false)
-                accordionWarrantyHolder.setOpen(false)
-                accordionPolicyHolder.setOpen(false)
+                accordionPerformanceHolder.lock = true
+                accordionInvestmentsHolder.lock = true
+                accordionMovementsHolder.open = false
+                accordionWarrantyHolder.open = false
+                accordionPolicyHolder.open = false
             }
         }
     }

@@ -259,7 +259,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                         .setUp(
                             R.string.label_policy_detail_onOff_motor_suspension,
                             resources.getRemoteString(R.string.value_policy_detail_onOff_available_motor_suspension),
-                            action = OnOffInfoOpener(policy, this)
+                            iconArrow = OnOffInfoOpener(policy, this)
                         )
                 )
 
@@ -497,14 +497,14 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
     private fun showHealthValuesSummary(policy: Policy) {
         val insurers = policy.insurers
 
-        elementContainer.addView(PolicyListElement(context).setUp(labelId = R.string.label_policy_name, value = policy.policyName))
+        elementContainer.addView(PolicyListElement(context).setUp(labelValue = R.string.label_policy_name, value = policy.policyName))
 
         // A null insurer list falls through to the last branch, where the safe call adds no
         // insured rows; only an empty list shows the property or insured object row.
         if (insurers != null && insurers.isEmpty()) {
             if (policy.insuredRealProperty != null) {
                 elementContainer.addView(PolicyListElement(context).setUp(
-                    labelId = R.string.label_policy_property,
+                    labelValue = R.string.label_policy_property,
                     value = policy.insuredRealProperty.capitalizeAnyFirstLetter()
                 ))
             } else if (policy.carPolicy?.warrantyStack?.firstOrNull()?.categoryName != null) {
@@ -513,14 +513,14 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                 if (policy.carPolicy.warrantyStack.firstOrNull()?.categoryName?.toUpperCase() != "PERSONA" &&
                     policy.carPolicy.warrantyStack.firstOrNull()?.categoryName?.toUpperCase() != "VEICOLO/PERSONA") {
                     elementContainer.addView(PolicyListElement(context).setUp(
-                        labelId = R.string.label_policy_insured_object,
+                        labelValue = R.string.label_policy_insured_object,
                         value = policy.carPolicy.warrantyStack.firstOrNull()?.categoryName
                     ))
                 }
             }
         } else if (insurers != null && insurers.count() == 1) {
             elementContainer.addView(PolicyListElement(context).setUp(
-                labelId = if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject,
+                labelValue = if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject,
                 value = insurers.first().fullName?.capitalizeAnyFirstLetter()
             ))
         } else {
@@ -528,7 +528,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
             // "label 2"; a null entry still gets a row with a null value.
             insurers?.forEachIndexed { index, insured ->
                 elementContainer.addView(PolicyListElement(context).setUp(
-                    label = "${resources.getRemoteString(if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject)} ${index + 1}",
+                    labelValue = "${resources.getRemoteString(if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject)} ${index + 1}",
                     value = insured?.fullName?.capitalizeAnyFirstLetter()
                 ))
             }
@@ -560,7 +560,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
         if (insuredList.isEmpty()) {
             if (policy.insuredRealProperty != null) {
                 elementContainer.addView(PolicyListElement(context).setUp(
-                    labelId = R.string.label_policy_property,
+                    labelValue = R.string.label_policy_property,
                     value = policy.insuredRealProperty.capitalizeAnyFirstLetter()
                 ))
             } else if (policy.carPolicy?.warrantyStack?.let { it.firstOrNull() }?.categoryName?.toUpperCase() != "PERSONA" &&
@@ -568,19 +568,19 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                 // Here a missing car policy, warranty stack or category still passes both checks,
                 // so this row is added with a null value.
                 elementContainer.addView(PolicyListElement(context).setUp(
-                    labelId = R.string.label_policy_insured_object,
+                    labelValue = R.string.label_policy_insured_object,
                     value = policy.carPolicy?.warrantyStack?.let { it.firstOrNull() }?.categoryName
                 ))
             }
         } else if (insuredList.count() == 1) {
             elementContainer.addView(PolicyListElement(context).setUp(
-                labelId = if (policy.insuredRealProperty == null) R.string.label_claim_insured_subject else R.string.label_policy_property,
+                labelValue = if (policy.insuredRealProperty == null) R.string.label_claim_insured_subject else R.string.label_policy_property,
                 value = insuredList.first().capitalizeAnyFirstLetter()
             ))
         } else {
             insuredList.forEachIndexed { index, subject ->
                 elementContainer.addView(PolicyListElement(context).setUp(
-                    label = "${resources.getRemoteString(if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject)} ${index + 1}",
+                    labelValue = "${resources.getRemoteString(if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject)} ${index + 1}",
                     value = (subject).capitalizeAnyFirstLetter()
                 ))
             }
@@ -597,7 +597,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
 
         // The update time row is added last, and only when a non-empty value is set.
         if (!updateTimeFormatted.isNullOrEmpty()) {
-            elementContainer.addView(PolicyListElement(context).setUp(labelId = R.string.label_policy_update_time, value = updateTimeFormatted))
+            elementContainer.addView(PolicyListElement(context).setUp(labelValue = R.string.label_policy_update_time, value = updateTimeFormatted))
         }
     }
 
@@ -983,11 +983,11 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
         if ((policy.insurers?.size ?: 0) > 3) {
             // The callback reads fallbackInsured only when it is invoked
             elementContainer.addView(PolicyListElement(context).setUpInsured(
-                text = "Assicurati",
-                subText = policy.insurers?.firstOrNull()?.fullName,
-                hasMoreInsur = true,
-                insurers = policy.insurers,
-                fallback = { fallbackInsured(it) }
+                labelValue = "Assicurati",
+                value = policy.insurers?.firstOrNull()?.fullName,
+                visible = true,
+                detailItem = policy.insurers,
+                onIconClick = { fallbackInsured(it) }
             ))
 
         } else {

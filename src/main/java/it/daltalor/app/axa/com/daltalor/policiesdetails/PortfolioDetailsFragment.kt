@@ -341,9 +341,9 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 // first() throws if no stored policy has this policyId. Every portfolio entry must
                 // match a stored policy.
                 ProfileStore.getInstance().getPolicies().first { it.fullPolicyId == policyId }.apply {
-                    p.setUpStd(this.getCustomPolicyName(), breakdown, itemColor = colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(),R.color.dark_sand_10))
+                    p.setUpStd(this.getCustomPolicyName(), breakdown, colorBar = colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(),R.color.dark_sand_10))
                     p.setOnClickListener {
-                        getFragmentInteractionListener()?.nav?.replaceKeepingBackStack(PoliciesDetailsFragment.newInstance(
+                        fragmentInteractionListener?.nav?.replaceKeepingBackStack(PoliciesDetailsFragment.newInstance(
                             ProfileStore.getInstance().getPolicyPosition(this.fullPolicyId!!)), this@PortfolioDetailsFragment)
                     }
                     binding.productsList.addView(p)
@@ -397,7 +397,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                                     colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(), R.color.dark_sand_10)
                                 )
                                 p.setOnClickListener {
-                                    getFragmentInteractionListener()?.nav?.replaceKeepingBackStack(
+                                    fragmentInteractionListener?.nav?.replaceKeepingBackStack(
                                         PoliciesDetailsFragment.newInstance(ProfileStore.getInstance().getPolicyPosition(this.fullPolicyId!!)),
                                         this@PortfolioDetailsFragment
                                     )
@@ -449,7 +449,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                     }
                 }
                 toolbar.setNavigationOnClickListener {
-                    getFragmentInteractionListener()?.nav?.goOneBack()
+                    fragmentInteractionListener?.nav?.goOneBack()
                 }
             }
             // The switch is looked up inside the toolbar, so it must live in the toolbar's view
@@ -500,7 +500,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
     }
 
     override fun onTooltipClick() {
-        getFragmentInteractionListener()?.run {
+        fragmentInteractionListener?.run {
             nav?.goWithVerticalSlide(InfoPrivacyFragment.newInstance(
                 R.string.help_srt_info_title,
                 R.drawable.generic, R.string.help_srt_info_descr, 0))

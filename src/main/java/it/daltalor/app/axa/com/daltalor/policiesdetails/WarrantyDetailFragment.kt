@@ -210,7 +210,7 @@ class WarrantyDetailFragment : BaseFragment() {
                 MaximalTable(
                     context = context,
                     warranty = warranty,
-                    similarWarranties = warranties
+                    list = warranties
                 )
             )
         else
@@ -234,7 +234,7 @@ class WarrantyDetailFragment : BaseFragment() {
             maxLimit = warranty.maxLimit!!,
             residualLimit = warranty.residualLimit!!
         )
-        maximalBoxView.setCoverTitle(groupComponent = isGroupInsuranceMother)
+        maximalBoxView.setCoverTitle(coverage = isGroupInsuranceMother)
         binding.detailContainer.addView(maximalBoxView)
     }
 

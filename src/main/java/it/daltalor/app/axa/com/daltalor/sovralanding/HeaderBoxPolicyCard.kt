@@ -258,7 +258,7 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
                             mFirebaseAnalytics?.logEvent(
                                 if (isAMPS) "inviarichiesta_voucher_amps" else "inviarichiesta_voucher",
                                 "Click su 'Conferma'",
-                                promotion.getVoucherExtraParams()
+                                getVoucherExtraParams(promotion)
                             )
 
                             // Here `fields` is the submitted form object, not the list above.
@@ -273,11 +273,11 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
 
                                             // An empty response array matches `all`, so it counts
                                             // as ALL_OK.
-                                            answerArray.all { it.optBoolean("success") } -> VoucherThankyouPage.newInstance("ALL_OK", promotion, extraEmail = email)
+                                            answerArray.all { it.optBoolean("success") } -> VoucherThankyouPage.newInstance("ALL_OK", promotion, email = email)
 
                                             answerArray.none { it.optBoolean("success") } -> {
                                                 val isSingle = answerArray.size == 1
-                                                VoucherThankyouPage.newInstance("ALL_KO", promotion, isSingle = isSingle, extraEmail = email)
+                                                VoucherThankyouPage.newInstance("ALL_KO", promotion, isSingulr = isSingle, email = email)
                                             }
                                             else -> {
                                                 // Mixed outcome: each failed item is shown as
@@ -286,7 +286,7 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
                                                 VoucherThankyouPage.newInstance("ANY_OK", promotion,
                                                         ArrayList(answerArray.filter { !it.optBoolean("success") }
                                                                 .map { it.getJSONArray("attributes").let { "${it.getJSONObject(0).getString("value")} - ${it.getJSONObject(1).getString("value")}" } }
-                                                        ), isSingle = answerArray.size == 1, extraEmail = email)
+                                                        ), isSingulr = answerArray.size == 1, email = email)
                                             }
                                         }
                                         activity.hideLoading()

@@ -31,7 +31,7 @@ class PolicyRenewedView(context: Context, set: AttributeSet?) : ConstraintLayout
     private val title = findViewById<TextView>(R.id.title)
     private val message = findViewById<TextView>(R.id.message)
 
-    class PolicyRenewedViewCombo(val show: Boolean, val callback: () -> Unit)
+    class PolicyRenewedViewCombo(val isAvailable: Boolean, val onRenewPolicyClicked: () -> Unit)
 
     /**
      * The underline spans the whole string.
@@ -90,7 +90,7 @@ class PolicyRenewedView(context: Context, set: AttributeSet?) : ConstraintLayout
         // Clearing first keeps repeated setup calls from stacking duplicate rows.
         binding.policyRenewBox.removeAllViews()
         for ((i, policyRenewedViewCombo) in policyRenewCallbacks.withIndex()) {
-            if (policyRenewedViewCombo.show) {
+            if (policyRenewedViewCombo.isAvailable) {
                 val view = LayoutInflater.from(context).inflate(R.layout.policy_renewed_layout_document, binding.policyRenewBox, false)
                 val textView = view.findViewById<TextView>(R.id.descriptionRenew)
                 val buttonView = view.findViewById<ImageView>(R.id.renew_button)
@@ -117,7 +117,7 @@ class PolicyRenewedView(context: Context, set: AttributeSet?) : ConstraintLayout
                 }
                 buttonView.setOnClickListener {
                     // The callback is taken by index from the same list at click time.
-                    policyRenewCallbacks[i].callback()
+                    policyRenewCallbacks[i].onRenewPolicyClicked()
                 }
                 binding.policyRenewBox.addView(view)
             }

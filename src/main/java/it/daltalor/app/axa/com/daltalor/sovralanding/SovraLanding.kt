@@ -374,16 +374,16 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
         binding.productslist.setHasFixedSize(true)
 
-        viewModel.getCallData().observe(viewLifecycleOwner, callDataObserver)
-        viewModel.getPolicyList().observe(viewLifecycleOwner, policyListObserver)
-        viewModel.getPortfolioList().observe(viewLifecycleOwner, portfolioListObserver)
-        viewModel.getUser().observe(viewLifecycleOwner, userObserver)
-        viewModel.getCategory().observe(viewLifecycleOwner, categoryObserver)
+        viewModel.callData.observe(viewLifecycleOwner, callDataObserver)
+        viewModel.policyList.observe(viewLifecycleOwner, policyListObserver)
+        viewModel.portfolioList.observe(viewLifecycleOwner, portfolioListObserver)
+        viewModel.user.observe(viewLifecycleOwner, userObserver)
+        viewModel.category.observe(viewLifecycleOwner, categoryObserver)
         // The view model also observes the view lifecycle.
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
-        signViewModel.getSignResponse().observe(viewLifecycleOwner, signObserver)
-        signViewModel.getErrorResponse().observe(viewLifecycleOwner, errorSignObserver)
+        signViewModel.signResponse.observe(viewLifecycleOwner, signObserver)
+        signViewModel.errorResponse.observe(viewLifecycleOwner, errorSignObserver)
     }
 
     private fun updateAccountManagerListConfiguration(){
@@ -553,7 +553,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
         if(isBackendCallEnable()) {
             // Subscriptions held by the view model are cleared before the new load. When the call
             // is throttled, the spinner started by the swipe is stopped instead.
-            viewModel.getCompositeDisposable().clear()
+            viewModel.compositeDisposable.clear()
             viewModel.getSovralanding(true)
         }
         else
@@ -629,18 +629,18 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
     }
 
     override fun onDestroyView() {
-        viewModel.getCallData().removeObserver(callDataObserver)
-        viewModel.getPolicyList().removeObserver(policyListObserver)
-        viewModel.getPolicyList().removeObserver(portfolioListObserver)
-        viewModel.getUser().removeObserver(userObserver)
-        viewModel.getCategory().removeObserver(categoryObserver)
-        viewModel.getCompositeDisposable().apply {
+        viewModel.callData.removeObserver(callDataObserver)
+        viewModel.policyList.removeObserver(policyListObserver)
+        viewModel.policyList.removeObserver(portfolioListObserver)
+        viewModel.user.removeObserver(userObserver)
+        viewModel.category.removeObserver(categoryObserver)
+        viewModel.compositeDisposable.apply {
             clear()
             dispose()
         }
 
-        signViewModel.getErrorResponse().removeObserver(errorSignObserver)
-        signViewModel.getSignResponse().removeObserver(signObserver)
+        signViewModel.errorResponse.removeObserver(errorSignObserver)
+        signViewModel.signResponse.removeObserver(signObserver)
 
         super.onDestroyView()
 

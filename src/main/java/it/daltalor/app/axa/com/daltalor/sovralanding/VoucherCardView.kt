@@ -92,7 +92,7 @@ class VoucherCardView constructor(
                 mFirebaseAnalytics.logEvent(
                     "restart_voucher",
                     "Click su 'Richiedi voucher parziale'",
-                    getVoucherExtraParams(polyData = promotion)
+                    getVoucherExtraParams(promotion)
                 )
                 buttonClick(true, null)
             },
@@ -137,7 +137,7 @@ class VoucherCardView constructor(
             PromotionType.VOUCHER -> {
                 when (promotion.comingSoon) {
                     ComingSoonPromoType.INITIAL -> {
-                        mFirebaseAnalytics.logEvent("visualizza_voucher", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text = getRemoteString(resources, R.string.label_activity_voucher_title)
                         binding.labelIdentifier.text = getRemoteString(resources, R.string.label_activity_voucher_description)
                         binding.labelIdentifier.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class VoucherCardView constructor(
                         // The listener sits on the container, so the whole row is clickable, not
                         // just the underlined text.
                         binding.moreInfoContainer.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(promotion))
                             // Uri.parse does not validate the remote string. Whatever text it
                             // holds is used as the link.
                             val browserIntent =
@@ -174,7 +174,7 @@ class VoucherCardView constructor(
                         binding.agencyContact.visibility = View.GONE
                         binding.button.text = getRemoteString(resources, R.string.label_activity_voucher_button_title)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("start_voucher", "Click su 'Richiedi voucher'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("start_voucher", "Click su 'Richiedi voucher'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
@@ -227,7 +227,7 @@ class VoucherCardView constructor(
                         binding.moreInfoContainer.visibility = View.VISIBLE
                         binding.button.text = getRemoteString(resources, R.string.label_voucher_coming_soon_partial_request_cta)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
@@ -273,7 +273,7 @@ class VoucherCardView constructor(
                     ComingSoonPromoType.INITIAL -> {
                         // The AMPS INITIAL state logs its view event on render, as the plain
                         // VOUCHER INITIAL state does.
-                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text = getRemoteString(resources, R.string.label_activity_voucher_amps_title)
                         binding.labelIdentifier.text = getRemoteString(resources, R.string.label_activity_voucher_amps_description)
                         binding.labelIdentifier.visibility = View.VISIBLE
@@ -282,7 +282,7 @@ class VoucherCardView constructor(
                         string.setSpan(UnderlineSpan(), 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.moreInfo.text = string
                         binding.moreInfoContainer.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(promotion))
                             val browserIntent =
                                 Intent(
                                     Intent.ACTION_VIEW, Uri.parse(
@@ -297,14 +297,14 @@ class VoucherCardView constructor(
                         binding.agencyContact.visibility = View.GONE
                         binding.button.text = getRemoteString(resources, R.string.label_activity_voucher_amps_button_title)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("start_voucher_amps", "Click su 'Richiedi voucher'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("start_voucher_amps", "Click su 'Richiedi voucher'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
                     ComingSoonPromoType.PARTIAL -> {
                         // The AMPS PARTIAL and TOTAL states also log the view event on render. The
                         // plain VOUCHER PARTIAL and TOTAL states log nothing until a click.
-                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text =
                             getRemoteString(resources, R.string.label_voucher_amps_coming_soon_partial_title)
                         val promoCodes = getPromoCodes(promotion)
@@ -343,12 +343,12 @@ class VoucherCardView constructor(
                         binding.moreInfoContainer.visibility = View.VISIBLE
                         binding.button.text = getRemoteString(resources, R.string.label_voucher_amps_coming_soon_partial_request_cta)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
                     ComingSoonPromoType.TOTAL -> {
-                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text =
                             getRemoteString(resources, R.string.label_voucher_amps_coming_soon_total_title)
                         val promoCodes = getPromoCodes(promotion)

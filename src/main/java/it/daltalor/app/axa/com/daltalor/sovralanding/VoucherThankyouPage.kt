@@ -105,7 +105,7 @@ class VoucherThankyouPage : BaseFragment() {
                 //OK
                 val label = if (isAmps) "richiestaOK_voucher_amps"
                             else "richiestaOK_voucher"
-                mFirebaseAnalytics?.logEvent(label,"Visualizzazione pagina di OK",promotion.getVoucherExtraParams())
+                mFirebaseAnalytics?.logEvent(label,"Visualizzazione pagina di OK",getVoucherExtraParams(promotion))
 
                 binding.image.setImageResource(R.drawable.ic_symbol_check)
                 // Only the success layout adds this top padding.
@@ -136,7 +136,7 @@ class VoucherThankyouPage : BaseFragment() {
                 binding.btnPrimary.setOnClickListener {
                     val label = if (isAmps) "tornaHP_parziale_voucher_amps"
                                 else "tornaHP_parziale_voucher"
-                    mFirebaseAnalytics?.logEvent(label,"Click su 'Torna alla homepage'",promotion.getVoucherExtraParams())
+                    mFirebaseAnalytics?.logEvent(label,"Click su 'Torna alla homepage'",getVoucherExtraParams(promotion))
 
                     BFFService.getInstance(requireContext()).clearCaches()
                     fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
@@ -147,7 +147,7 @@ class VoucherThankyouPage : BaseFragment() {
                 //ANY KO
                 val label = if (isAmps) "richiestako_voucher_amps"
                 else "richiestako_voucher"
-                mFirebaseAnalytics?.logEvent(label,"Visualizzazione pagina di KO",promotion.getVoucherExtraParams())
+                mFirebaseAnalytics?.logEvent(label,"Visualizzazione pagina di KO",getVoucherExtraParams(promotion))
 
                 binding.image.setImageResource(R.drawable.errorevat)
                 binding.title.text =
@@ -189,7 +189,7 @@ class VoucherThankyouPage : BaseFragment() {
                     setOnClickListener{
                         val label = if (isAmps) "richiestako_numero_verde_voucher_amps"
                         else "richiestako_numero_verde_voucher"
-                        mFirebaseAnalytics?.logEvent(label,"Contatta numero verde",promotion.getVoucherExtraParams())
+                        mFirebaseAnalytics?.logEvent(label,"Contatta numero verde",getVoucherExtraParams(promotion))
 
                         // This dials the number picked from the promotion type above.
                         Utils.openDialer(binding.btnGreenNumber.context, number)
@@ -197,7 +197,7 @@ class VoucherThankyouPage : BaseFragment() {
                 }
 
                 binding.btnPrimary.setOnClickListener {
-                    mFirebaseAnalytics?.logEvent("riprova_voucher","Click su Riprova",promotion.getVoucherExtraParams())
+                    mFirebaseAnalytics?.logEvent("riprova_voucher","Click su Riprova",getVoucherExtraParams(promotion))
                     BFFService.getInstance(requireContext()).clearCaches()
                     fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
                 }
@@ -232,7 +232,7 @@ class VoucherThankyouPage : BaseFragment() {
                 }
 
                 binding.btnPrimary.setOnClickListener {
-                    mFirebaseAnalytics?.logEvent("riprova_voucher","Click su Riprova",promotion.getVoucherExtraParams())
+                    mFirebaseAnalytics?.logEvent("riprova_voucher","Click su Riprova",getVoucherExtraParams(promotion))
                     BFFService.getInstance(requireContext()).clearCaches()
                     fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
                 }

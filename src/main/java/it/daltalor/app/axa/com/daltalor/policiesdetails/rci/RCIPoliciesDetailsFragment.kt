@@ -158,7 +158,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
         // This reads policies[currentPosition] at click time rather than the policy passed to
         // setUp.
-        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).setOnClickButton {
+        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).onClickButton = {
             onAdditionalPaymentAgencyButtonClick(policies[currentPosition])
         }
     }
@@ -568,13 +568,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                     binding.policyExpiredView.setup(policy) {
                         val params = Bundle()
                         params.putString("abc", "abc")
-                        mFirebaseAnalytics?.logEvent(
-                            "step",
-                            "scheda_polizza",
-                            "https_cliente_axa_it_verso_spp",
-                            policy,
-                            params
-                        )
+                        mFirebaseAnalytics?.logEvent("step", params)
                     }
                     // The banner is shown when none of the renewal option title ids is in the
                     // remote payment titles, or when there are no remote titles at all.

@@ -215,8 +215,8 @@ class SubCarouselProtection @JvmOverloads constructor(
         }
 
         // Shows the sign-now message only when TargetType.DaltaLor's string form equals "DaltaLor" and
-        // showSign(item) is true.
-        if ("DaltaLor" == TargetType.DaltaLor.toString() && showSign(item)) {
+        // item.showSign() is true.
+        if ("DaltaLor" == TargetType.DaltaLor.toString() && item.showSign()) {
             binding.policyInPerfectioningSubTextProtection.visibility = View.VISIBLE
             binding.policyInPerfectioningSubTextProtection.text =
                 getRemoteString(resources, R.string.label_policy_sign_now_message)

@@ -99,7 +99,7 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
 
                 }
             }
-        } else if (policy.isBond()) {
+        } else if (policy.isBond) {
             labelLeft.text = resources.getRemoteString(R.string.label_policy_effective_date)
             valueLeft.text = policy.strEffDate
 
