@@ -1803,7 +1803,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         if (isWithdrawalEnabled) {
             binding.withDrawalBox.visibility = View.VISIBLE
             binding.withDrawalBox?.findViewById<TextView?>(R.id.email)
-                ?.setOnClickListener { commonManager?.openEmail(binding.withDrawalBox.getEmail()) }
+                ?.setOnClickListener { commonManager?.openEmail(binding.withDrawalBox.email) }
         }
 
         // The fade-in runs only when an animation is requested. Otherwise the content appears at
@@ -2072,8 +2072,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             // With the portfolio shown, an SRT policy locks performance and investments and closes
             // every other section except bond coverage.
             if (showPortfolio && policy.type == PolicyType.SRT_PRODUCT) {
-                accordionPerformanceHolder.lock = true
-                accordionInvestmentsHolder.lock = true
+                accordionPerformanceHolder.setLock(true)
+                accordionInvestmentsHolder.setLock(true)
                 accordionComparisonHolder.open = false
                 accordionWarrantyHolder.open = false
                 accordionRedemptionHistoryHolder.open = false
@@ -2084,8 +2084,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                 accordionPerformanceHolder.open = true
                 accordionInvestmentsHolder.open = true
             } else if (policy.type == PolicyType.SAVINGS_PRODUCT) {
-                accordionPerformanceHolder.lock = true
-                accordionInvestmentsHolder.lock = true
+                accordionPerformanceHolder.setLock(true)
+                accordionInvestmentsHolder.setLock(true)
                 accordionMovementsHolder.open = false
                 accordionWarrantyHolder.open = false
                 accordionPolicyHolder.open = false

@@ -610,7 +610,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         if (policy.stateData?.isWithdrawalEnabled == true) {
             binding.withDrawalBox.visibility = View.VISIBLE
             binding.withDrawalBox.findViewById<TextView>(R.id.email)?.setOnClickListener {
-                commonManager?.openEmail(binding.withDrawalBox.getEmail())
+                commonManager?.openEmail(binding.withDrawalBox.email)
             }
         }
     }
