@@ -742,8 +742,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 			val grossValueElement = ChartListElement(requireContext())
 			grossValueElement.setUp(
 				title = resources.getRemoteString(R.string.label_policy_saving_policy_gross_value),
-				subtitle = detail.netAmount,
-				colorInt = ContextCompat.getColor(requireContext(), R.color.main_blue)
+				value = detail.netAmount,
+				colorId = ContextCompat.getColor(requireContext(), R.color.main_blue)
 			)
 			accordionPerformanceHolder.findViewById<LinearLayout>(R.id.performanceList).addView(grossValueElement)
 			valuesListChart.add(BarEntry(1f, detail.netAmountPercentage!!.toFloat()))
@@ -751,8 +751,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 			val paymentsElement = ChartListElement(requireContext())
 			paymentsElement.setUp(
 				title = resources.getRemoteString(R.string.label_landing_amount_payments),
-				subtitle = detail.totalPaymentsAmount,
-				colorInt = ContextCompat.getColor(requireContext(), R.color.warm_grey)
+				value = detail.totalPaymentsAmount,
+				colorId = ContextCompat.getColor(requireContext(), R.color.warm_grey)
 			)
 			accordionPerformanceHolder.findViewById<LinearLayout>(R.id.performanceList).addView(paymentsElement)
 			valuesListChart.add(BarEntry(2f, detail.totalPaymentsAmountPercentage!!.toFloat()))
@@ -792,8 +792,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 				if (i < 3) {
 					val vehicleElement = ChartListElement(requireContext())
 					vehicleElement.setUp(
-						info = allocation[i],
-						colorInt = pieColors.getOrNull(i)
+						typeObject = allocation[i],
+						colorId = pieColors.getOrNull(i)
 					)
 					accordionInvestmentsHolder.findViewById<LinearLayout>(R.id.investmentList)
 						.addView(vehicleElement)

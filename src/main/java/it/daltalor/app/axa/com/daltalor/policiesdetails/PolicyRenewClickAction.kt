@@ -12,7 +12,7 @@ internal class PolicyRenewClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only the first renew option decides the path. An empty renewOptions list throws here.
-        if (policy.renewOptions.first().type == RenewOptionType.CALL_AGENT) {
+        if (policy.renewOptions!!.first().type == RenewOptionType.CALL_AGENT) {
             // If no agent matches accountManagerId, the click does nothing and no event is logged.
             ProfileStore.getInstance().getAgentFromId(policy.accountManagerId)?.let {
                 val number = it.phoneContacts?.localNumber

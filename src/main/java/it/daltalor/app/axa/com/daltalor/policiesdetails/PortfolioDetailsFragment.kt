@@ -121,7 +121,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 // includes every item.
                 if (i < 3) {
                     val p = ChartListElement(requireContext())
-                    p.setUp(breakdownPerformanceRaw = pi, color = colors.getOrNull(i), isStd = true)
+                    p.setUp(typeObject = pi, colorId = colors.getOrNull(i))
                     binding.categoryList.addView(p)
                 }
 
@@ -171,7 +171,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 }
                 if (i < 3) {
                     val p = ChartListElement(requireContext())
-                    p.setUp(breakdownPerformanceRaw = pi, color = colors.getOrNull(i), isStd = true)
+                    p.setUp(typeObject = pi, colorId = colors.getOrNull(i))
                     binding.geoList.addView(p)
                 }
 

@@ -268,7 +268,7 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
                             VoucherServiceImpl.save(fields, isAMPS)
                                     .subscribeOn(Schedulers.io())
                                     .subscribe({ responseJson ->
-                                        val answerArray = responseJson.getJSONArray("response").toList<JSONObject>()
+                                        val answerArray = responseJson.getJSONArray("response").toList()
                                         val page = when {
 
                                             // An empty response array matches `all`, so it counts

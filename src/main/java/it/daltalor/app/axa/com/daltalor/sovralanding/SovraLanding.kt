@@ -655,14 +655,14 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                 fragmentInteractionListener?.nav?.goWithVerticalSlide(SxClippyFragment.newInstance(ClippyShortcut.OTHER))
                 mFirebaseAnalytics?.logEvent("clippy_click_other_landing", "Click Clippy su altro in landing")
             }
-            if (mainActivity.isTowTrackingSessionEnabled()) {
+            if (mainActivity.isTowTrackingSessionEnabled) {
                 binding.buttonchiama.text = getRemoteString(resources, R.string.label_landing_tow_tracking_button_starting)
                 binding.buttonchiama.setOnClickListener {
                     fragmentInteractionListener?.nav?.let {
                         it.goWithVerticalSlide(TowTrackingFragment.newInstance(ProfileStore.getInstance().towTruckCaseID!!))
                     }
                 }
-            } else if (mainActivity.isSendCaiSessionEnabled()) {
+            } else if (mainActivity.isSendCaiSessionEnabled) {
                 binding.buttonchiama.text =
                     getRemoteString(resources, R.string.label_landing_upload_prec_cai_button_title)
 
@@ -724,7 +724,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
             when {
 
-                mainActivity.isTowTrackingSessionEnabled() -> {
+                mainActivity.isTowTrackingSessionEnabled -> {
                     isRenewClippyHeadermode = false
                     binding.titlehelp.visibility = View.VISIBLE
                     when (mainActivity.getTowTrackinType()) {
@@ -800,7 +800,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                     binding.buttonaltro.layoutParams = LinearLayout.LayoutParams(100.getToPx(),37.getToPx())
                 }
 
-                mainActivity.isSendCaiSessionEnabled() -> {
+                mainActivity.isSendCaiSessionEnabled -> {
                     isRenewClippyHeadermode = false
                     binding.titlehelp.visibility = View.VISIBLE
                     binding.titlehello.text = getRemoteString(resources, R.string.label_landing_hello)
@@ -838,7 +838,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                     }
                 }
 
-                viewModel.getRenewClippy() && !mainActivity.isNotNowRenewClippyClicked() -> {
+                viewModel.getRenewClippy() && !mainActivity.isNotNowRenewClippyClicked -> {
                     isRenewClippyHeadermode = true
                     setUpRenewClippyHeader()
                     (binding.buttonaltro.layoutParams as LinearLayout.LayoutParams).apply {

@@ -63,10 +63,9 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_amps_tooltip_info_descr0),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_amps_tooltip_info_descr1),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_amps_tooltip_info_cta_agency),
-            ctaSecondaryIcon = R.drawable.ic_phone_white,
-            ctaPrimary = {
-                logEvent(
-                    context,
+            idButtonImg = R.drawable.ic_phone_white,
+            buttonAction = {
+                context.logEvent(
                     "contatta_servizio_clienti_voucher_amps",
                     "Contatta servizio clienti"
                 )
@@ -77,8 +76,7 @@ class VoucherCardView constructor(
                         R.string.help_send_contact_assistance_AMPS_number
                     )
                 )
-            },
-            onlySecondary = true
+            }
             )
         val infoPage = InfoAnalyticsFragment.newInstance(
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_title),
@@ -87,8 +85,8 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_descr1),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_info_request_other),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_cta_agency),
-            ctaPrimaryIcon = R.drawable.ic_phone_blue,
-            ctaPrimary = {
+            idButtonImg = R.drawable.ic_phone_blue,
+            buttonAction = {
                 mFirebaseAnalytics.logEvent(
                     "restart_voucher",
                     "Click su 'Richiedi voucher parziale'",
@@ -96,8 +94,8 @@ class VoucherCardView constructor(
                 )
                 buttonClick(true, null)
             },
-            ctaSecondary = {
-                logEvent(context, "contatta_agenzia_voucher", "Contatta Agenzia")
+            button2Action = {
+                context.logEvent("contatta_agenzia_voucher", "Contatta Agenzia")
                 contactAgency()
             }
         )
@@ -107,12 +105,11 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_amps_total_voucher_tooltip_descr0),
             getRemoteString(resources, R.string.label_comming_soon_amps_total_voucher_tooltip_descr1),
             getRemoteString(resources, R.string.label_comming_soon_amps_total_voucher_tooltip_cta_agency),
-            ctaSecondaryIcon = R.drawable.ic_phone_white,
-            ctaPrimary = {
-                logEvent(context, "contatta_servizio_clienti_voucher_amps", "Contatta servizio clienti")
+            idButtonImg = R.drawable.ic_phone_white,
+            buttonAction = {
+                context.logEvent("contatta_servizio_clienti_voucher_amps", "Contatta servizio clienti")
                 Utils.openDialerWithResult(activity, getRemoteString(resources, R.string.help_send_contact_assistance_AMPS_number))
-            },
-            onlySecondary = true
+            }
         )
 
         // Despite its name, this page is the one opened by the plain VOUCHER TOTAL branch. Its
@@ -123,12 +120,11 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_total_voucher_tooltip_descr0),
             getRemoteString(resources, R.string.label_comming_soon_total_voucher_tooltip_descr1),
             getRemoteString(resources, R.string.label_comming_soon_total_voucher_tooltip_cta_agency),
-            ctaSecondaryIcon = R.drawable.ic_phone_white,
-            ctaPrimary = {
-                logEvent(context, "contatta_agenzia_voucher", "Contatta Agenzia")
+            idButtonImg = R.drawable.ic_phone_white,
+            buttonAction = {
+                context.logEvent("contatta_agenzia_voucher", "Contatta Agenzia")
                 contactAgency()
-            },
-            onlySecondary = true
+            }
         )
 
         // buttonClick is called with (true, null) for request actions and (false, page) for
@@ -278,7 +274,7 @@ class VoucherCardView constructor(
                         binding.labelIdentifier.text = getRemoteString(resources, R.string.label_activity_voucher_amps_description)
                         binding.labelIdentifier.visibility = View.VISIBLE
                         val string = SpannableString(getRemoteString(resources, R.string.label_activity_voucher_amps_link_title))
-                        logEvent(context, "scopri_voucher_amps", "scopri_voucher_amps")
+                        context.logEvent("scopri_voucher_amps", "scopri_voucher_amps")
                         string.setSpan(UnderlineSpan(), 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.moreInfo.text = string
                         binding.moreInfoContainer.setOnClickListener {
@@ -335,8 +331,7 @@ class VoucherCardView constructor(
                         binding.moreInfo.text = string
                         binding.moreInfoContainer.setOnClickListener {
                             mFirebaseAnalytics.logEvent("info_voucher", "Click su Maggiori informazioni")
-                            // The AMPS info page has only a customer-service dial action, built
-                            // with onlySecondary set.
+                            // The AMPS info page has only a customer-service dial action.
                             buttonClick(false, infoAMPSPage)
                         }
                         binding.moreInfo.visibility = View.VISIBLE

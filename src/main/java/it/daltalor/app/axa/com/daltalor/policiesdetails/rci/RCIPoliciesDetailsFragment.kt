@@ -429,9 +429,8 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                                 // After a successful submission the policy is marked as having no
                                 // additional payment pending. It is then rebuilt without
                                 // animation, which hides the button.
-                                val currentPolicy = policies[currentPosition].apply {
-                                    isAdditionalPayments = false
-                                }
+                                val currentPolicy = policies[currentPosition].copy(isAdditionalPayments = false)
+                                policies[currentPosition] = currentPolicy
                                 setUp(currentPolicy, false)
                             },
                             {

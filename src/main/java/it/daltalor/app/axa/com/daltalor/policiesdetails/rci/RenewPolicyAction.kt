@@ -9,7 +9,7 @@ import daltalor.graphql.api.type.RenewOptionType
 class RenewPolicyAction(private val policy: Policy, private val fragment: RCIPoliciesDetailsFragment) : Function0<Unit> {
     override fun invoke() {
         // first() throws if renewOptions is empty. Only the first option decides the route.
-        if (policy.renewOptions.first().type != RenewOptionType.CALL_AGENT) {
+        if (policy.renewOptions!!.first().type != RenewOptionType.CALL_AGENT) {
             fragment.mFirebaseAnalytics?.logEvent("detail_policy_renewal_go_to_view",
                     "Click su pulsante rinnova ora dal dettaglio polizza", emptyMap())
             fragment.fragmentInteractionListener?.nav?.goWithHorizontalSlide(RenewsPolicyFragment

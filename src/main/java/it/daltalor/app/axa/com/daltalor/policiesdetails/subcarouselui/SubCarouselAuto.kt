@@ -73,7 +73,7 @@ class SubCarouselAuto @JvmOverloads constructor(
                         )
                     } else {
                         binding.subCaroselProgessBar.setProgressWithAnimation(
-                            100f, item.percentOfUsage,
+                            100f, item.percentOfUsage.toFloat(),
                             item.percentInf.toFloat(),
                             item.percentSup.toFloat(),
                             false, false, isPerfectioning, callback
@@ -125,7 +125,7 @@ class SubCarouselAuto @JvmOverloads constructor(
                     } else {
                         binding.subCaroselProgessBarlicense.setProgressWithAnimation(
                             100f,
-                            licenseExpPercentUsage.toInt(),
+                            licenseExpPercentUsage.toInt().toFloat(),
                             4f,
                             16f,
                             false,
@@ -167,7 +167,7 @@ class SubCarouselAuto @JvmOverloads constructor(
                         )
                     } else {
                         binding.subCaroselProgessBarrevision.setProgressWithAnimation(
-                            100f, revisionExpPercentUsage.toInt(), 4f, 16f, false, false,
+                            100f, revisionExpPercentUsage.toInt().toFloat(), 4f, 16f, false, false,
                             isPerfectioning, {}
                         )
                     }
@@ -226,7 +226,7 @@ class SubCarouselAuto @JvmOverloads constructor(
                     } else {
                         // isCpv2on is always false in this branch.
                         binding.subCaroselProgessBarlicense.setProgressWithAnimation(
-                            100f, value, 4f, 16f, isCpv2on, true,
+                            100f, value.toFloat(), 4f, 16f, isCpv2on, true,
                             isPerfectioning, {}
                         )
                     }
@@ -248,7 +248,7 @@ class SubCarouselAuto @JvmOverloads constructor(
                         )
                     } else {
                         binding.subCaroselProgessBarrevision.setProgressWithAnimation(
-                            100f, value, 4f, 16f, false, true,
+                            100f, value.toFloat(), 4f, 16f, false, true,
                             isPerfectioning, {}
                         )
                     }

@@ -59,28 +59,28 @@ class SubCarouselHealth @JvmOverloads constructor(context: Context, attrs: Attri
             if (item.percentOfUsage != 0) {
                 if (noAnimation) {
                      // The boolean after percentSup is true only in the suspended branch.
-                     binding.expdateprogresshealthCarosel.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf, item.percentSup, true, isPerfectioning)
+                     binding.expdateprogresshealthCarosel.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf.toFloat(), item.percentSup.toFloat(), true, isPerfectioning)
                 } else {
                      // callback is not passed on the non-animated nonzero path. On the zero path
                      // it is passed whatever noAnimation is.
-                     binding.expdateprogresshealthCarosel.setProgressWithAnimation(100F, item.percentOfUsage, item.percentInf, item.percentSup, false, true, isPerfectioning) { callback() }
+                     binding.expdateprogresshealthCarosel.setProgressWithAnimation(100F, item.percentOfUsage.toFloat(), item.percentInf.toFloat(), item.percentSup.toFloat(), false, true, isPerfectioning) { callback() }
                 }
             } else {
-                binding.expdateprogresshealthCarosel.setProgressWithAnimation(0F, 2F, 3F, item.percentSup, noAnimation, true, isPerfectioning, callback)
+                binding.expdateprogresshealthCarosel.setProgressWithAnimation(0F, 2F, 3F, item.percentSup.toFloat(), noAnimation, true, isPerfectioning, callback)
             }
         } else {
             if (item.strExpDate != null) {
                 binding.expdatehealthCarosel.text = item.strExpDate
                 if (item.percentOfUsage != 0) {
                     if (noAnimation)
-                         binding.expdateprogresshealthCarosel.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf, item.percentSup, false, isPerfectioning)
+                         binding.expdateprogresshealthCarosel.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf.toFloat(), item.percentSup.toFloat(), false, isPerfectioning)
                     else
-                         binding.expdateprogresshealthCarosel.setProgressWithAnimation(100F, item.percentOfUsage, item.percentInf, item.percentSup, false, false, isPerfectioning) { callback() }
+                         binding.expdateprogresshealthCarosel.setProgressWithAnimation(100F, item.percentOfUsage.toFloat(), item.percentInf.toFloat(), item.percentSup.toFloat(), false, false, isPerfectioning) { callback() }
 
                 } else {
                     // An expiry date with zero usage turns the date text alert red.
                     binding.expdatehealthCarosel.setTextColor(ContextCompat.getColor(context, R.color.alert_red))
-                    binding.expdateprogresshealthCarosel.setProgressWithAnimation(0F, 2F, 3F, item.percentSup, noAnimation, false, isPerfectioning, callback)
+                    binding.expdateprogresshealthCarosel.setProgressWithAnimation(0F, 2F, 3F, item.percentSup.toFloat(), noAnimation, false, isPerfectioning, callback)
                 }
             } else {
                 // Without an expiry date the progress bar is never set; the right container is

@@ -80,13 +80,13 @@ class SubCarouselHome @JvmOverloads constructor(context: Context, attrs: Attribu
                 // percentages.
                 if (item.percentOfUsage != 0) {
                     if (noAnimation)
-                        binding.expdateprogresshomeCarosel.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf, item.percentSup, false, isPerfectioning)
+                        binding.expdateprogresshomeCarosel.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf.toFloat(), item.percentSup.toFloat(), false, isPerfectioning)
                     else
-                        binding.expdateprogresshomeCarosel.setProgressWithAnimation(100F, item.percentOfUsage, item.percentInf, item.percentSup, false, false, isPerfectioning, { callback() })
+                        binding.expdateprogresshomeCarosel.setProgressWithAnimation(100F, item.percentOfUsage.toFloat(), item.percentInf.toFloat(), item.percentSup.toFloat(), false, false, isPerfectioning, { callback() })
                 } else {
                     // An expiry date with zero usage turns the date text alert red.
                     binding.expdatehomeCarosel.setTextColor(ContextCompat.getColor(context, R.color.alert_red))
-                    binding.expdateprogresshomeCarosel.setProgressWithAnimation(0F, 2F, 3F, item.percentSup, noAnimation, false, isPerfectioning, callback)
+                    binding.expdateprogresshomeCarosel.setProgressWithAnimation(0F, 2F, 3F, item.percentSup.toFloat(), noAnimation, false, isPerfectioning, callback)
                 }
             } else {
                 // Without an expiry date the progress bar is never set; the right container is

@@ -65,13 +65,13 @@ class SubCarouselOther : LinearLayout {
             if (item.percentOfUsage != 0) {
                 // Has a percentage different from 0
                 if (noAnimation) {
-                    binding.progressBarOther.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf, item.percentSup, true, isPerfectioning)
+                    binding.progressBarOther.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf.toFloat(), item.percentSup.toFloat(), true, isPerfectioning)
                 } else {
-                    binding.progressBarOther.setProgressWithAnimation(100f, item.percentOfUsage, item.percentInf, item.percentSup, false, true, isPerfectioning, callback = { callback() })
+                    binding.progressBarOther.setProgressWithAnimation(100f, item.percentOfUsage.toFloat(), item.percentInf.toFloat(), item.percentSup.toFloat(), false, true, isPerfectioning, callback = { callback() })
                 }
             } else {
                 // Has a 0 percentage
-                binding.progressBarOther.setProgressWithAnimation(0f, 2f, 3f, item.percentSup, noAnimation, true, isPerfectioning, callback)
+                binding.progressBarOther.setProgressWithAnimation(0f, 2f, 3f, item.percentSup.toFloat(), noAnimation, true, isPerfectioning, callback)
             }
         } else if (item.strExpDate != null) {
             // Not suspended case
@@ -80,15 +80,15 @@ class SubCarouselOther : LinearLayout {
             if (item.percentOfUsage != 0) {
                 // Has a percentage different from 0
                 if (noAnimation) {
-                    binding.progressBarOther.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf, item.percentSup, false, isPerfectioning)
+                    binding.progressBarOther.setProgressWithOutAnimation(item.percentOfUsage, item.percentInf.toFloat(), item.percentSup.toFloat(), false, isPerfectioning)
                 } else {
-                    binding.progressBarOther.setProgressWithAnimation(100f, item.percentOfUsage, item.percentInf, item.percentSup, false, false, isPerfectioning, callback = { callback() })
+                    binding.progressBarOther.setProgressWithAnimation(100f, item.percentOfUsage.toFloat(), item.percentInf.toFloat(), item.percentSup.toFloat(), false, false, isPerfectioning, callback = { callback() })
                 }
             } else {
                 // Has a 0 percentage
                 binding.expDateOther.setTextColor(ContextCompat.getColor(context, R.color.alert_red))
                 // The fixed 0f, 2f, 3f take the place of the usage values.
-                binding.progressBarOther.setProgressWithAnimation(0f, 2f, 3f, item.percentSup, noAnimation, false, isPerfectioning, callback)
+                binding.progressBarOther.setProgressWithAnimation(0f, 2f, 3f, item.percentSup.toFloat(), noAnimation, false, isPerfectioning, callback)
             }
         } else {
             (binding.expDateOther.parent as View).visibility = View.GONE

@@ -92,17 +92,17 @@ class SubCarouselProtection @JvmOverloads constructor(
                     if (shouldSkipAnim) {
                         binding.expdateprogressprot.setProgressWithOutAnimation(
                             item.percentOfUsage,
-                            item.percentInf,
-                            item.percentSup,
+                            item.percentInf.toFloat(),
+                            item.percentSup.toFloat(),
                             true,
                             isPerfectioning
                         )
                     } else {
                         binding.expdateprogressprot.setProgressWithAnimation(
                             100f,
-                            item.percentOfUsage,
-                            item.percentInf,
-                            item.percentSup,
+                            item.percentOfUsage.toFloat(),
+                            item.percentInf.toFloat(),
+                            item.percentSup.toFloat(),
                             false,
                             true,
                             isPerfectioning,
@@ -116,7 +116,7 @@ class SubCarouselProtection @JvmOverloads constructor(
                         0f,
                         2f,
                         3f,
-                        item.percentSup,
+                        item.percentSup.toFloat(),
                         shouldSkipAnim,
                         true,
                         isPerfectioning,
@@ -130,17 +130,17 @@ class SubCarouselProtection @JvmOverloads constructor(
                     if (shouldSkipAnim) {
                         binding.expdateprogressprot.setProgressWithOutAnimation(
                             item.percentOfUsage,
-                            item.percentInf,
-                            item.percentSup,
+                            item.percentInf.toFloat(),
+                            item.percentSup.toFloat(),
                             false,
                             isPerfectioning
                         )
                     } else {
                         binding.expdateprogressprot.setProgressWithAnimation(
                             100f,
-                            item.percentOfUsage,
-                            item.percentInf,
-                            item.percentSup,
+                            item.percentOfUsage.toFloat(),
+                            item.percentInf.toFloat(),
+                            item.percentSup.toFloat(),
                             false,
                             false,
                             isPerfectioning,
@@ -159,7 +159,7 @@ class SubCarouselProtection @JvmOverloads constructor(
                         0f,
                         2f,
                         3f,
-                        item.percentSup,
+                        item.percentSup.toFloat(),
                         shouldSkipAnim,
                         false,
                         isPerfectioning,

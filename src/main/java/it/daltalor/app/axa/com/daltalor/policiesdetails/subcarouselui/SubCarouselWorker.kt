@@ -79,16 +79,16 @@ class SubCarouselWorker @JvmOverloads constructor(
                 if (withoutAnimation) {
                     binding.expDateProgressWork.setProgressWithOutAnimation(
                         item.percentOfUsage,
-                        item.percentInf,
-                        item.percentSup,
+                        item.percentInf.toFloat(),
+                        item.percentSup.toFloat(),
                         true,
                         isPerfectioning
                     )
                 } else binding.expDateProgressWork.setProgressWithAnimation(
                     100f,
-                    item.percentOfUsage,
-                    item.percentInf,
-                    item.percentSup,
+                    item.percentOfUsage.toFloat(),
+                    item.percentInf.toFloat(),
+                    item.percentSup.toFloat(),
                     false,
                     true,
                     isPerfectioning
@@ -100,7 +100,7 @@ class SubCarouselWorker @JvmOverloads constructor(
                     0f,
                     2f,
                     3f,
-                    item.percentSup,
+                    item.percentSup.toFloat(),
                     withoutAnimation,
                     true,
                     isPerfectioning,
@@ -131,16 +131,16 @@ class SubCarouselWorker @JvmOverloads constructor(
                         if (withoutAnimation) {
                             binding.expDateProgressWork.setProgressWithOutAnimation(
                                 item.percentOfUsage,
-                                item.percentInf,
-                                item.percentSup,
+                                item.percentInf.toFloat(),
+                                item.percentSup.toFloat(),
                                 false,
                                 isPerfectioning
                             )
                         } else binding.expDateProgressWork.setProgressWithAnimation(
                             100f,
-                            item.percentOfUsage,
-                            item.percentInf,
-                            item.percentSup,
+                            item.percentOfUsage.toFloat(),
+                            item.percentInf.toFloat(),
+                            item.percentSup.toFloat(),
                             withoutAnimation,
                             false,
                             isPerfectioning
@@ -158,7 +158,7 @@ class SubCarouselWorker @JvmOverloads constructor(
                             0f,
                             2f,
                             3f,
-                            item.percentSup,
+                            item.percentSup.toFloat(),
                             withoutAnimation,
                             false,
                             isPerfectioning,

@@ -74,16 +74,16 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
                     if (!wasPercentLeftInit) {
                         progressLeft.setProgressWithOutAnimation(
                             policy.percentOfUsage,
-                            policy.percentInf,
-                            policy.percentSup,
+                            policy.percentInf.toFloat(),
+                            policy.percentSup.toFloat(),
                             isPerfectioning = isPerfectioning
                         )
                     } else {
                         progressLeft.setProgressWithAnimation(
                             100.0f,
-                            policy.percentOfUsage,
-                            policy.percentInf,
-                            policy.percentSup,
+                            policy.percentOfUsage.toFloat(),
+                            policy.percentInf.toFloat(),
+                            policy.percentSup.toFloat(),
                             isPerfectioning = isPerfectioning
                         ) { progressLeft.tag = false }
                     }
@@ -93,7 +93,7 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
                         0.0f,
                         2.0f,
                         3.0f,
-                        policy.percentSup,
+                        policy.percentSup.toFloat(),
                         !wasPercentLeftInit,
                         isPerfectioning = isPerfectioning
                     ) { progressLeft.tag = false }
@@ -159,10 +159,10 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
                     } else {
                         progressCenter.setProgressWithAnimation(
                             100.0f,
-                            tInt,
+                            tInt.toFloat(),
                             4.0f,
                             16.0f,
-                            isSuspended = isSuspendedOrOff(),
+                            isSuspendedPolicy = isSuspendedOrOff(),
                             isPerfectioning = isPerfectioning
                         ) { progressCenter.tag = false }
                     }
@@ -228,7 +228,7 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
                         progressCenter.setProgressWithOutAnimation(tInt, 4.0f, 16.0f, true, isPerfectioning)
                     } else {
                         // The empty callback leaves the progressCenter tag untouched.
-                        progressCenter.setProgressWithAnimation(100.0f, tInt, 4.0f, 16.0f, isSuspended = true, isPerfectioning = isPerfectioning) {}
+                        progressCenter.setProgressWithAnimation(100.0f, tInt.toFloat(), 4.0f, 16.0f, isSuspendedPolicy = true, isPerfectioning = isPerfectioning) {}
                     }
                 }
 
@@ -242,7 +242,7 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
                         progressRight.setProgressWithOutAnimation(tInt, 4.0f, 16.0f, true, isPerfectioning)
                     } else {
                         // The empty callback leaves the progressRight tag untouched.
-                        progressRight.setProgressWithAnimation(100.0f, tInt, 4.0f, 16.0f, isSuspended = true, isPerfectioning = isPerfectioning) {}
+                        progressRight.setProgressWithAnimation(100.0f, tInt.toFloat(), 4.0f, 16.0f, isSuspendedPolicy = true, isPerfectioning = isPerfectioning) {}
                     }
                 }
             }
@@ -294,10 +294,10 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
                     } else {
                         progressRight.setProgressWithAnimation(
                             100.0f,
-                            tInt,
+                            tInt.toFloat(),
                             4.0f,
                             16.0f,
-                            isSuspended = isSuspendedOrOff(),
+                            isSuspendedPolicy = isSuspendedOrOff(),
                             isPerfectioning = isPerfectioning
                         ) { progressRight.tag = false }
                     }

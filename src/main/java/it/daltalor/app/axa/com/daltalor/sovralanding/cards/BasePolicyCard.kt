@@ -901,9 +901,9 @@ abstract class BasePolicyCard constructor(
             if (mIsPerfectioning) {
                 // The percentages are stored only in perfectioning mode. Otherwise they keep
                 // earlier values or 0; only showPolicyPerfectioningProgressBar reads them.
-                percentageUsage = policy.percentOfUsage
-                percentInf = policy.percentInf
-                percentSup = policy.percentSup
+                percentageUsage = policy.percentOfUsage.toFloat()
+                percentInf = policy.percentInf.toFloat()
+                percentSup = policy.percentSup.toFloat()
                 // If manageRenewQuote is called after this, it shows the container again when
                 // landing actions exist.
                 renewQuoteContainer.isVisible = false

@@ -91,10 +91,10 @@ class HealthPolicyCard(context: Context) : BasePolicyCard(context) {
                 this.progressLeft.visibility = View.VISIBLE
 
                 if (!isFirstTime)
-                    progressLeft.setProgressWithOutAnimation(policy.percentOfUsage.toFloat(), suspendedColor = policy.percentInf, gracePeriodColor = policy.percentSup, true, isPerfectioning)
+                    progressLeft.setProgressWithOutAnimation(policy.percentOfUsage, limitInf = policy.percentInf.toFloat(), limitSup = policy.percentSup.toFloat(), true, isPerfectioning)
                 else {
                     // On the first bind the bar animates from 100 down to the usage percentage.
-                    progressLeft.setProgressWithAnimation(100f, policy.percentOfUsage.toFloat(), suspendedColor = policy.percentInf, gracePeriodColor = policy.percentSup, false, true, isPerfectioning = isPerfectioning, onEndAction = {
+                    progressLeft.setProgressWithAnimation(100f, policy.percentOfUsage.toFloat(), limitInf = policy.percentInf.toFloat(), limitSup = policy.percentSup.toFloat(), false, true, isPerfectioning = isPerfectioning, callback = {
                         progressLeft.tag = false
                     })
 
@@ -102,7 +102,7 @@ class HealthPolicyCard(context: Context) : BasePolicyCard(context) {
                 }
             } else {
                 // Zero usage draws the same fixed values however often the card is bound.
-                progressLeft.setProgressWithAnimation(0f, 2f, suspendedColor = 3f, gracePeriodColor = policy.percentSup, !isFirstTime, true, isPerfectioning = isPerfectioning, onEndAction = {
+                progressLeft.setProgressWithAnimation(0f, 2f, limitInf = 3f, limitSup = policy.percentSup.toFloat(), !isFirstTime, true, isPerfectioning = isPerfectioning, callback = {
                     progressLeft.tag = false
                 })
             }
@@ -114,10 +114,10 @@ class HealthPolicyCard(context: Context) : BasePolicyCard(context) {
 
             if (policy.percentOfUsage.toInt() != 0) {
                 if (!isFirstTime)
-                    progressLeft.setProgressWithOutAnimation(policy.percentOfUsage.toFloat(), policy.percentInf, policy.percentSup, false, isPerfectioning)
+                    progressLeft.setProgressWithOutAnimation(policy.percentOfUsage, policy.percentInf.toFloat(), policy.percentSup.toFloat(), false, isPerfectioning)
                 else {
 
-                    progressLeft.setProgressWithAnimation(100f, policy.percentOfUsage.toFloat(), policy.percentInf, policy.percentSup, false, isPerfectioning = isPerfectioning, onEndAction = {
+                    progressLeft.setProgressWithAnimation(100f, policy.percentOfUsage.toFloat(), policy.percentInf.toFloat(), policy.percentSup.toFloat(), false, isPerfectioning = isPerfectioning, callback = {
                         progressLeft.tag = false
                     })
                 }
@@ -125,7 +125,7 @@ class HealthPolicyCard(context: Context) : BasePolicyCard(context) {
                 this.valueLeft.setTextColor(ContextCompat.getColor(context, R.color.black))
             } else {
                 this.valueLeft.setTextColor(ContextCompat.getColor(context, R.color.alert_red))
-                progressLeft.setProgressWithAnimation(0f, 2f, suspendedColor = 3f, gracePeriodColor = policy.percentSup, !isFirstTime, isPerfectioning = isPerfectioning, onEndAction = {
+                progressLeft.setProgressWithAnimation(0f, 2f, limitInf = 3f, limitSup = policy.percentSup.toFloat(), !isFirstTime, isPerfectioning = isPerfectioning, callback = {
                     progressLeft.tag = false
                 })
             }

@@ -128,11 +128,11 @@ class HomePolicyCard(context: Context) : BasePolicyCard(context) {
             if (policy.percentOfUsage != 0) {
                 progressLeft.visibility = View.VISIBLE
                 if (!isFirstTime)
-                    progressLeft.setProgressWithOutAnimation(policy.percentOfUsage.toFloat(), policy.percentInf, policy.percentSup, false, isPerfectioning)
+                    progressLeft.setProgressWithOutAnimation(policy.percentOfUsage, policy.percentInf.toFloat(), policy.percentSup.toFloat(), false, isPerfectioning)
                 else {
 
                     // On the first bind the bar animates from 100 down to the usage percentage.
-                    progressLeft.setProgressWithAnimation(100f, policy.percentOfUsage.toFloat(), policy.percentInf, policy.percentSup, false, isPerfectioning = isPerfectioning, onEndAction = {
+                    progressLeft.setProgressWithAnimation(100f, policy.percentOfUsage.toFloat(), policy.percentInf.toFloat(), policy.percentSup.toFloat(), false, isPerfectioning = isPerfectioning, callback = {
                         progressLeft.tag = false
                     })
 
@@ -151,7 +151,7 @@ class HomePolicyCard(context: Context) : BasePolicyCard(context) {
                         R.color.alert_red
                     )
                 )
-                progressLeft.setProgressWithAnimation(0f, 2f, suspendedColor = 3f, gracePeriodColor = policy.percentSup, !isFirstTime, isPerfectioning = isPerfectioning, onEndAction = {
+                progressLeft.setProgressWithAnimation(0f, 2f, limitInf = 3f, limitSup = policy.percentSup.toFloat(), !isFirstTime, isPerfectioning = isPerfectioning, callback = {
                     progressLeft.tag = false
                 })
             }

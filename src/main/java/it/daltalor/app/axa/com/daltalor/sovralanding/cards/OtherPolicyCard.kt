@@ -60,8 +60,8 @@ class OtherPolicyCard(context: Context) : BasePolicyCard(context) {
             // Zero usage draws a fixed progress of 2 with a lower bound of 3 instead of the usage
             // value.
             if (policy.percentOfUsage == 0) {
-                progressLeft.setProgressWithAnimation(progress = 2f, percentInf = 3f, percentSup = policy.percentSup, withoutAnimation = !isMonthlyPayment,
-                        isSuspended = true, isPerfectioning = policy.stateData?.isPerfectioning ?: false
+                progressLeft.setProgressWithAnimation(to = 2f, limitInf = 3f, limitSup = policy.percentSup.toFloat(), withoutAnimation = !isMonthlyPayment,
+                        isSuspendedPolicy = true, isPerfectioning = policy.stateData?.isPerfectioning ?: false
                 ) {
                     progressLeft.tag = false
                 }
@@ -70,8 +70,8 @@ class OtherPolicyCard(context: Context) : BasePolicyCard(context) {
                 if (!isMonthlyPayment) {
                     progressLeft.setProgressWithOutAnimation(
                             policy.percentOfUsage,
-                            policy.percentInf,
-                            policy.percentSup,
+                            policy.percentInf.toFloat(),
+                            policy.percentSup.toFloat(),
                             true,
                             policy.stateData?.isPerfectioning ?: false
                     )
@@ -79,9 +79,9 @@ class OtherPolicyCard(context: Context) : BasePolicyCard(context) {
                     progressLeft.setProgressWithAnimation(
                             100f,
                             policy.percentOfUsage.toFloat(),
-                            policy.percentInf,
-                            policy.percentSup,
-                            isSuspended = true,
+                            policy.percentInf.toFloat(),
+                            policy.percentSup.toFloat(),
+                            isSuspendedPolicy = true,
                             isPerfectioning = policy.stateData?.isPerfectioning ?: false
                     ) { // callback del onAnimantionEnd()
                         progressLeft.tag = false
@@ -100,9 +100,9 @@ class OtherPolicyCard(context: Context) : BasePolicyCard(context) {
                     // so a reused view does not keep the red.
                     valueLeft.setTextColor(ContextCompat.getColor(context, R.color.alert_red))
                     progressLeft.setProgressWithAnimation(
-                            progress = 2f,
-                            percentInf = 3f,
-                            percentSup = policy.percentSup,
+                            to = 2f,
+                            limitInf = 3f,
+                            limitSup = policy.percentSup.toFloat(),
                             withoutAnimation = !isMonthlyPayment,
                             isPerfectioning = policy.stateData?.isPerfectioning ?: false
                     ) {
@@ -112,16 +112,16 @@ class OtherPolicyCard(context: Context) : BasePolicyCard(context) {
                     if (!isMonthlyPayment) {
                         progressLeft.setProgressWithOutAnimation(
                                 policy.percentOfUsage,
-                                policy.percentInf,
-                                policy.percentSup,
+                                policy.percentInf.toFloat(),
+                                policy.percentSup.toFloat(),
                                 isPerfectioning = policy.stateData?.isPerfectioning ?: false
                         )
                     } else {
                         progressLeft.setProgressWithAnimation(
                                 100f,
                                 policy.percentOfUsage.toFloat(),
-                                policy.percentInf,
-                                policy.percentSup,
+                                policy.percentInf.toFloat(),
+                                policy.percentSup.toFloat(),
                                 isPerfectioning = policy.stateData?.isPerfectioning ?: false
                         ) { // callback del onAnimantionEnd()
                             progressLeft.tag = false

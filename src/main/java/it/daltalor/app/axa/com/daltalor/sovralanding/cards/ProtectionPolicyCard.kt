@@ -71,8 +71,8 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                 if (!short)
                     progressLeft.setProgressWithOutAnimation(
                         policy.percentOfUsage,
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         true,
                         policy.stateData?.isPerfectioning ?: false
                     )
@@ -82,8 +82,8 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                     progressLeft.setProgressWithAnimation(
                         100f,
                         policy.percentOfUsage.toFloat(),
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
                         true,
                         policy.stateData?.isPerfectioning ?: false
@@ -99,7 +99,7 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                     0f,
                     2f,
                     3f,
-                    policy.percentSup,
+                    policy.percentSup.toFloat(),
                     !short,
                     true,
                     policy.stateData?.isPerfectioning ?: false
@@ -120,8 +120,8 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                     if (!short)
                         progressLeft.setProgressWithOutAnimation(
                             policy.percentOfUsage,
-                            policy.percentInf,
-                            policy.percentSup,
+                            policy.percentInf.toFloat(),
+                            policy.percentSup.toFloat(),
                             false,
                             policy.stateData?.isPerfectioning ?: false
                         )
@@ -129,8 +129,8 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                         progressLeft.setProgressWithAnimation(
                             100f,
                             policy.percentOfUsage.toFloat(),
-                            policy.percentInf,
-                            policy.percentSup,
+                            policy.percentInf.toFloat(),
+                            policy.percentSup.toFloat(),
                             false,
                             false,
                             policy.stateData?.isPerfectioning ?: false
@@ -146,7 +146,7 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                         0f,
                         2f,
                         3f,
-                        policy.percentSup,
+                        policy.percentSup.toFloat(),
                         !short,
                         false,
                         policy.stateData?.isPerfectioning ?: false

@@ -63,21 +63,21 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                 if(!bIsSuspended){
                     progressLeft.setProgressWithOutAnimation(
                         policy.percentOfUsage,
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         true,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     )
                 }else{
                     // The first setup animates down from 100 to the usage percentage.
                     progressLeft.setProgressWithAnimation(
                         100f,
                         policy.percentOfUsage.toFloat(),
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
                         true,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     ) {
                         progressLeft?.setTag(false)
 
@@ -90,10 +90,10 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                     0f,
                     2f,
                     3f,
-                    policy.percentSup,
+                    policy.percentSup.toFloat(),
                     !bIsSuspended,
                     true,
-                    policy.stateData?.isPerfectioning() ?: false
+                    policy.stateData?.isPerfectioning ?: false
                 ) {
                     progressLeft?.setTag(false)
 
@@ -115,21 +115,21 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                 if(!bIsSuspended){
                     progressLeft.setProgressWithOutAnimation(
                         policy.percentOfUsage,
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     )
                 }else{
                     // This matches the suspended branch except that the second flag is false.
                     progressLeft.setProgressWithAnimation(
                         100f,
                         policy.percentOfUsage.toFloat(),
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
                         false,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     ) {
                         progressLeft?.setTag(false)
 
@@ -144,10 +144,10 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                     0f,
                     2f,
                     3f,
-                    policy.percentSup,
+                    policy.percentSup.toFloat(),
                     !bIsSuspended,
                     false,
-                    policy.stateData?.isPerfectioning() ?: false
+                    policy.stateData?.isPerfectioning ?: false
                 ) {
                     progressLeft?.setTag(false)
 
