@@ -427,31 +427,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             repo
                 .getInventoryItems(policy.fullPolicyId, fetcher)
                 .subscribe(
-                    {
-                        inventoryRootView.findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility = View.GONE
-                        // A null result only hides the progress bar, so the cell keeps just its
-                        // image and title.
-                        if (it != null) {
-                            // Only counts above one take the plural label: 2 gives "2 " plus the
-                            // plural string, while 1 and 0 take the singular.
-                            val itemLabel =
-                                if (it.first > 1) "${it.first} ${resources.getString(R.string.label_policy_inventory_items)}"
-                                else "${it.first} ${resources.getString(R.string.label_policy_inventory_item)}"
-                            items.text = itemLabel
-                            items.visibility = View.VISIBLE
-
-                            // The amount appears only when a value is present.
-                            it.second?.let { value ->
-                                amount.text = value
-                                amount.visibility = View.VISIBLE
-                            }
-                        }
-                    },
-                    {
-                        // On error the cell stays visible with image and title, without count or
-                        // amount.
-                        inventoryRootView.findViewById<ContentLoadingProgressBar>(R.id.progressBar).visibility = View.GONE
-                    }
+                    InventorySectionDisposableConsumer(inventoryRootView, items, amount, this, config, policy),
+                    InventorySectionErrorConsumer(inventoryRootView, items, amount, this)
                 )
         )
     }
@@ -639,7 +616,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 			accordionWarrantyHolder.findViewById(R.id.warrantyList),
 			false
 		) as LinearLayout
-		var list: ArrayList<View>
+		var list: ArrayList<ViewGroup>
 		var index = 0
 		map?.forEach {
 			// A new list per category, so each expandable element holds only its own category's
@@ -1331,7 +1308,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                     R.id.title
                 )
             )
-            it.addElement(FuxVewId(-1, R.id.title))
+            it.addElement(FuxVewId(-1, intArrayOf(R.id.title)))
 
             val policyHolderWarranty = binding.viewPager.findViewById<TextView>(R.id.amountUnit)
             // The lookup searches the pager's current view tree. A missing amountUnit or one with
@@ -1339,9 +1316,9 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             val noPolicyHolderWarranty = policyHolderWarranty == null ||
                     (policyHolderWarranty.text.isNullOrEmpty())
             if (noPolicyHolderWarranty)
-                it.addElement(FuxVewId(R.id.viewPager, R.id.iconCardRecycle))
+                it.addElement(FuxVewId(R.id.viewPager, intArrayOf(R.id.iconCardRecycle)))
             else
-                it.addElement(FuxVewId(R.id.viewPager, R.id.amountUnit))
+                it.addElement(FuxVewId(R.id.viewPager, intArrayOf(R.id.amountUnit)))
         }
 
         // The second step points at the first visible section.
@@ -1367,7 +1344,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                             R.id.performanceHolder
                         )
                     )
-                    it.addElement(FuxVewId(-1, R.id.performanceHolder))
+                    it.addElement(FuxVewId(-1, intArrayOf(R.id.performanceHolder)))
                 }
                 binding.investmentsHolder?.isVisible == true -> {
                     it.addElement(
@@ -1382,7 +1359,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                             R.id.investmentsHolder
                         )
                     )
-                    it.addElement(FuxVewId(-1, R.id.investmentsHolder))
+                    it.addElement(FuxVewId(-1, intArrayOf(R.id.investmentsHolder)))
                 }
                 binding.movementsHolder?.isVisible == true -> {
                     it.addElement(
@@ -1397,7 +1374,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                             R.id.movementsHolder
                         )
                     )
-                    it.addElement(FuxVewId(-1, R.id.movementsHolder))
+                    it.addElement(FuxVewId(-1, intArrayOf(R.id.movementsHolder)))
                 }
                 // Only the warranty section uses the step-5 text without the "without_warranty"
                 // suffix.
@@ -1412,7 +1389,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                             R.id.warranty_holder
                         )
                     )
-                    it.addElement(FuxVewId(-1, R.id.warranty_holder))
+                    it.addElement(FuxVewId(-1, intArrayOf(R.id.warranty_holder)))
                 }
                 binding.policyHolder?.isVisible == true -> {
                     it.addElement(
@@ -1427,7 +1404,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                             R.id.policy_holder
                         )
                     )
-                    it.addElement(FuxVewId(-1, R.id.policy_holder))
+                    it.addElement(FuxVewId(-1, intArrayOf(R.id.policy_holder)))
                 }
             }
         }

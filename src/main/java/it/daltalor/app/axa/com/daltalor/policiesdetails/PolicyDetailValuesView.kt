@@ -1695,7 +1695,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
 
     private fun showWorkersCompensationValuesSummary(policy: Policy) {
         policy.run {
-            insuredList.let { insuredList -> // TODO : maybe use extension functions to extract data
+            getInsuredList(policy).let { insuredList -> // TODO : maybe use extension functions to extract data
 
                 elementContainer.addView(
                     PolicyListElement(context).setUp(R.string.label_policy_name, policyName)

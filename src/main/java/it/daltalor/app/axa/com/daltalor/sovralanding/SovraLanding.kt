@@ -237,7 +237,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
     private fun fuxSceneRCI(scene: FuxScene) {
 
-        scene.addElement(FuxVewId(-1, R.id.productslist))
+        scene.addElement(FuxVewId(-1, intArrayOf(R.id.productslist)))
         scene.addElement(FuxDescription(
             FuxArrowType.RIGHT,
             getRemoteString(resources, R.string.label_Landing_FUX_text_step_3),
@@ -288,10 +288,10 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
         idscene1.addElement(
             FuxVewId(
                 -1,
-                R.id.titlehello,
+                intArrayOf(R.id.titlehello,
                 R.id.titlehelp,
                 R.id.buttonchiama,
-                R.id.buttonaltro
+                R.id.buttonaltro)
             )
         )
 

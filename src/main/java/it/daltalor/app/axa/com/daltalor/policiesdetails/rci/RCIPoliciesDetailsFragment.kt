@@ -353,13 +353,13 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                         R.id.title
                     )
                 )
-                it.addElement(FuxVewId(-1, R.id.title))
+                it.addElement(FuxVewId(-1, intArrayOf(R.id.title)))
                 // The step 4 arrow points at the amount on the current card, or at the card icon
                 // when the amount text is empty.
                 if (binding.viewPager.findViewById<TextView>(R.id.amountUnit)?.text.isNullOrEmpty()) {
-                    it.addElement(FuxVewId(R.id.viewPager, R.id.iconCardRecycle))
+                    it.addElement(FuxVewId(R.id.viewPager, intArrayOf(R.id.iconCardRecycle)))
                 } else {
-                    it.addElement(FuxVewId(R.id.viewPager, R.id.amountUnit))
+                    it.addElement(FuxVewId(R.id.viewPager, intArrayOf(R.id.amountUnit)))
                 }
             }
         initializeFuxScene1(fux)
@@ -396,7 +396,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                 parentId
             )
         )
-        scene.addElement(FuxVewId(-1, parentId))
+        scene.addElement(FuxVewId(-1, intArrayOf(parentId)))
     }
 
     /**

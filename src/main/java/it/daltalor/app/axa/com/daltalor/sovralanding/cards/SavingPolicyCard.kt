@@ -169,10 +169,10 @@ class SavingPolicyCard(context: Context) : BasePolicyCard(context) {
                 // Without an entry for fullPolicyId, the values stay unblurred and the icon keeps
                 // the visibility set above.
                 SovraLandingViewModel.hideValuesMap[policy.fullPolicyId]?.let { value ->
-                    blurEffect(policyAmount, value)
-                    blurEffect(valueCenter, value)
-                    blurEffect(valueLeft, value)
-                    blurEffect(valueRight, value)
+                    policyAmount.blurEffect(value)
+                    valueCenter.blurEffect(value)
+                    valueLeft.blurEffect(value)
+                    valueRight.blurEffect(value)
                     // Hidden values swap the icon for hideBtn; shown values restore the icon rule
                     // from above.
                     if(value == true){
