@@ -23,7 +23,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -417,7 +416,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             // The target fragment and request code 1234 let the inventory screen report results
             // back to this fragment.
             frag.setTargetFragment(this@PoliciesDetailsFragment, 1234)
-            fragmentInteractionListener?.nav?.goWithHorizontalSlide(frag, false)
+            fragmentInteractionListener?.nav?.goWithHorizontalSlide(frag)
             mFirebaseAnalytics?.logEvent(
                 "home_inventory_access_policy",
                 "Accesso Home Inventory da dettaglio polizza")
@@ -1281,7 +1280,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         val item = inflater.inflate(
             R.layout.warranty_cell_layout, accordion, false)
 
-        item.findViewById<ImageView>(R.id.icon).setImageResource(warranty.imageDrawable)
+        item.findViewById<ImageView>(R.id.icon).setImageResource(warranty.getImageDrawable())
         item.setOnClickListener(listener)
 
         val myIcon = item.findViewById<ImageView>(R.id.icon)

@@ -908,7 +908,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
         // The owner name comes from the stored profile, not from the policy.
         elementContainer.addView(PolicyListElement(context).setUp(
             R.string.label_policy_owner,
-            ProfileStore.getInstance().getFullName()
+            ProfileStore.getInstance().fullName
         ))
 
         elementContainer.addView(PolicyListElement(context).setUp(
@@ -986,7 +986,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                 labelValue = "Assicurati",
                 value = policy.insurers?.firstOrNull()?.fullName,
                 visible = true,
-                detailItem = policy.insurers,
+                detailItem = policy.insurers!!,
                 onIconClick = { fallbackInsured(it) }
             ))
 
@@ -1548,7 +1548,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                 }
 
                 // The contractor always comes from the stored profile, never from the policy.
-                elementContainer.addView(PolicyListElement(this).setUp(R.string.label_policy_saving_policy_contractor, ProfileStore.instance.getFullName()))
+                elementContainer.addView(PolicyListElement(this).setUp(R.string.label_policy_saving_policy_contractor, ProfileStore.instance.fullName))
 
                 policy.assetsData?.let {
                     // Only the first asset's detail is shown; the emptiness check guards the index
@@ -1643,7 +1643,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
             if (insuredList.isEmpty()) {
                 if (policy.insuredRealProperty != null) {
                     elementContainer.addView(PolicyListElement(context).setUp(R.string.label_policy_property,
-                        capitalizeAnyFirstLetter(policy.insuredRealProperty)))
+                        policy.insuredRealProperty.capitalizeAnyFirstLetter()))
                 }
                 else if (policy.carPolicy?.warrantyStack?.firstOrNull()?.categoryName?.toUpperCase() == "PERSONA"
                         || policy.carPolicy?.warrantyStack?.firstOrNull()?.categoryName?.toUpperCase() == "VEICOLO/PERSONA") {
@@ -1658,7 +1658,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                 // set, otherwise insured subject.
                 elementContainer.addView(PolicyListElement(context)
                     .setUp(if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject,
-                        capitalizeAnyFirstLetter(insuredList.first())))
+                        insuredList.first().capitalizeAnyFirstLetter()))
             } else {
                 // Several items get numbered labels: position.inc() turns the zero-based index
                 // into 1, 2, 3 for three items.
@@ -1667,12 +1667,12 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                         .setUp("${getRemoteString(
                             this.resources,
                             if (policy.insuredRealProperty != null) R.string.label_policy_property else R.string.label_claim_insured_subject)} ${position.inc()}",
-                            capitalizeAnyFirstLetter(item))
+                            item.capitalizeAnyFirstLetter())
                         .let { elementContainer.addView(it) }
                 }
             }
 
-            elementContainer.addView(PolicyListElement(context).setUp(R.string.label_policy_saving_policy_contractor, ProfileStore.instance.getFullName()))
+            elementContainer.addView(PolicyListElement(context).setUp(R.string.label_policy_saving_policy_contractor, ProfileStore.instance.fullName))
 
             if (!isDashboard) {
                 elementContainer.addView(PolicyListElement(context).setUp(R.string.label_premium, policy.carPolicy?.modalAmount))

@@ -435,7 +435,7 @@ class WarrantyDetailFragment : BaseFragment() {
                 currentColor = R.color.altro_b_g_image
             }
         }
-        binding.iconType.setImageDrawable(ContextCompat.getDrawable(requireContext(), warranty.imageDrawable)?.apply {
+        binding.iconType.setImageDrawable(ContextCompat.getDrawable(requireContext(), warranty.getImageDrawable())?.apply {
             setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
         })
     }
