@@ -188,10 +188,10 @@ class InvestmentDetailFragment : BaseFragment() {
         // passed.
         mSavingsAccountDetail?.let { savingsAccountDetail ->
             with(savingsAccountDetail) {
-                createPerformanceAndInvestmentsSections(allocationByInvestmentVehicles)
+                createPerformanceAndInvestmentsSections(allocationByInvestmentVehicles?.filterNotNull())
                 // With a detail present, its allocation list must be non-null here. The chart call
                 // above tolerates null, but the list call does not.
-                createInvestmentList(allocationByInvestmentVehicles!!)
+                createInvestmentList(allocationByInvestmentVehicles!!.filterNotNull())
             }
         } ?: run {
             mInvestmentArray?.let { investmentArray ->

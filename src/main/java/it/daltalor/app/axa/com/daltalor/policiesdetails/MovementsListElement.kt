@@ -46,10 +46,10 @@ class MovementsListElement @JvmOverloads constructor(context: Context?, attrs: A
             // Only strictly positive amounts get a "+" prefix, e.g. 12.5 gives "+" followed by its
             // formatted value; zero gets none and null leaves the text empty.
             if (it != null && it > 0.0) {
-                binding.invTot.text = ("+" + it.formatCurrency())
+                binding.invTot.text = ("+" + formatCurrency(it))
             } else {
                 data.netAmount.let{ b ->
-                    binding.invTot.text = b?.formatCurrency()
+                    binding.invTot.text = b?.let { formatCurrency(it) }
                 }
             }
         }
@@ -78,9 +78,9 @@ class MovementsListElement @JvmOverloads constructor(context: Context?, attrs: A
         setColorStatus(movements.amount)
         movements.amount.let { y ->
             if (y != null && y > 0.0) {
-                binding.invTot.text = ("+" + y.formatCurrency())
+                binding.invTot.text = ("+" + formatCurrency(y))
             } else {
-                binding.invTot.text = y?.formatCurrency()
+                binding.invTot.text = y?.let { formatCurrency(it) }
             }
         }
         movements.issueDate?.let {

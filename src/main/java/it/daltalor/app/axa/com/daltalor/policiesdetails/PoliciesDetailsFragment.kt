@@ -746,7 +746,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 		}
 
 		// Investments
-		val allocation = detail?.allocationByInvestmentVehicles
+		val allocation = detail?.allocationByInvestmentVehicles?.filterNotNull()
 		// True only when the allocation is non-null and has at least one vehicle.
 		if (detail != null && allocation?.isEmpty() == false) {
 			accordionInvestmentsHolder.accordionBinding.titleElement.text =

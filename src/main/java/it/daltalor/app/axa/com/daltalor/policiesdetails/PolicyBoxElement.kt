@@ -78,7 +78,7 @@ class PolicyBoxElement @JvmOverloads constructor(
                 discount.value?.let { amount ->
                     discount.currencyCode?.let { code ->
                         tvTotalSaving.text =
-                            amount.toDouble().formatCurrency(code).toString()
+                            formatCurrency(amount.toDouble(), code).toString()
                         totalSavingContainer.visibility = View.VISIBLE
                     }
                 }

@@ -412,10 +412,10 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                     // a positive adjustment means the mileage limit was exceeded
                     if (NumberFormat.getNumberInstance(Locale.getDefault()).parse(renewOption.adjustmentAmount).toDouble() > 0.0) {
                         // A null mileage is shown as "-".
-                        elementContainer.addView(PolicyListElement(context).setUpDouble("", R.string.policy_detail_telematics_amount_km, renewOption.kilometers?.formatKm() ?: "-", R.color.alert_red))
+                        elementContainer.addView(PolicyListElement(context).setUpDouble("", R.string.policy_detail_telematics_amount_km, renewOption.kilometers?.let { formatKm(it) } ?: "-", R.color.alert_red))
                         elementContainer.addView(PolicyListElementWarn(context).setupNegative(R.string.policy_detail_telematics_over_km_ko))
                     } else {
-                        elementContainer.addView(PolicyListElement(context).setUpDouble("", R.string.policy_detail_telematics_amount_km, renewOption.kilometers?.formatKm() ?: "-"))
+                        elementContainer.addView(PolicyListElement(context).setUpDouble("", R.string.policy_detail_telematics_amount_km, renewOption.kilometers?.let { formatKm(it) } ?: "-"))
                         elementContainer.addView(PolicyListElementWarn(context).setupPositive(R.string.policy_detail_telematics_over_km_ok))
                     }
                 }

@@ -340,7 +340,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 val p = PortfolioProductElement(requireContext())
                 // first() throws if no stored policy has this policyId. Every portfolio entry must
                 // match a stored policy.
-                ProfileStore.getInstance().getPolicies().first { it.fullPolicyId == policyId }.apply {
+                ProfileStore.getInstance().policies.first { it.fullPolicyId == policyId }.apply {
                     p.setUpStd(this.getCustomPolicyName(), breakdown, colorBar = colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(),R.color.dark_sand_10))
                     p.setOnClickListener {
                         fragmentInteractionListener?.nav?.replaceKeepingBackStack(PoliciesDetailsFragment.newInstance(
@@ -371,24 +371,24 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
         if (!isEnabled) {
             // When the remote flag is off, the net view is forced and stored, and the switch is
             // hidden. Everything reading ProfileStore then sees net values.
-            ProfileStore.getInstance().setPortfolioViewNetto(true)
+            ProfileStore.getInstance().portfolioViewNetto = true
         }
         mView.findViewById<Switch>(R.id.toggle_lordo_netto).visibility =
             if (isEnabled) View.VISIBLE else View.GONE
 
         mView.findViewById<Switch>(R.id.toggle_lordo_netto)
-            .isChecked = ProfileStore.getInstance().getPortfolioViewNetto()
+            .isChecked = ProfileStore.getInstance().portfolioViewNetto
         mView.findViewById<Switch>(R.id.toggle_lordo_netto)
             .setOnCheckedChangeListener { _, isChecked ->
                 Handler().postDelayed({
-                ProfileStore.getInstance().setPortfolioViewNetto(isChecked)
+                ProfileStore.getInstance().portfolioViewNetto = isChecked
 
                 binding.subCarousel.setUp(portfolioDataList.firstOrNull(),this)
 
                 binding.productsList.removeAllViews()
                 portfolioDataList.indices.forEach { i ->
                     portfolioDataList[i].apply {
-                        ProfileStore.getInstance().getPolicies().first { it.fullPolicyId == policyId }
+                        ProfileStore.getInstance().policies.first { it.fullPolicyId == policyId }
                             .apply {
                                 val p = PortfolioProductElement(requireContext())
                                 p.setUpStd(
@@ -460,7 +460,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The list is loaded here, before onActivityCreated builds the UI from it.
-        portfolioDataList = ProfileStore.getInstance().getPortfolioDataList()
+        portfolioDataList = ProfileStore.getInstance().portfolioDataList
         binding = FragmentPortfolioDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -298,7 +298,7 @@ class WarrantyDetailFragment : BaseFragment() {
                                 if (limit.unitCode != "%") {
                                     limitRow.setMaxAmount(
                                         limit.label,
-                                        limit.value?.formatCurrency(),
+                                        limit.value?.let { formatCurrency(it) },
                                         currentColor
                                     )
                                 } else {

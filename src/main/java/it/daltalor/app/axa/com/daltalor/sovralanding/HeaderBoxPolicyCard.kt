@@ -85,8 +85,8 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
             showSectionTitle = true
         }
 
-        if (!ProfileStore.instance.getPromotions().isNullOrEmpty()) {
-            ProfileStore.instance.getPromotions()?.forEach { promotion ->
+        if (!ProfileStore.instance.promotions.isNullOrEmpty()) {
+            ProfileStore.instance.promotions?.forEach { promotion ->
                 val isAMPS = promotion.type == PromotionType.VOUCHER_AMPS
                 val voucherCardView = if (promotion.type == PromotionType.CONVENTIONS) {
                     ConsentsCardView(context).apply {

@@ -677,8 +677,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
                 binding.buttonaltro.setOnClickListener {
                     ProfileStore.getInstance().storeDownloadCaiNotPress((ProfileStore.getInstance().downloadCaiNotPress!!+1))
-                    mainActivity.setDownloadCaiNotNowPressed(
-                        true)
+                    mainActivity.isDownloadCaiNotNowPressed = true
                     setUpClippy()
                     setProperrActionOnClippyShortCut()
                 }
@@ -727,7 +726,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                 mainActivity.isTowTrackingSessionEnabled -> {
                     isRenewClippyHeadermode = false
                     binding.titlehelp.visibility = View.VISIBLE
-                    when (mainActivity.getTowTrackinType()) {
+                    when (mainActivity.towTrackinType) {
                         "position_update" -> {
                             binding.titlehello.text = getRemoteString(resources, R.string.label_landing_tow_tracking_welcome_update)
                             binding.titlehelp.text = getRemoteString(resources, R.string.label_landing_tow_tracking_title_update)
@@ -831,8 +830,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                         // and the activity flagged. Then header and button actions are rebuilt so
                         // they fall through to the next case.
                         ProfileStore.getInstance().storeDownloadCaiNotPress((ProfileStore.getInstance().downloadCaiNotPress!!+1))
-                        mainActivity.setDownloadCaiNotNowPressed(
-                            true)
+                        mainActivity.isDownloadCaiNotNowPressed = true
                         setUpClippy()
                         setProperrActionOnClippyShortCut()
                     }
@@ -843,7 +841,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                     setUpRenewClippyHeader()
                     (binding.buttonaltro.layoutParams as LinearLayout.LayoutParams).apply {
                         weight = 1f
-                        width = 0.getToDp()
+                        width = getToDp(0)
                     }.run {
                         binding.buttonaltro.layoutParams = this
                     }
@@ -853,7 +851,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                         // Clears both renew flags and records the choice on MainActivity so this
                         // branch is skipped afterwards.
                         viewModel.setRenewClippy(false, false)
-                        mainActivity.setNotNowRenewClippyClicked(true)
+                        mainActivity.isNotNowRenewClippyClicked = true
                         setUpClippy()
                         setProperrActionOnClippyShortCut()
                     }
@@ -912,8 +910,8 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                 viewModel.getSovralanding()
                 (requireActivity().application as DaltalorApplication).let {
                     ProfileStore.getInstance().run {
-                        setApplication(it)
-                        setFragmentForEnable(this@SovraLanding)
+                        application = it
+                        fragmentForEnable = this@SovraLanding
                     }
                 }
             }

@@ -396,9 +396,9 @@ class VoucherCardView constructor(
                 // missing number falls back to a shared phone string instead of dropping the
                 // agent.
                 it.phoneContacts?.localNumber.let {
-                    // isAai() is read only when an agent has no local number. A null answer there
+                    // isAai is read only when an agent has no local number. A null answer there
                     // throws because of !!.
-                    it?.trim() ?: if (ProfileStore.getInstance().isAai()!!) {
+                    it?.trim() ?: if (ProfileStore.getInstance().isAai!!) {
                         getRemoteString(resources, R.string.label_chat_clippy_AAI_phone)
                     } else {
                         getRemoteString(resources, R.string.label_chat_clippy_AMPS_phone)

@@ -421,7 +421,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                         val request = Utils.getMessageForModalForm(response.dto)
                         val f = ModalFormFragment(
                             request,
-                            {
+                            { _, _ ->
                                 mFirebaseAnalytics?.logEvent(
                                     "vers_integ_sent_$policyType",
                                     "Avvenuto invio di domanda per versamento integrativo"
@@ -682,7 +682,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         accordion.postInvalidate()
         // Only accordions given a view get the collapse-and-scroll behaviour on open.
         viewToVisible?.let {
-            accordion.setOnAccordionChangeState { open ->
+            accordion.onAccordionChangeState = { open ->
                 if (open) {
                     binding.appbar.setExpanded(false, true)
                     binding.scrollview.scrollToView(it)

@@ -135,7 +135,7 @@ class DocumentiSensibiliAdapter constructor(
                     "",
                     "",
                     "",
-                    obtainFrament = {
+                    onSuccess = {
                         holder.binding.endButton.visibility = View.GONE
                         holder.binding.loaderContainer.visibility = View.VISIBLE
                         fragment.compositeDisposable.add(

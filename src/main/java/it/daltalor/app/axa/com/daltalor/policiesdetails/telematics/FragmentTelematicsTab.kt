@@ -35,7 +35,7 @@ class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsT
         // Progress is reset to zero before the new ceiling is set, so the animation replays from
         // the start every time a setup method runs, including the second run from onResume.
         binding.chart.progress = .0f
-        binding.chart.maxProgress = to
+        binding.chart.setMaxProgress(to)
         binding.chart.playAnimation()
     }
 

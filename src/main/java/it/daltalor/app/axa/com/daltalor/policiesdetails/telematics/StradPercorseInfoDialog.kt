@@ -33,43 +33,19 @@ class StradPercorseInfoDialog : InfoDialog() {
         // The intro comes first, then each section: a bold black title, a newline, a grey
         // description and a blank line. The text ends with a blank line too.
         tv.text = TextUtils.concat(
-            color(
-                tv.resources.getRemoteString(R.string.help_telematics_services_description),
-                grey
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_description).color(grey),
             BREAK,
-            bold(
-                tv.resources.getRemoteString(R.string.help_telematics_services_big_traveller_title),
-                tv.context,
-                black
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_big_traveller_title).bold(tv.context, black),
             NEW_LINE,
-            color(
-                tv.resources.getRemoteString(R.string.help_telematics_services_big_traveller_description),
-                grey
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_big_traveller_description).color(grey),
             BREAK,
-            bold(
-                tv.resources.getRemoteString(R.string.help_telematics_services_explorer_title),
-                tv.context,
-                black
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_explorer_title).bold(tv.context, black),
             NEW_LINE,
-            color(
-                tv.resources.getRemoteString(R.string.help_telematics_services_explorer_description),
-                grey
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_explorer_description).color(grey),
             BREAK,
-            bold(
-                tv.resources.getRemoteString(R.string.help_telematics_services_city_explorer_title),
-                tv.context,
-                black
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_city_explorer_title).bold(tv.context, black),
             NEW_LINE,
-            color(
-                tv.resources.getRemoteString(R.string.help_telematics_services_city_explorer_description),
-                grey
-            ),
+            tv.resources.getRemoteString(R.string.help_telematics_services_city_explorer_description).color(grey),
             BREAK
         )
         // Added to the current binding's container; a recreated view starts with a fresh one.

@@ -34,17 +34,17 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             // TextUtils.concat keeps the spans from bold and color, which plain String
             // concatenation would drop.
             this.text = TextUtils.concat(
-                bold(resources.getRemoteString(R.string.help_telematics_title),context, titleColor), "\n",
-                color(resources.getRemoteString(R.string.help_telematics_whats_about_description), descrColor),"\n\n",
+                resources.getRemoteString(R.string.help_telematics_title).bold(context, titleColor), "\n",
+                resources.getRemoteString(R.string.help_telematics_whats_about_description).color(descrColor),"\n\n",
 
-                bold(resources.getRemoteString(R.string.help_telematics_man_made_title),context, titleColor),"\n",
-                color(resources.getRemoteString(R.string.help_telematics_man_made_description), descrColor),"\n\n",
+                resources.getRemoteString(R.string.help_telematics_man_made_title).bold(context, titleColor),"\n",
+                resources.getRemoteString(R.string.help_telematics_man_made_description).color(descrColor),"\n\n",
 
-                bold(resources.getRemoteString(R.string.help_telematics_natural_event_title),context, titleColor),"\n",
-                color(resources.getRemoteString(R.string.help_telematics_natural_event_description), descrColor),"\n\n",
+                resources.getRemoteString(R.string.help_telematics_natural_event_title).bold(context, titleColor),"\n",
+                resources.getRemoteString(R.string.help_telematics_natural_event_description).color(descrColor),"\n\n",
 
-                bold(resources.getRemoteString(R.string.help_telematics_advantages_title),context, titleColor),"\n",
-                color(resources.getRemoteString(R.string.help_telematics_advantages_description), descrColor)
+                resources.getRemoteString(R.string.help_telematics_advantages_title).bold(context, titleColor),"\n",
+                resources.getRemoteString(R.string.help_telematics_advantages_description).color(descrColor)
             )
         },
         WebView(requireContext()).apply {
@@ -62,8 +62,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             typeface = ResourcesCompat.getFont(context, R.font.source_sans_pro)
             // This block also ends with a blank line, like the sections above it.
             this.text = TextUtils.concat(
-                bold(resources.getRemoteString(R.string.help_telematics_calculation_title),context, titleColor), "\n",
-                color(resources.getRemoteString(R.string.help_telematics_calculation_description), descrColor),"\n\n"
+                resources.getRemoteString(R.string.help_telematics_calculation_title).bold(context, titleColor), "\n",
+                resources.getRemoteString(R.string.help_telematics_calculation_description).color(descrColor),"\n\n"
             )
         }
     )

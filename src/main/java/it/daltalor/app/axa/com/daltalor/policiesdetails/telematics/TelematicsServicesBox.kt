@@ -41,7 +41,7 @@ class TelematicsServicesBox : ConstraintLayout {
 
         // Tab 0 shows the last detection and any other index shows statistics. Both tabs use the
         // same data from this call.
-        binding.tabs.setListener {
+        binding.tabs.listener = {
             val fragment = if(it == 0) {
                 FragmentTelematicsTab(
                     data,

@@ -31,7 +31,7 @@ class AutoRciPolicyCard private constructor(context: Context) : AutoPolicyCard(c
 
 
     override fun initUI(policy: Policy) {
-        background.setImageResource(R.drawable.bg_auto_card)
+        background_2.setImageResource(R.drawable.bg_auto_card)
         setPolicyPatenteERevisione(policy)
         // A missing or non-Boolean tag on progressLeft is treated as an active card.
         val policyCardActive = progressLeft.tag as? Boolean ?: true

@@ -71,7 +71,7 @@ abstract class BasePolicyCard constructor(
 
     lateinit var rootContainer: ConstraintLayout
 
-    protected lateinit var background: ImageView
+    protected lateinit var background_2: ImageView
     private lateinit var backgroundRinnovata: ImageView
 
     protected lateinit var policyNumber: TextView
@@ -292,7 +292,7 @@ abstract class BasePolicyCard constructor(
 
         rootContainer = viewInflated.findViewById(R.id.rootContainer)
 
-        background = viewInflated.findViewById(R.id.background)
+        background_2 = viewInflated.findViewById(R.id.background)
         policyNumber = viewInflated.findViewById(R.id.policyNumber)
         policyName = viewInflated.findViewById(R.id.policyName)
         image = viewInflated.findViewById(R.id.image)
@@ -395,7 +395,7 @@ abstract class BasePolicyCard constructor(
 
         rootContainer = viewInflated.findViewById(R.id.rootContainer)
 
-        background = viewInflated.findViewById(R.id.background)
+        background_2 = viewInflated.findViewById(R.id.background)
         toggleLordoNetto = viewInflated.findViewById(R.id.toggle_lordo_netto)
         backgroundRinnovata = viewInflated.findViewById(R.id.backgroundRinnovata)
 
@@ -969,13 +969,13 @@ abstract class BasePolicyCard constructor(
             }
 
             //Update view
-            newPrice.text = newPriceValue.formatCurrency()
+            newPrice.text = formatCurrency(newPriceValue)
             labelRenew.text =
                 getRemoteString(resources, R.string.label_renew_price_for_you)
 
             if (specialPrice) {
                 oldPrice.isVisible = true
-                oldPrice.text = previousAmountValue.formatCurrency()
+                oldPrice.text = formatCurrency(previousAmountValue)
                 // Assigning rather than combining replaces every other paint flag on oldPrice with
                 // strike-through alone.
                 oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -1002,13 +1002,13 @@ abstract class BasePolicyCard constructor(
             }
 
             //Update view
-            newPrice.text = newPriceValue.formatCurrency()
+            newPrice.text = formatCurrency(newPriceValue)
             labelRenew.text =
                 getRemoteString(resources, R.string.label_renew_price_for_you)
 
             if (specialPrice) {
                 oldPrice.isVisible = true
-                oldPrice.text = previousAmountValue.formatCurrency()
+                oldPrice.text = formatCurrency(previousAmountValue)
                 oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 oldPrice.isVisible = false
@@ -1042,7 +1042,7 @@ abstract class BasePolicyCard constructor(
     fun showPolicyPerfectioningBackgroundColor() {
         // For managing the background color of the policy card in Policy Perfectioning mode
         if (mIsPerfectioning) {
-            background.setBackgroundColor(ContextCompat.getColor(context, R.color.grey96))
+            background_2.setBackgroundColor(ContextCompat.getColor(context, R.color.grey96))
             containerLeft.setBackgroundColor(ContextCompat.getColor(context, R.color.grey90))
             subContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.grey90))
             policyNumber.background = ContextCompat.getDrawable(context, R.color.grey60)

@@ -27,7 +27,7 @@ class PaymentBannerCard(context: Context, val type: ProfileStore.StoredPayment.T
                 // With no stored payment of this kind, the banner keeps whatever the base
                 // setupView set.
                 ProfileStore.getInstance().monthlyPayment?.let { monthlyPayment ->
-                    if (monthlyPayment.isSuccessPayment) {
+                    if (monthlyPayment.isSuccessPayment()) {
                         message.text = resources.getRemoteString(R.string.label_monthly_payment_sovralanding_comingsoon_title)
                         messageInfo.text = resources.getRemoteString(R.string.label_monthly_payment_sovralanding_comingsoon_message)
                         button.visibility = View.GONE
@@ -54,7 +54,7 @@ class PaymentBannerCard(context: Context, val type: ProfileStore.StoredPayment.T
             }
             else -> {
                 ProfileStore.getInstance().remotePayment?.let { remotePayment ->
-                    if (remotePayment.isSuccessPayment) {
+                    if (remotePayment.isSuccessPayment()) {
                         message.text = resources.getRemoteString(R.string.label_remote_payment_sovralanding_comingsoon_title)
                         messageInfo.text = resources.getRemoteString(R.string.label_remote_payment_sovralanding_comingsoon_message)
                         button.visibility = View.GONE

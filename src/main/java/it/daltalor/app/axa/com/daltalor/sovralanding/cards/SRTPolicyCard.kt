@@ -23,9 +23,9 @@ class SRTPolicyCard(context: Context) : BasePolicyCard(context) {
         toggleLordoNetto.visibility = View.GONE
         // Assigned while the previous listener is still attached. A callback fires here only if
         // the stored preference differs from the toggle's current state.
-        toggleLordoNetto.isChecked = ProfileStore.getInstance().getPortfolioViewNetto()
+        toggleLordoNetto.isChecked = ProfileStore.getInstance().portfolioViewNetto
         toggleLordoNetto.setOnCheckedChangeListener { _, isChecked ->
-            ProfileStore.getInstance().setPortfolioViewNetto(isChecked)
+            ProfileStore.getInstance().portfolioViewNetto = isChecked
             setupView(policy, homePolicies)
         }
     }
@@ -60,7 +60,7 @@ class SRTPolicyCard(context: Context) : BasePolicyCard(context) {
         // The stored preference picks net or gross figures. All three columns below read from this
         // one series point.
         var mdr_homePolicy: SeriesPoint?
-        if (ProfileStore.getInstance().getPortfolioViewNetto()) {
+        if (ProfileStore.getInstance().portfolioViewNetto) {
             mdr_homePolicy = policy.performanceData?.policyPerformanceIndices?.mdrnet
         } else {
             mdr_homePolicy = policy.performanceData?.policyPerformanceIndices?.mdrgross

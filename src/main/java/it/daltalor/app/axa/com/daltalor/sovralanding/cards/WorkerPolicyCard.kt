@@ -30,7 +30,7 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
 
 
     override fun setupView(policy: Policy, pPolicies: List<Policy>?) {
-        background2.setImageResource(R.drawable.bg_impresa)
+        background_2.setImageResource(R.drawable.bg_impresa)
         rootContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.impresa_b_g_image))
         subContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.impresa_b_g_dati))
         policyNumber.background = ContextCompat.getDrawable(context, R.drawable.bg_card_subtitle_impresa)
