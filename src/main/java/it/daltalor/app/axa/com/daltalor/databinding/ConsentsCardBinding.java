@@ -3,6 +3,7 @@ package it.daltalor.app.axa.com.daltalor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,11 +23,20 @@ public final class ConsentsCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView consentsCardLabel;
+  public final TextView title;
 
-  private ConsentsCardBinding(@NonNull LinearLayout rootView, @NonNull TextView consentsCardLabel) {
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final Button button;
+
+  private ConsentsCardBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
+      @NonNull TextView subtitle, @NonNull Button button) {
     this.rootView = rootView;
-    this.consentsCardLabel = consentsCardLabel;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.button = button;
   }
 
   @Override
@@ -56,13 +66,25 @@ public final class ConsentsCardBinding implements ViewBinding {
     // id names the view being looked up, so the message below names the first one missing.
     int id;
     missingId: {
-      id = R.id.consents_card_label;
-      TextView consentsCardLabel = ViewBindings.findChildViewById(rootView, id);
-      if (consentsCardLabel == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new ConsentsCardBinding((LinearLayout) rootView, consentsCardLabel);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new ConsentsCardBinding((LinearLayout) rootView, title, subtitle, button);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
