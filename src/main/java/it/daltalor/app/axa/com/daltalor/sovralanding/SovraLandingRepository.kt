@@ -5,6 +5,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import daltalor.graphql.api.GetCategoryQuery
 import daltalor.graphql.api.GetPortfolioQuery
 import daltalor.graphql.api.MySovralandingQuery
+import daltalor.graphql.api.fragment.CoverageData
 import daltalor.graphql.api.fragment.PolicyData
 import daltalor.graphql.api.type.DataSourceType
 import io.reactivex.Observable
@@ -12,13 +13,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import it.daltalor.app.axa.com.daltalor.appContext
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.formatCurrency
 import it.daltalor.app.axa.com.daltalor.inventory.Category
 import it.daltalor.app.axa.com.daltalor.networking.ApolloCustomException
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.networking.checkErrors
 import it.daltalor.app.axa.com.daltalor.viewmodels.*
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 
 // Loads the landing: profile flags and policies (MySovralanding), agents (MyAgents) and portfolios (GetPortfolio).
 class SovraLandingRepository {
@@ -63,6 +68,35 @@ class SovraLandingRepository {
             .observeOn(AndroidSchedulers.mainThread())
 
     private fun fmt(date: String?) = date?.let { runCatching { dateOut.format(dateIn.parse(it)!!) }.getOrNull() }
+    private fun day(date: String?) = date?.let { runCatching { dateIn.parse(it) }.getOrNull() }
+    private fun days(from: Date?, to: Date?) = if (from == null || to == null) 0L else TimeUnit.MILLISECONDS.toDays(to.time - from.time)
+    private fun share(days: Long, period: Long) = if (period <= 0) 0 else (days * 100 / period).toInt()
+
+    // Share of the period still to run, 0 once expired and 1 on the last day, so the bar empties toward the date.
+    private fun left(days: Long, period: Long) = when {
+        days < 0 -> 0
+        days == 0L -> 1
+        days >= period -> 100
+        else -> ceil(days * 100.0 / period).toInt()
+    }
+
+    private fun money(value: Double?, currency: String? = null) = value?.let { formatCurrency(it, currency) }
+    private fun point(start: String?, date: String?, value: Double?, percentage: Double?) = SeriesPoint(start, fmt(date), money(value), percentage)
+
+    private fun warranty(c: CoverageData) = Warranty(c.id, c.name, !c.restrictionsByRestrictionCode.isNullOrEmpty(), c.categoryName,
+        c.beneficiaries?.mapNotNull { it.fragments.coverageBeneficiaryData.beneficiaryName },
+        c.restrictionsByRestrictionCode?.map { r ->
+            RestrictionsByRestrictionCode(r.restrictionCode, r.shortDescription, r.limits?.map { Limit(it.type, it.label, it.description, it.value, it.unitCode) })
+        },
+        c.maxLimit?.map { MaxLimit(it.type?.rawValue(), it.label, it.description, it.value, it.unitCode, it.isAlert) },
+        c.residualLimit?.map { ResidualLimit(it.type?.rawValue(), it.label, it.description, it.value, it.unitCode, it.isAlert) },
+        c.restrictions?.map {
+            Restriction(it.value, it.unitCode, it.description, it.type, it.priority, it.shortDescription, it.label, it.restrictionCode,
+                it.residualValue, it.residualIsAlert, it.residualLabel)
+        },
+        c.bondAsset?.let { BondAsset(it.bondAssetFactor, it.bondAssetClause, it.bondAssetMotive, it.bondAssetVat, it.bondAssetComputed) },
+        c.benefit?.scheduledBenefit?.maximumConfirmedAmount?.let { DiscountAmount(it.value, it.currencyCode) },
+        c.singleCoveragePremiumValue)
 
     fun transformPolicy(data: PolicyData): Policy {
         val common = data.commonData
@@ -70,6 +104,19 @@ class SovraLandingRepository {
         val type = runCatching { PolicyType.valueOf(detail?.commercialTypes?.firstOrNull()?.code ?: "") }.getOrDefault(PolicyType.UNKNOWN)
         val vehicle = data.insuredVehicle?.let { listOfNotNull(it.make, it.model).joinToString(" ") }
         val state = data.stateData
+        val now = Date()
+        val end = day(common?.expirationDate)
+        val period = days(day(common?.effectiveDate), end)
+        val company = detail?.insurers?.firstOrNull()?.party?.fullName
+        val saving = detail?.savingsAccountDetail
+        val warranties = data.coverages?.map { warranty(it.fragments.coverageData) }?.toMutableList()
+        val renew = data.renewOptions?.map { o ->
+            RenewOption(o.titleId, o.subTypeLoad, money(o.amount?.value, o.amount?.currencyCode), o.amount?.value ?: 0.0,
+                fmt(o.effectiveDate), fmt(o.expirationDate), money(o.previousAmount?.value, o.previousAmount?.currencyCode), o.type,
+                o.fractionationCode, day(o.effectiveDate)?.let { days(now, it).toInt() }, o.isSpecialPrice == true,
+                day(o.attemptedPaymentDate), o.description, o.kilometers, true,
+                money(o.adjustmentAmount?.value, o.adjustmentAmount?.currencyCode))
+        }
         return Policy(
             brand = common?.brand,
             isShow = true,
@@ -78,9 +125,9 @@ class SovraLandingRepository {
             strEffDate = fmt(common?.effectiveDate),
             strCovDate = fmt(common?.endCoverageDate),
             dataSource = common?.dataSource?.rawValue(),
-            percentOfUsage = 0,
-            percentInf = 0,
-            percentSup = 0,
+            percentOfUsage = if (end == null) 0 else left(days(now, end), period),
+            percentInf = share(15, period),
+            percentSup = share(60, period),
             policyNumber = data.policyId,
             policyName = common?.productName,
             customName = detail?.description,
@@ -100,42 +147,86 @@ class SovraLandingRepository {
             type = type,
             coverageCount = data.coverages?.size ?: 0,
             insuredRealProperty = data.insuredRealPropertyResume?.unstructuredGeographicalAddress,
-            redemption = null,
+            redemption = detail?.redemption?.let { r ->
+                Redemption(r.redeemable?.let { runCatching { ReedemType.valueOf(it.name) }.getOrNull() }, r.eligibility, r.iban,
+                    r.ibanHolder, r.partialThresholdValue, r.redemptionValue, r.stateHistory?.map { h ->
+                        RedemptionStateHistory(h.requestId, h.externalRequestId, h.operationCode, RedemptionStatus.fromValue(h.statusCode),
+                            h.status, day(h.requestDate), day(h.updateDate), h.amount)
+                    }, r.comingSoon?.let { runCatching { ComingSoonType.valueOf(it.name) }.getOrNull() })
+            },
             vehicleName = vehicle,
             lastPaymentDate = null,
-            fmtNetAmount = null,
+            fmtNetAmount = money(saving?.netAmount?.value, saving?.netAmount?.currencyCode),
             movements = data.movements?.map {
                 val m = it.fragments.movementData
                 MovementData(m.typeName, m.typeCode, m.grossAmount?.fragments?.amountData?.value, null, null,
                     m.netAmount?.fragments?.amountData?.value, m.initDate, fmt(m.valueDate),
                     m.valueDate?.let { d -> runCatching { dateIn.parse(d) }.getOrNull() }, m.statusName)
             },
-            lastPositiveMovementAmount = null,
-            carPolicy = data.insuredVehicle?.let {
-                CarPolicy(null, null, it.model, null, it.registration?.id, vehicle, null, null, null,
-                    detail?.insuredVehicle?.drivingLicenceExpDate, null, detail?.insuredVehicle?.roadworthinessExpDate, null)
-            },
-            unitLinkPolicy = null,
-            homeAndPerson = null,
+            lastPositiveMovementAmount = data.movements?.mapNotNull { it.fragments.movementData.netAmount?.fragments?.amountData?.value }
+                ?.firstOrNull { it > 0 }?.let { money(it) },
+            carPolicy = CarPolicy(detail?.insuredVehicle?.owners?.firstOrNull()?.party?.fullName,
+                detail?.holders?.mapNotNull { it.party?.fullName }?.joinToString(", "), data.insuredVehicle?.model, warranties,
+                data.insuredVehicle?.registration?.id, vehicle, detail?.periodicity?.name, company,
+                money(detail?.modalAmount?.value, detail?.modalAmount?.currencyCode),
+                fmt(detail?.insuredVehicle?.drivingLicenceExpDate), day(detail?.insuredVehicle?.drivingLicenceExpDate)?.let { left(days(now, it), 365) },
+                fmt(detail?.insuredVehicle?.roadworthinessExpDate), day(detail?.insuredVehicle?.roadworthinessExpDate)?.let { left(days(now, it), 365) }),
+            unitLinkPolicy = company?.let { UnitLinkPolicy(it) },
+            homeAndPerson = HomeAndPerson(detail?.holders?.firstOrNull()?.party?.fullName, detail?.periodicity?.name, company,
+                detail?.modalAmount?.value, money(detail?.modalAmount?.value, detail?.modalAmount?.currencyCode)),
             accountManagerId = common?.accountManagerId,
-            outstandingAmount = null,
-            outstandingAmountDate = null,
-            insurers = null,
-            holders = null,
-            savingsAccountDetail = null,
+            outstandingAmount = detail?.outstandingLoan?.outstandingAmount?.let { money(it.value, it.currencyCode) },
+            outstandingAmountDate = day(detail?.outstandingLoan?.outstandingAmount?.dateTime),
+            insurers = detail?.insureds?.mapNotNull { it.person?.let { p -> Insured(p.fullName, p.type) } },
+            holders = detail?.holders?.mapNotNull { it.party?.let { p -> Holder(p.type, p.fullName) } },
+            savingsAccountDetail = saving?.let { s ->
+                SavingsAccountDetail(s.allocationByInvestmentVehicles?.map {
+                    AllocationByInvestmentVehicle(it.investmentVehicle?.name, money(it.amount?.value, it.amount?.currencyCode), it.percentage,
+                        it.investmentVehicleUnitsCount, money(it.investmentVehicleUnitAmount?.value, it.investmentVehicleUnitAmount?.currencyCode))
+                }, money(s.netAmount?.value, s.netAmount?.currencyCode), money(s.totalPaymentsAmount?.value, s.totalPaymentsAmount?.currencyCode),
+                    s.investedFundsPercentage?.toInt(), s.netAmountPercentage?.toFloat(), s.totalPaymentsAmountPercentage?.toFloat(), null)
+            },
             showNewWarranty = false,
             imageId = detail?.imageId?.rawValue(),
             fullPolicyId = data.policyId,
-            performanceData = null,
+            performanceData = data.performanceData?.let { p ->
+                PerformanceData(p.policyPerformanceIndices?.let { i ->
+                    PolicyPerformanceIndices(i.levelValue, i.levelValueDescription,
+                        i.cumulativeCashFlow?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) },
+                        i.mdr?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) },
+                        i.mdrnet?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) },
+                        i.mdrgross?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) },
+                        i.valuation?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) })
+                }, p.investmentBreakdown?.mapNotNull { it.valuation }?.map {
+                    InvestmentBreakdown(it.levelValue, it.levelValueDescription,
+                        point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage))
+                }?.toMutableList(), p.fundsComparison?.map { c ->
+                    FundsComparison(c.levelValue, c.levelValueDescription,
+                        c.valuation?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) },
+                        c.mdr?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) })
+                }?.toMutableList(), p.myMovements?.map {
+                    MyMovements(it.amount, fmt(it.issueDate), it.transactionTypeDescription, it.transactionTypeId)
+                }?.toMutableList())
+            },
             homeInventoryConfig = HomeInventoryConfig(common?.homeInventoryConfig?.isEnabled ?: false,
                 common?.homeInventoryConfig?.theftMassimale?.value, common?.homeInventoryConfig?.fireMassimale?.value),
             renewOptionsMode = data.renewOptionsMode,
-            renewOptions = null,
-            pendPayments = null,
+            renewOptions = renew,
+            pendPayments = data.pendingPayments?.mapNotNull { p ->
+                p.type?.let { PendigPayment(p.titleId, p.comingSoon == true, DataSourceType.safeValueOf(p.comingSoonType?.rawValue()), it) }
+            },
             isTelematics = data.telematics?.isDailyAggDrivingScoreEnabled == true || data.telematics?.isFeaturesByTripsEnabled == true,
             isLife = type == PolicyType.SAVINGS_PRODUCT || type == PolicyType.UNIT_LINK_PRODUCT || type == PolicyType.SRT_PRODUCT,
-            renewOptionsSumPrice = null,
-            beneficiariesThirds = null,
+            renewOptionsSumPrice = renew?.takeIf { it.isNotEmpty() }?.let { money(it.sumOf { o -> o.amountValue }) },
+            beneficiariesThirds = data.beneficiariesThirds?.let { b ->
+                BeneficiariesThirds(b.beneficiaries?.map {
+                    BeneficiariesBeneficiaryThird(it.type, it.beneficiaryName, it.name, it.surname, it.beneficiaryContractId, it.address,
+                        it.email, it.phone, true, it.show, it.typeDesc, it.typeDescWithPercentage)
+                }, b.thirds?.map {
+                    BeneficiariesBeneficiaryThird(it.type, it.beneficiaryName, it.name, it.surname, it.beneficiaryContractId, it.address,
+                        it.email, it.phone, false)
+                })
+            },
             isAdditionalPayments = detail?.isAdditionalPayments,
             statusDesc = common?.statusDesc,
             statusCode = common?.statusCode,
