@@ -121,7 +121,7 @@ class ChartListElement  @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun setUpStd(data: AllocationByInvestmentVehicle, colorId: Int?) {
         data.investmentVehicle?.let {
-            binding.investmentDetailTitle.text = it.name
+            binding.investmentDetailTitle.text = it
         } ?: run {
             binding.investmentDetailTitle.visibility = View.GONE
         }

@@ -4,9 +4,12 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
+import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Bar renderer of the policy performance chart. The bar at the path position (the invested
@@ -22,18 +25,14 @@ class CustomBarChartRenderer(chart: BarChart, animator: ChartAnimator, viewPortH
         pathPosition = position
     }
 
-    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
-        val buffer = mBarBuffers[index]
-        buffer.setPhases(mAnimator.phaseX, mAnimator.phaseY)
-        buffer.setDataSet(index)
-        buffer.setInverted(mChart.isInverted(dataSet.axisDependency))
-        buffer.setBarWidth(mChart.barData.barWidth)
-        buffer.feed(dataSet)
-        mChart.getTransformer(dataSet.axisDependency).pointValuesToPixel(buffer.buffer)
-        for (j in 0 until buffer.size() step 4) {
-            mRenderPaint.color = dataSet.getColor(j / 4)
-            mRenderPaint.style = if (j / 4 == pathPosition) Paint.Style.STROKE else Paint.Style.FILL
-            c.drawRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], mRenderPaint)
+    override fun drawDataSet(c: Canvas, dataSet: BarDataSet, index: Int) {
+        val half = mChart.data.barWidth / 2
+        dataSet.entries.forEachIndexed { j, e ->
+            val r = floatArrayOf(e.x - half, e.y * mAnimator.phaseY, e.x + half, 0f)
+            mChart.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(r)
+            mRenderPaint.color = dataSet.getColor(j)
+            mRenderPaint.style = if (j == pathPosition) Paint.Style.STROKE else Paint.Style.FILL
+            c.drawRect(r[0], min(r[1], r[3]), r[2], max(r[1], r[3]), mRenderPaint)
         }
         mRenderPaint.style = Paint.Style.FILL
     }

@@ -305,7 +305,7 @@ class PolicyTrendFragment : BaseFragment() {
 
         val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(set1) // add the data sets
-        val data = LineData(dataSets.toTypedArray())
+        val data = LineData(*dataSets.toTypedArray())
         binding.lineChart.data = data
 
         binding.lineChart.setPinchZoom(false)

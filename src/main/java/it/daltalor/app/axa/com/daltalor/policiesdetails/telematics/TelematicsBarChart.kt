@@ -72,7 +72,7 @@ fun TelematicsBarChart(
                             fontSize = 0.sp,
                         ),
                         fontSize = 20.sp,
-                        fontFamily = FontFamily(font = Font(R.font.source_sans_pro_bold)),
+                        fontFamily = FontFamily(Font(R.font.source_sans_pro_bold)),
                     )
 
                     Spacer(modifier = Modifier.width(2.dp))
@@ -80,7 +80,7 @@ fun TelematicsBarChart(
                     Text(
                         modifier = Modifier.padding(bottom = 2.dp),
                         text = "%",
-                        fontFamily = FontFamily(font = Font(R.font.source_sans_pro_semibold))
+                        fontFamily = FontFamily(Font(R.font.source_sans_pro_semibold))
                     )
                 }
 
