@@ -158,7 +158,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
         // This reads policies[currentPosition] at click time rather than the policy passed to
         // setUp.
-        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).setOnClickButton {
+        accordionMovementsHolder.findViewById<PolicyInfoBox>(R.id.btn_agenzia).onClickButton = {
             onAdditionalPaymentAgencyButtonClick(policies[currentPosition])
         }
     }
@@ -353,13 +353,13 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                         R.id.title
                     )
                 )
-                it.addElement(FuxVewId(-1, R.id.title))
+                it.addElement(FuxVewId(-1, intArrayOf(R.id.title)))
                 // The step 4 arrow points at the amount on the current card, or at the card icon
                 // when the amount text is empty.
                 if (binding.viewPager.findViewById<TextView>(R.id.amountUnit)?.text.isNullOrEmpty()) {
-                    it.addElement(FuxVewId(R.id.viewPager, R.id.iconCardRecycle))
+                    it.addElement(FuxVewId(R.id.viewPager, intArrayOf(R.id.iconCardRecycle)))
                 } else {
-                    it.addElement(FuxVewId(R.id.viewPager, R.id.amountUnit))
+                    it.addElement(FuxVewId(R.id.viewPager, intArrayOf(R.id.amountUnit)))
                 }
             }
         initializeFuxScene1(fux)
@@ -396,7 +396,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                 parentId
             )
         )
-        scene.addElement(FuxVewId(-1, parentId))
+        scene.addElement(FuxVewId(-1, intArrayOf(parentId)))
     }
 
     /**
@@ -421,7 +421,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                         val request = Utils.getMessageForModalForm(response.dto)
                         val f = ModalFormFragment(
                             request,
-                            {
+                            { _, _ ->
                                 mFirebaseAnalytics?.logEvent(
                                     "vers_integ_sent_$policyType",
                                     "Avvenuto invio di domanda per versamento integrativo"
@@ -429,9 +429,8 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                                 // After a successful submission the policy is marked as having no
                                 // additional payment pending. It is then rebuilt without
                                 // animation, which hides the button.
-                                val currentPolicy = policies[currentPosition].apply {
-                                    isAdditionalPayments = false
-                                }
+                                val currentPolicy = policies[currentPosition].copy(isAdditionalPayments = false)
+                                policies[currentPosition] = currentPolicy
                                 setUp(currentPolicy, false)
                             },
                             {
@@ -568,13 +567,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                     binding.policyExpiredView.setup(policy) {
                         val params = Bundle()
                         params.putString("abc", "abc")
-                        mFirebaseAnalytics?.logEvent(
-                            "step",
-                            "scheda_polizza",
-                            "https_cliente_axa_it_verso_spp",
-                            policy,
-                            params
-                        )
+                        mFirebaseAnalytics?.logEvent("step", params)
                     }
                     // The banner is shown when none of the renewal option title ids is in the
                     // remote payment titles, or when there are no remote titles at all.
@@ -689,7 +682,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         accordion.postInvalidate()
         // Only accordions given a view get the collapse-and-scroll behaviour on open.
         viewToVisible?.let {
-            accordion.setOnAccordionChangeState { open ->
+            accordion.onAccordionChangeState = { open ->
                 if (open) {
                     binding.appbar.setExpanded(false, true)
                     binding.scrollview.scrollToView(it)

@@ -30,7 +30,7 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
 
 
     override fun setupView(policy: Policy, pPolicies: List<Policy>?) {
-        background2.setImageResource(R.drawable.bg_impresa)
+        background_2.setImageResource(R.drawable.bg_impresa)
         rootContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.impresa_b_g_image))
         subContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.impresa_b_g_dati))
         policyNumber.background = ContextCompat.getDrawable(context, R.drawable.bg_card_subtitle_impresa)
@@ -63,21 +63,21 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                 if(!bIsSuspended){
                     progressLeft.setProgressWithOutAnimation(
                         policy.percentOfUsage,
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         true,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     )
                 }else{
                     // The first setup animates down from 100 to the usage percentage.
                     progressLeft.setProgressWithAnimation(
                         100f,
                         policy.percentOfUsage.toFloat(),
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
                         true,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     ) {
                         progressLeft?.setTag(false)
 
@@ -90,16 +90,16 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                     0f,
                     2f,
                     3f,
-                    policy.percentSup,
+                    policy.percentSup.toFloat(),
                     !bIsSuspended,
                     true,
-                    policy.stateData?.isPerfectioning() ?: false
+                    policy.stateData?.isPerfectioning ?: false
                 ) {
                     progressLeft?.setTag(false)
 
                 }
             }
-        } else if (policy.isBond()) {
+        } else if (policy.isBond) {
             labelLeft.text = resources.getRemoteString(R.string.label_policy_effective_date)
             valueLeft.text = policy.strEffDate
 
@@ -115,21 +115,21 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                 if(!bIsSuspended){
                     progressLeft.setProgressWithOutAnimation(
                         policy.percentOfUsage,
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     )
                 }else{
                     // This matches the suspended branch except that the second flag is false.
                     progressLeft.setProgressWithAnimation(
                         100f,
                         policy.percentOfUsage.toFloat(),
-                        policy.percentInf,
-                        policy.percentSup,
+                        policy.percentInf.toFloat(),
+                        policy.percentSup.toFloat(),
                         false,
                         false,
-                        policy.stateData?.isPerfectioning() ?: false
+                        policy.stateData?.isPerfectioning ?: false
                     ) {
                         progressLeft?.setTag(false)
 
@@ -144,10 +144,10 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
                     0f,
                     2f,
                     3f,
-                    policy.percentSup,
+                    policy.percentSup.toFloat(),
                     !bIsSuspended,
                     false,
-                    policy.stateData?.isPerfectioning() ?: false
+                    policy.stateData?.isPerfectioning ?: false
                 ) {
                     progressLeft?.setTag(false)
 
