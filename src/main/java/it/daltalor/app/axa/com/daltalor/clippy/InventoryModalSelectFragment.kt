@@ -120,7 +120,7 @@ class InventoryModalSelectFragment(
                         .subscribe({ }) { it.message }
                 }
                 // Selection is passed out before finalizeBulkAction clears it in the adapter.
-                cb(adapter.getMapOfSelected(), uri,false)
+                cb(adapter.mapOfSelected, uri,false)
                 finalizeBulkAction()
             }
             else -> {
@@ -139,16 +139,16 @@ class InventoryModalSelectFragment(
     }
 
     private fun checkCounterSelected() {
-        binding.controlPanelInventory.updateCounter(adapter.getCounterSelected())
+        binding.controlPanelInventory.updateCounter(adapter.counterSelected)
         // The select-all label flips only when its state disagrees with whether every item is
         // selected.
-        if ((!binding.controlPanelInventory.selectedStatus() && adapter.getCounterSelected() == adapter.getItems().size) ||
-            (binding.controlPanelInventory.selectedStatus() && adapter.getCounterSelected() != adapter.getItems().size)
+        if ((!binding.controlPanelInventory.selectedStatus() && adapter.counterSelected == adapter.items.size) ||
+            (binding.controlPanelInventory.selectedStatus() && adapter.counterSelected != adapter.items.size)
         ) {
             binding.controlPanelInventory.updateLabelSelectAll()
         }
         // Confirm stays disabled until at least one item is selected.
-        binding.btnConferma.isEnabled = adapter.getCounterSelected() > 0
+        binding.btnConferma.isEnabled = adapter.counterSelected > 0
     }
 
     @SuppressLint("Range")
@@ -295,7 +295,7 @@ class InventoryModalSelectFragment(
             // default true.
             showHelpUsage(false)
         }
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.items.isEmpty()) {
             binding.placeholder.visibility = View.VISIBLE
             binding.inventoryList.visibility = View.GONE
         } else {
@@ -408,8 +408,8 @@ class InventoryModalSelectFragment(
         binding.controlPanelInventory.setSelectAction {
             // Select-all reuses the panel's current status to select or clear every item.
             adapter.selectAll(binding.controlPanelInventory.selectedStatus())
-            binding.controlPanelInventory.updateCounter(adapter.getCounterSelected())
-            binding.btnConferma.isEnabled = adapter.getCounterSelected() > 0
+            binding.controlPanelInventory.updateCounter(adapter.counterSelected)
+            binding.btnConferma.isEnabled = adapter.counterSelected > 0
         }
         // Parsing runs last so the adapter, observers and button handlers already exist when the
         // list is posted.
