@@ -40,7 +40,7 @@ import org.json.JSONObject
  */
 class DynamicFormFragment(
     val message: Message,
-    val onConfirm: (Map<String, Any>, List<DocumentFile>) -> Unit
+    val onConfirm: (MutableMap<String, Any>, List<DocumentFile>) -> Unit
 ) : BaseDialogFragment() {
 
     companion object {

@@ -189,7 +189,7 @@ class OnOffSuspendingPolicyInfoFragment : BaseFragment() {
         notShowAgain.setOnClickListener {
             // With the flag cleared, newInstanceIfVisible returns the web view directly for this
             // policy.
-            policy.onOffSuspendingVisible = false
+            policy.isOnOffSuspendingVisible = false
             fragmentInteractionListener?.nav?.goWithHorizontalSlide(
                 OnOffSuspendingWebView.newInstance(false, policy)
             )
@@ -217,7 +217,7 @@ class OnOffSuspendingPolicyInfoFragment : BaseFragment() {
          * view is opened straight away with true.
          */
         fun newInstanceIfVisible(hideYourInformationSection: Boolean = true, policy: Policy): BaseFragment {
-            return if (policy.onOffSuspendingVisible) {
+            return if (policy.isOnOffSuspendingVisible) {
                 OnOffSuspendingPolicyInfoFragment().apply {
                     arguments = Bundle().apply {
                         putBoolean(HIDE_YOUR_INFORMATION_SECTION, hideYourInformationSection)

@@ -122,17 +122,17 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
 
                 // The event is logged only when analytics is available.
                 mFirebaseAnalytics?.let {
-                    logEvent(firebaseAnalytics = it,
-                            eventName = eventLabel,
-                            eventCategory = "on/off suspending webview")
+                    logEvent(analytics = it,
+                            name = eventLabel,
+                            paramsNameValue = "on/off suspending webview")
                 }
                 // Missing policy fields are sent as empty strings, not null.
                 val onOffStateRequest= OnOffStateRequest(
-                        policyNumber = objPolcity.policyNumber ?: "",
-                        brunchCode = objPolcity.branchCode ?: "",
-                        accountManageId = objPolcity.accountManagerId ?: "",
+                        publicId = objPolcity.policyNumber ?: "",
+                        branchCode = objPolcity.branchCode ?: "",
+                        accountManagerId = objPolcity.accountManagerId ?: "",
                         dataSource = objPolcity.dataSource?: "",
-                        stateDataCode = if (objPolcity.stateData!!.stateCode == StateCodeType.ACTIVE) "OFF" else "ON")
+                        state = if (objPolcity.stateData!!.stateCode == StateCodeType.ACTIVE) "OFF" else "ON")
 
                 // The call runs on the io scheduler. The result is observed on the main thread
                 // because it hides the loader and navigates.
@@ -148,10 +148,10 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
                                               // result page. Only a response without an error
                                               // counts as success.
                                               onOffStateResponse.error?.let {
-                                                  fragmentInteractionListener?.nav?.goWithHorizontalSlide(OnOffThankyouPage.newInstance(isSuccess = false,isSuspending = isSuspending,title =  it.title,description =  it.message))
+                                                  fragmentInteractionListener?.nav?.goWithHorizontalSlide(OnOffThankyouPage.newInstance(isOK = false,isToOff = isSuspending,title =  it.title,message =  it.message))
 
                                               }  ?: kotlin.run {
-                                                  fragmentInteractionListener?.nav?.goWithHorizontalSlide(OnOffThankyouPage.newInstance(isSuccess = true,isSuspending = isSuspending))
+                                                  fragmentInteractionListener?.nav?.goWithHorizontalSlide(OnOffThankyouPage.newInstance(isOK = true,isToOff = isSuspending))
                                               }
 
 
@@ -159,7 +159,7 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
                                              // A transport or parse failure also shows the failure
                                              // page, but without a title or description.
                                              fragmentHideLoading(fragmentProgressBarContent)
-                                             fragmentInteractionListener?.nav?.goWithHorizontalSlide(OnOffThankyouPage.newInstance(isSuccess = false,isSuspending = isSuspending))
+                                             fragmentInteractionListener?.nav?.goWithHorizontalSlide(OnOffThankyouPage.newInstance(isOK = false,isToOff = isSuspending))
 
                                          })
 

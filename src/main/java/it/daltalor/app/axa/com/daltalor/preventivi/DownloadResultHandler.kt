@@ -11,12 +11,12 @@ internal class DownloadResultHandler(
     override fun invoke(type: MediaType?) {
         // Extension is the MIME subtype, e.g. "application/pdf" gives "document<digits>.pdf"; a
         // null type gives ".null".
-        val documentFile = File.createTempFile("document", ".${type?.subtype()}")
+        val documentFile = File.createTempFile("document", ".${type?.subtype}")
         downloadedFile.renameTo(documentFile)
         controller.fragmentInteractionListener?.hideLoading()
         // Only the "image" top-level type opens the image viewer; null or any other type goes to
         // the PDF viewer.
-        if(type?.type() == "image") {
+        if(type?.type == "image") {
             controller.fragmentInteractionListener?.fireImageViewIntent(documentFile)
             } else {
             controller.fragmentInteractionListener?.firePdfViewIntent(documentFile)

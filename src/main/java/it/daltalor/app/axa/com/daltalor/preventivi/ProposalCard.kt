@@ -74,11 +74,11 @@ class ProposalCard constructor(
         }
 
         val coverageField = findViewById<TextView>(R.id.field_copertura)
-        coverageField.text = "${proposal.coverPercentage?.stripZeroDecimalValue()}%"
+        coverageField.text = "${proposal.coverPercentage?.let { stripZeroDecimalValue(it) }}%"
 
 
         findViewById<TextView>(R.id.field_premio).also { priceField ->
-            priceField.text = proposal.amount?.formatCurrency(includeUnit = false)
+            priceField.text = proposal.amount?.formatCurrency(withSymbol = false)
         }
 
         val fractionType = proposal.fractionType
@@ -86,7 +86,7 @@ class ProposalCard constructor(
         // The amount and "/ label" text is written only when the fraction type maps to a label, so
         // never for ANNUALE.
         fractionType?.getLabel(context)?.let { label ->
-            proposal.fractionAmount?.formatCurrency(includeUnit = false).let { amount ->
+            proposal.fractionAmount?.formatCurrency(withSymbol = false).let { amount ->
                 prizeField.visibility = View.VISIBLE
                 prizeField.text = TextUtils.concat(amount?.bold(prizeField.context), " / ", label)
             }

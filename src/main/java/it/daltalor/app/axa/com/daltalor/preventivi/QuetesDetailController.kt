@@ -129,10 +129,10 @@ class QuetesDetailController : BaseFragment() {
             }
 
             // A serialization failure is logged and not rethrown, so writing the Bundle goes on.
-            override fun write(wrapper: QuetesDetailWrapper, parcel: Parcel, flags: Int) {
+            override fun QuetesDetailWrapper.write(parcel: Parcel, flags: Int) {
                 try {
-                    parcel.writeString(Gson().toJson(wrapper.proposal))
-                    parcel.writeString(Gson().toJson(wrapper.quote))
+                    parcel.writeString(Gson().toJson(proposal))
+                    parcel.writeString(Gson().toJson(quote))
                 } catch (e: Exception) {
                     logException(e)
                 }
@@ -183,7 +183,7 @@ class QuetesDetailController : BaseFragment() {
      * Builds the payment request from the transformToPolicy response. policyId and publicId must
      * be non-null or the !! throws. The requestId is the current time in milliseconds.
      */
-    private fun executePostPayment(
+    internal fun executePostPayment(
         response: TransformToPolicyResponse,
         proposal: Proposal
     ) {
@@ -194,12 +194,12 @@ class QuetesDetailController : BaseFragment() {
                     .mapNotNull { title -> title.titleId }
                     .toList(),
                 policyId = response.policyId!!,
-                requestId = System.currentTimeMillis().toString(),
-                policyPublicId = response.publicId!!,
-                type = CreatePaymentRequest.PaymentType.NEW,
-                currentAccountManagerId = response.accountManagerId,
+                paymentId = System.currentTimeMillis().toString(),
+                publicId = response.publicId!!,
+                paymentType = CreatePaymentRequest.PaymentType.NEW,
+                accountManagerId = response.accountManagerId,
                 productName = response.productName,
-                expirationDateOfInsurance = response.expirationDate,
+                expirationDate = response.expirationDate,
                 substitutedPublicId = response.substitutedPublicId
             ),
             proposal = proposal
@@ -227,10 +227,10 @@ class QuetesDetailController : BaseFragment() {
         RegulatoryAcknowledgmentServiceImpl.getRegulatoryAcknowledgment(
                 operationType = RegulatoryAcknowledgmentOperationType.EMISSION,
                 branch = branch,
-                currentAccountManagerId = accountManagerId,
-                applicationNumber = proposalNumber,
-                authenticationKey = null,
-                authenticationOtp = null
+                accountManagerId = accountManagerId,
+                to = proposalNumber,
+                from = null,
+                policyIdentifier = null
         ).subscribeOn(Schedulers.io()).subscribe({
             // The subscription has no observeOn, so the result is moved to the main thread here.
             // If the fragment has no activity, the update and hideLoading are dropped.
@@ -283,12 +283,12 @@ class QuetesDetailController : BaseFragment() {
                             .titles?.mapNotNull { title -> title.titleId }
                             ?.toList() ?: arrayListOf(),
                         policyId = proposal.id!!,
-                        requestId = System.currentTimeMillis().toString(),
-                        policyPublicId = proposal.publicId!!,
-                        type = CreatePaymentRequest.PaymentType.NEW,
-                        currentAccountManagerId = proposal.accountManagerId,
+                        paymentId = System.currentTimeMillis().toString(),
+                        publicId = proposal.publicId!!,
+                        paymentType = CreatePaymentRequest.PaymentType.NEW,
+                        accountManagerId = proposal.accountManagerId,
                         productName = proposal.productName,
-                        expirationDateOfInsurance = proposal.policyEndDate?.let {
+                        expirationDate = proposal.policyEndDate?.let {
                             // policyEndDate arrives as yyyy-MM-dd text and is parsed to a Date for
                             // the request.
                             Formats.Dates.yyyy_MM_dd.parse(
@@ -307,16 +307,16 @@ class QuetesDetailController : BaseFragment() {
             .subscribe({ it ->
                 if (it.showAmountWarning == true) {
                     WarningAmountTitlesFragment.newInstance(
-                        confirmCallback = WarningAmountConfirmAction(
+                        onProceede = PaymentFragmentHandler(
                             controller = this,
-                            popBackPoint = axaLoaderController,
+                            loaderFragment = axaLoaderController,
                             response = it,
                             proposal = proposal
                         ),
-                        abortCallback = WarningAmountCancelAction(
+                        onDismiss = PaymentDoneHandler(
                             controller = this
                         ),
-                        response = it
+                        transformToPolicyResponse = it
                     ).let { warningAmount ->
                         fragmentInteractionListener?.nav?.replaceKeepingBackStack(
                             warningAmount,
@@ -361,10 +361,10 @@ class QuetesDetailController : BaseFragment() {
             RegulatoryAcknowledgmentRequest(
                 operationType = RegulatoryAcknowledgmentOperationType.EMISSION,
                 branch = branch,
-                currentAccountManagerId = accountManagerId,
-                applicationNumber = proposalNumber,
-                authenticationKey = null,
-                authenticationOtp = null
+                accountManagerId = accountManagerId,
+                proposalNumber = proposalNumber,
+                policyNumber = null,
+                titleId = null
             )
         ).subscribeOn(Schedulers.io()).subscribe({
             activity?.runOnUiThread {
@@ -399,9 +399,9 @@ class QuetesDetailController : BaseFragment() {
 
     private fun updateUi(item: QuoteItem, proposal: Proposal) {
         setToolbar(
-            collapsingToolbarLayout = collapsingToolbarLayout,
+            collapsingToolbar = collapsingToolbarLayout,
             toolbar = toolbar,
-            title = proposal.title
+            label = proposal.title
         )
         label.text = item.typeTitle
         title.text = item.title
@@ -444,7 +444,7 @@ class QuetesDetailController : BaseFragment() {
 
         amount.text = proposal.amount?.let { v ->
             v.formatCurrency(
-                forceFullZeros = false
+                keepZero = false
             )
         }
         // The premium line starts hidden. It appears only when the fraction type yields a label,
@@ -455,7 +455,7 @@ class QuetesDetailController : BaseFragment() {
                 fieldPremio.visibility = View.VISIBLE
                 val amount = proposal.fractionAmount?.let { v ->
                     v.formatCurrency(
-                        forceFullZeros = false
+                        keepZero = false
                     )
                 }
 
@@ -569,7 +569,7 @@ class QuetesDetailController : BaseFragment() {
             coveragesList?.adapter =
                 CoveragesAdapter(
                     it,
-                    CoverageClickAction(item, this)
+                    WarrantyHandler(item, this)
                 )
         }
 
@@ -609,8 +609,8 @@ class QuetesDetailController : BaseFragment() {
             // fraction amount alone and shows its label.
             if (proposal.fractionType != QuoteFractionType.ANNUALE) {
                 val amount = proposal.fractionAmount?.let {
-                    it.toInt().formatCurrency(
-                        forceFullZeros = true
+                    it.toInt().toDouble().formatCurrency(
+                        keepZero = true
                     )
                 }
                 fieldPremio.visibility = View.VISIBLE
@@ -636,12 +636,12 @@ class QuetesDetailController : BaseFragment() {
         binding.preventiviIvass.visualizzaContrattoBase.setOnClickListener {
             if (documentsViewModel != null) {
                 fragmentInteractionListener?.showLoading()
-                documentsViewModel!!.get_quoteDocumentItems().observe(
+                documentsViewModel!!._quoteDocumentItems.observe(
                     viewLifecycleOwner,
                     Observer(QuoteDocumentsHandler(this))
                 )
-                documentsViewModel!!.get_hasError().observe(viewLifecycleOwner,
-                    Observer(DocumentErrorHandler(this))
+                documentsViewModel!!._hasError.observe(viewLifecycleOwner,
+                    Observer(QuoteErrorFlagHandler(this))
                 )
             }
         }
@@ -671,9 +671,9 @@ class QuetesDetailController : BaseFragment() {
     fun download(quoteDocument: QuoteDocumentItem) {
         fragmentInteractionListener?.showLoading()
         val destination = File.createTempFile("proposal_document", ".tmp")
-        FileService.Factory.create().downloadProposalDocument(quoteDocument.documentId, destination)
+        FileService.downloadProposalDocument(quoteDocument.documentId, destination)
             .subscribe({
-                DownloadSuccessHandler(destination, this).invoke(it)
+                DownloadResultHandler(destination, this).invoke(it)
             }, {
                 fragmentInteractionListener?.hideLoading()
                 binding.preventiviIvass.errorePreventivi.visibility = View.VISIBLE
@@ -918,12 +918,12 @@ class QuetesDetailController : BaseFragment() {
                     compositeDisposable.add(
                         agencyViewModel
                             .getContactAgency(
-                                proposalId = it.proposal.id,
-                                titleId = null
+                                it.proposal.id,
+                                null
                             )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this@QuetesDetailController::onSuccess, this@QuetesDetailController::onError)
+                            .subscribe(ContactAgencyHandler(this@QuetesDetailController), ErrorDialogHandler(this@QuetesDetailController))
                     )
                 }
             }

@@ -15,8 +15,8 @@ internal class WarrantyHandler(
         val fragment = WarrantyDetailFragment.newInstance(
                 PolicyType.valueOf(quote.commercialType.name),
                 warranty,
-                forDetail = true,
-                forPreventivi = true)
+                showNewWarranty = true,
+                showMaximalBox = true)
         controller.fragmentInteractionListener?.nav?.goWithHorizontalSlide(fragment)
     }
 }

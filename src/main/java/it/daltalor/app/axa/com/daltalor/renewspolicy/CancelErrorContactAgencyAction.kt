@@ -5,16 +5,16 @@ import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
 
 internal class CancelErrorContactAgencyAction(
     private val resultFragment: RenewsResultFragment
-) : Function1<AgencyResponse, Unit> {
+) : Function1<AgencyResponse?, Unit> {
 
-    override fun invoke(agencyResponse: AgencyResponse) {
+    override fun invoke(agencyResponse: AgencyResponse?) {
         // If nav is null, navigation is skipped but loading is still hidden. Without a listener,
         // both are skipped.
         resultFragment.fragmentInteractionListener?.nav?.goToImmediate(
             ContactAgencyFragment.newInstance(
                 agencyResponse = agencyResponse,
-                gdp = true,
-                numberPolicy = null
+                isRenews = true,
+                proposalId = null
             )
         )
         resultFragment.fragmentInteractionListener?.hideLoading()

@@ -17,7 +17,7 @@ internal class CancelErrorInfoAction(
                 resultFragment.resources,
                 R.string.label_ongoing_alert_modify_profile_failed_title
             ),
-            description = getRemoteString(
+            message = getRemoteString(
                 resultFragment.resources,
                 R.string.label_renew_life_error_webform
             )

@@ -170,8 +170,8 @@ class RenewsResultFragment : BaseFragment() {
             status: Status,
             previousAmountWithCurrency: String?,
             amountWithCurrency: String,
-            stepsBack: Int,
-            response: CreatePaymentResponse?
+            stepsBack: Int = 1,
+            response: CreatePaymentResponse? = null
         ) =
             RenewsResultFragment().apply {
                 arguments = Bundle().apply {
@@ -673,8 +673,8 @@ class RenewsResultFragment : BaseFragment() {
                 this.downloadDocumentBy(
                     policyId,
                     s,
-                    extraOnError = onError,
-                    forRenew = true
+                    onErrorAction = onError,
+                    isSuccessScreen = true
                 )
             }
 
@@ -738,7 +738,7 @@ class RenewsResultFragment : BaseFragment() {
             }
         } ?: number
 
-        getCommonManager()?.openDialer(finalNumbers)
+        commonManager?.openDialer(finalNumbers)
     }
 
     /**
@@ -914,22 +914,7 @@ class RenewsResultFragment : BaseFragment() {
             compositeDisposable.add(
                 agencyViewModel.getContactAgency(proposalId, null).subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread())
-                    .subscribe({
-                        getFragmentInteractionListener()?.hideLoading()
-                        (it.localNumber ?: it.remoteNumber)?.let { agentNumber ->
-                            getCommonManager()?.openDialer(agentNumber)
-                        } ?: getFragmentInteractionListener()?.showInfoDialog(
-                            resources.getRemoteString(R.string.label_clippy_openclaim_alert_error_title),
-                            ""
-                        )
-                    }, {
-                        // The loader is hidden on both the success and the error path.
-                        getFragmentInteractionListener()?.hideLoading()
-                        getFragmentInteractionListener()?.showInfoDialog(
-                            resources.getRemoteString(R.string.label_clippy_openclaim_alert_error_title),
-                            it.localizedMessage ?: ""
-                        )
-                    })
+                    .subscribe(CancelErrorContactAgencyAction(this), CancelErrorInfoAction(this))
             )
         }
     }
@@ -984,21 +969,7 @@ class RenewsResultFragment : BaseFragment() {
             compositeDisposable.add(
                 agencyViewModel.getContactAgency(proposalId, null).subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread())
-                    .subscribe({
-                        getFragmentInteractionListener()?.hideLoading()
-                        (it.localNumber ?: it.remoteNumber)?.let { agentNumber ->
-                            getCommonManager()?.openDialer(agentNumber)
-                        } ?: getFragmentInteractionListener()?.showInfoDialog(
-                            resources.getRemoteString(R.string.label_clippy_openclaim_alert_error_title),
-                            ""
-                        )
-                    }, {
-                        getFragmentInteractionListener()?.hideLoading()
-                        getFragmentInteractionListener()?.showInfoDialog(
-                            resources.getRemoteString(R.string.label_clippy_openclaim_alert_error_title),
-                            it.localizedMessage ?: ""
-                        )
-                    })
+                    .subscribe(SimpleErrorContactAgencyAction(this), SimpleErrorInfoAction(this))
             )
         }
 
@@ -1094,21 +1065,7 @@ class RenewsResultFragment : BaseFragment() {
             compositeDisposable.add(
                 agencyViewModel.getContactAgency(proposalId, null).subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread())
-                    .subscribe({
-                        getFragmentInteractionListener()?.hideLoading()
-                        (it.localNumber ?: it.remoteNumber)?.let { agentNumber ->
-                            getCommonManager()?.openDialer(agentNumber)
-                        } ?: getFragmentInteractionListener()?.showInfoDialog(
-                            resources.getRemoteString(R.string.label_clippy_openclaim_alert_error_title),
-                            ""
-                        )
-                    }, {
-                        getFragmentInteractionListener()?.hideLoading()
-                        getFragmentInteractionListener()?.showInfoDialog(
-                            resources.getRemoteString(R.string.label_clippy_openclaim_alert_error_title),
-                            it.localizedMessage ?: ""
-                        )
-                    })
+                    .subscribe(TooMuchAttemptsContactAgencyAction(this), TooMuchAttemptsInfoAction(this))
             )
         }
 

@@ -5,18 +5,18 @@ import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
 
 internal class SimpleErrorContactAgencyAction(
     private val resultFragment: RenewsResultFragment
-) : Function1<AgencyResponse, Unit> {
+) : Function1<AgencyResponse?, Unit> {
 
     /**
-     * Opens the agency contact screen with gdp set and no policy number, as the other
+     * Opens the agency contact screen with isRenews set and no proposal id, as the other
      * contact-agency actions do.
      */
-    override fun invoke(agencyResponse: AgencyResponse) {
+    override fun invoke(agencyResponse: AgencyResponse?) {
         resultFragment.fragmentInteractionListener?.nav?.goToImmediate(
             ContactAgencyFragment.newInstance(
                 agencyResponse = agencyResponse,
-                gdp = true,
-                numberPolicy = null
+                isRenews = true,
+                proposalId = null
             )
         )
         resultFragment.fragmentInteractionListener?.hideLoading()

@@ -16,7 +16,7 @@ internal class SimpleErrorInfoAction(
                 resultFragment.resources,
                 R.string.label_ongoing_alert_modify_profile_failed_title
             ),
-            description = getRemoteString(resources = resultFragment.resources, resId = R.string.label_renew_life_error_webform)
+            message = getRemoteString(resultFragment.resources, R.string.label_renew_life_error_webform)
         )
         resultFragment.fragmentInteractionListener?.hideLoading()
     }

@@ -27,7 +27,7 @@ internal class CollettiveFormOpener(
         val option = form.attributes.getJSONArray("options")
 
         // Defaults are filled in before the fragment is built, so the form opens prefilled.
-        forEach(option, CollettiveOptionDefaultsFiller)
+        option.forEach(CollettiveOptionDefaultsFiller)
         val fragment = DynamicFormFragment(form, CollettiveFormSubmitHandler(importoRiscattoParziale, importoRiscattoTotale, policy, riepilogoFragment))
         riepilogoFragment.fragmentInteractionListener?.nav?.goWithHorizontalSlide(fragment)
     }

@@ -44,7 +44,7 @@ internal class CollettiveFormSubmitHandler(
                 val contentType = document.type
                 val uri = document.uri
                 return AttachmentDocument(
-                        contentEncoderBase64(uri, fragment.requireContext()),
+                        uri.contentEncoderBase64(fragment.requireContext()),
                         "", contentType, fileName)
             }
 

@@ -11,7 +11,7 @@ import it.daltalor.app.axa.com.daltalor.R
  */
 open class FloatSeekBar : SeekBar {
 
-    private var max: Float = 1f
+    @JvmField protected var max: Float = 1f
     private var min: Float = 0f
 
     constructor(context: Context?) : super(context)

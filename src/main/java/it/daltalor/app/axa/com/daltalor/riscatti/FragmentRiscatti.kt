@@ -56,12 +56,10 @@ class FragmentRiscatti : BaseFragment() {
                 getRemoteString(
                     resources,
                     R.string.label_policy_refig_config_slider_bottom_text0
-                ), SPACE, bold(
-                    getRemoteString(
+                ), SPACE, getRemoteString(
                         resources,
                         R.string.label_policy_refig_config_slider_bottom_text2
-                    ),requireContext()
-                )
+                    ).bold(requireContext())
             )
             infoFragment = InfoAnalyticsFragment.newInstance(
                 R.string.label_help_total_refund_title,
@@ -92,12 +90,10 @@ class FragmentRiscatti : BaseFragment() {
                 getRemoteString(
                     resources,
                     R.string.label_policy_refig_config_slider_bottom_text0
-                ), SPACE, bold(
-                    getRemoteString(
+                ), SPACE, getRemoteString(
                         resources,
                         R.string.label_policy_refig_config_slider_bottom_text1
-                    ),requireContext()
-                )
+                    ).bold(requireContext())
             )
             binding.exceedingThreshold.visibility = GONE
             progress
@@ -187,11 +183,11 @@ class FragmentRiscatti : BaseFragment() {
         // Runs before any threshold is assigned, so the initial label uses the maximum as
         // threshold. With a total of 0, the starting position already counts as total.
         binding.slider.setProgress(getProgress(0f, total).toInt())
-        binding.slider.setRiscattoTotale(total)
-        binding.slider.setStartLabel("0")
-        binding.slider.setEndLabel(
+        binding.slider.riscattoTotale = total
+        binding.slider.startLabel = "0"
+        binding.slider.endLabel = (
             Pair(
-                total.formatCurrency().toString(),
+                formatCurrency(total.toDouble()).toString(),
                 getRemoteString(
                     resources,
                     R.string.label_policy_refund_config_threshold_total_refund_title
@@ -199,16 +195,15 @@ class FragmentRiscatti : BaseFragment() {
             )
         )
         binding.amount.text =
-            binding.slider.getProgress().toFloat().formatCurrency(withDecimals = true).toString()
+            formatCurrency(binding.slider.getProgress().toDouble()).toString()
         // A threshold of zero or less is treated as no threshold.
         if (threshold != null && threshold > 0) {
             // The slider threshold is placed at 70% of the maximum, for example 7000 for a total
             // of 10000. The passed threshold value is used only for the label.
             binding.slider.threshold = (0.7 * binding.slider.getMax()).toInt()
-            binding.slider.setThresholdLabel(
+            binding.slider.thresholdLabel = (
                 Pair(
-                    (threshold.toFloat()
-                        .formatCurrency(compact = false, withDecimals = true) ?: "-"),
+                    (formatCurrency(threshold.toDouble()) ?: "-"),
                     getRemoteString(
                         resources,
                         R.string.label_policy_refund_config_threshold_partial_refund_title
@@ -218,8 +213,8 @@ class FragmentRiscatti : BaseFragment() {
         }
         // Stays disabled until the slider reports a progress above zero.
         binding.btnNext.isEnabled = false
-        binding.slider.setOnProgressChange {
-            binding.amount.text = getProgress(it, total).formatCurrency(withDecimals = true) ?: "-"
+        binding.slider.onProgressChange = {
+            binding.amount.text = formatCurrency(getProgress(it, total).toDouble()) ?: "-"
             binding.btnNext.isEnabled = it > 0
         }
         // True while the amount is shown read-only; each toggle click flips between display and
@@ -230,12 +225,12 @@ class FragmentRiscatti : BaseFragment() {
                 if (editable) {
                     editable = false
                     showEditableField()
-                    showKeyboard(view)
-                    binding.amountEditable.text =
+                    view.showKeyboard()
+                    binding.amountEditable.setText(formatCurrency(
                         getProgress(
                             binding.slider.getValue(),
                             total
-                        ).formatCurrency(compact = false, withDecimals = true) ?: "-"
+                        ).toDouble()) ?: "-")
                     binding.amountEditable.requestFocus()
                 } else {
                     editable = true
@@ -254,7 +249,7 @@ class FragmentRiscatti : BaseFragment() {
                     // 1234).
                     binding.slider.setProgress(inputValue.toInt())
                     binding.slider.progressValidate()
-                    binding.amount.text = getProgress(inputValue, total).formatCurrency(withDecimals = true) ?: "-"
+                    binding.amount.text = formatCurrency(getProgress(inputValue, total).toDouble()) ?: "-"
                 }
             } catch (e: Exception) {
                 editable = true
@@ -309,31 +304,25 @@ class FragmentRiscatti : BaseFragment() {
                 resources,
                 R.string.label_policy_refig_confirm_alert_box_description0
             ), SPACE,
-            bold(
-                getRemoteString(
+            getRemoteString(
                     resources,
                     R.string.label_policy_refig_confirm_alert_box_description1
-                ),requireContext()
-            ), SPACE, getRemoteString(
+                ).bold(requireContext()), SPACE, getRemoteString(
                 resources,
                 R.string.label_policy_refig_confirm_alert_box_description2
             ), SPACE,
-            bold(
-                getRemoteString(
+            getRemoteString(
                     resources,
                     R.string.label_policy_refig_confirm_alert_box_description3
-                ),requireContext()
-            ), SPACE,
+                ).bold(requireContext()), SPACE,
             getRemoteString(
                 resources,
                 R.string.label_policy_refig_confirm_alert_box_description4
             ), SPACE,
-            bold(
-                getRemoteString(
+            getRemoteString(
                     resources,
                     R.string.label_policy_refig_confirm_alert_box_description5
-                ),requireContext()
-            )
+                ).bold(requireContext())
         )
 
         binding.btnNext.setOnClickListener {
@@ -352,8 +341,8 @@ class FragmentRiscatti : BaseFragment() {
             }
             val fragment = RiepilogoRichiestaFragment.newInstance(
                 policy!!,
-                binding.slider.getProgress(),
-                total
+                binding.slider.getProgress().toDouble(),
+                total.toDouble()
             )
             fragmentInteractionListener?.nav?.goWithHorizontalSlide(fragment)
         }

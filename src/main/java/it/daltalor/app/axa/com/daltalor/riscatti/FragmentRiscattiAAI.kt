@@ -52,7 +52,7 @@ class FragmentRiscattiAAI : BaseFragment() {
         // Any amount below the slider maximum counts as a partial redemption. Anything at or above
         // it counts as total and is clamped to the maximum, so a typed amount over the total is
         // shown as the total.
-        return if (value < binding.slider.max_2) {
+        return if (value < binding.slider.getMaxFloat()) {
             val refundType = getRemoteString(resources, R.string.label_policy_refund_type_partial_title)
             binding.slider.endLabel = binding.slider.endLabel?.copy(second = getRemoteString(resources, R.string.label_policy_refund_config_threshold_total_refund_title))
 
@@ -103,7 +103,7 @@ class FragmentRiscattiAAI : BaseFragment() {
                     PolicyListElement(context).setUp("TIPO DI RISCATTO", refundType) {
                         fragmentInteractionListener?.nav?.openDialog(moreInfoFragment)
                     })
-            binding.slider.max_2
+            binding.slider.getMaxFloat()
         }
     }
 
@@ -173,22 +173,22 @@ class FragmentRiscattiAAI : BaseFragment() {
         binding.slider.setMax(total)
         binding.slider.progress = getProgress(0f).toInt()
 
-        binding.slider.setRiscattoTotale(total)
+        binding.slider.riscattoTotale = total
 
         binding.slider.startLabel = "0"
 
-        binding.slider.endLabel = Pair(total.formatCurrency().toString(),
+        binding.slider.endLabel = Pair(formatCurrency(total.toDouble()).toString(),
                 getRemoteString(resources, R.string.label_policy_refund_config_threshold_total_refund_title))
 
-        binding.amount.text = binding.slider.progress.formatCurrency(null, false, true).toString()
+        binding.amount.text = formatCurrency(binding.slider.progress.toDouble(), null, false, true).toString()
 
         if (threshold != null) {
             if (threshold > 0) {
                 // The marker sits at 70% of the maximum whatever the threshold value; only the
                 // label shows the threshold. For example, a maximum of 10000 puts the marker at
                 // 7000.
-                binding.slider.setThreshold((binding.slider.max_2*.7).toInt())
-                binding.slider.setThresholdLabel(Pair(threshold.formatCurrency(null, false, true) ?: "-",
+                binding.slider.threshold = (binding.slider.getMaxFloat()*.7).toInt()
+                binding.slider.thresholdLabel = (Pair(formatCurrency(threshold.toDouble(), null, false, true) ?: "-",
                         getRemoteString(resources, R.string.label_policy_refund_config_threshold_partial_refund_title)))
             }
         }
@@ -196,8 +196,8 @@ class FragmentRiscattiAAI : BaseFragment() {
         // Stays disabled until the slider reports an amount above 0.
         binding.btnNext.isEnabled = false
 
-        binding.slider.setOnProgressChange { progress ->
-            binding.amount.text = getProgress(progress).formatCurrency(null, false, true) ?: "-"
+        binding.slider.onProgressChange = { progress ->
+            binding.amount.text = formatCurrency(getProgress(progress).toDouble(), null, false, true) ?: "-"
             binding.btnNext.isEnabled = progress > 0f
         }
 
@@ -209,8 +209,8 @@ class FragmentRiscattiAAI : BaseFragment() {
                 if (isEditable) {
                     isEditable = false
                     showEditableField()
-                    showKeyboard(view = view)
-                    binding.amountEditable.text = getProgress(binding.slider.value).formatCurrency(null, false, true) ?: "-"
+                    view.showKeyboard()
+                    binding.amountEditable.setText(formatCurrency(getProgress(binding.slider.getValue()).toDouble(), null, false, true) ?: "-")
                     binding.amountEditable.requestFocus()
                 } else {
                     isEditable = true
@@ -231,7 +231,7 @@ class FragmentRiscattiAAI : BaseFragment() {
                     // still shows 1234.56.
                     binding.slider.progress = floatValue.toInt()
                     binding.slider.progressValidate()
-                    binding.amount.text = getProgress(floatValue).formatCurrency(null, false, true) ?: "-"
+                    binding.amount.text = formatCurrency(getProgress(floatValue).toDouble(), null, false, true) ?: "-"
                 }
             } catch (e: Exception) {
                 isEditable = true
@@ -260,11 +260,11 @@ class FragmentRiscattiAAI : BaseFragment() {
 
         binding.btnNext.setOnClickListener {
             // Produces event names like "risc_par_prosegui_aai" or "risc_tot_prosegui_aai".
-            val type = if (binding.slider.progress < binding.slider.max_2) "par" else "tot"
+            val type = if (binding.slider.progress < binding.slider.getMaxFloat()) "par" else "tot"
             mFirebaseAnalytics?.logEvent("risc_${type}_prosegui_aai", "Dettaglio riscatto clic su prosegui",
                 mapOf("valore" to binding.amount.text.toString()))
             val fragmentToGo = RiepilogoRichiestaFragment.newInstance(
-                    policy!!, binding.slider.progress, total)
+                    policy!!, binding.slider.progress.toDouble(), total.toDouble())
             fragmentInteractionListener?.nav?.goWithHorizontalSlide(fragmentToGo)
         }
         binding.btnCancel.setOnClickListener {

@@ -41,14 +41,14 @@ class ModalFormSubmitAction(
         RedemptionsServiceImpl.save(policy!!, payload)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ModalFormSubmitSuccessAction(
+                AaiSuccessHandler(
                     fragment,
                     firebaseEventType,
                     riscattoValue,
                     policy
                 )
             ,
-                ModalFormSubmitErrorAction(
+                AaiErrorHandler(
                     fragment,
                     firebaseEventType,
                     riscattoValue

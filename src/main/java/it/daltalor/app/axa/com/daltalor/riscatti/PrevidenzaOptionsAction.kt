@@ -22,8 +22,8 @@ class PrevidenzaOptionsAction(
         val props = request.attributes.getJSONArray("options")
         props.forEach(PrevidenzaDefaultsFiller)
         val formFragment = DynamicFormFragment(
-            request = request,
-            onSubmit = PrevidenzaFormSubmitAction(
+            message = request,
+            onConfirm = PrevidenzaFormSubmitAction(
                 importoRiscattoParziale,
                 importoRiscattoTotale,
                 policy,

@@ -16,7 +16,7 @@ class PrevidenzaSuccessAction(
         val celebrationFragment =
             CelebrationFragment.newInstance(
                 type = type,
-                fullPolicyId = fullPolicyId
+                policyId = fullPolicyId
             )
         fragment.fragmentInteractionListener?.nav?.openDialog(celebrationFragment)
     }

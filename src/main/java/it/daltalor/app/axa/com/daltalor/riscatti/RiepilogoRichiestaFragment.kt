@@ -125,9 +125,9 @@ class RiepilogoRichiestaFragment : BaseFragment() {
         val value = if (importo_parziale != importo_totale) importo_parziale else importo_totale
 
         val redeemSendRequest = RedeemSendRequest(
-            importoRiscattoParziale = importo_parziale,
-            importoRiscattoTotale = importo_totale,
-            fullPolicyId = policy?.fullPolicyId!!
+            amount = importo_parziale,
+            previewPolicyValue = importo_totale,
+            policyId = policy?.fullPolicyId!!
         )
         RenewalsServiceImpl.sendRedemption(redeemSendRequest)
             .subscribeOn(Schedulers.io())
@@ -276,7 +276,7 @@ class RiepilogoRichiestaFragment : BaseFragment() {
             PolicyListElement(context).setUp(
                 R.string.label_policy_refund_confirm_policy_refund_type_title,
                 redeemTypeTitle,
-                onActionListener = {
+                infoIcon = {
                     fragmentInteractionListener?.nav?.openDialog(redeemTypeHelp)
                 }
             )
@@ -320,12 +320,12 @@ class RiepilogoRichiestaFragment : BaseFragment() {
 
             // The AMPS number is tested before the AAI one. When neither matches, or aai is false,
             // the generic refund number is used.
-            val number = if (aai and it.isAMPS())
+            val number = if (aai and it.isAMPS)
                 getRemoteString(
                     resources,
                     R.string.label_claim_cta_call_text_amps
                 )
-            else if (aai and it.isAAI())
+            else if (aai and it.isAAI)
                 getRemoteString(
                     resources,
                     R.string.label_claim_cta_call_text_aai
@@ -361,7 +361,7 @@ class RiepilogoRichiestaFragment : BaseFragment() {
 
         // This runs after the checkbox setup on purpose. For these products the checkbox and its
         // text are hidden, so confirm must be enabled here or it could never be pressed.
-        if ((policy?.isAAI() ?: false)
+        if ((policy?.isAAI ?: false)
             or
             aai
         ) {
@@ -380,7 +380,7 @@ class RiepilogoRichiestaFragment : BaseFragment() {
 
             mFirebaseAnalytics?.let {
                 it.logEvent(
-                    "risc_${riscatto}_riepilogo_prosegui_${if (policy?.isAAI() == true) "aai" else "amps"}",
+                    "risc_${riscatto}_riepilogo_prosegui_${if (policy?.isAAI == true) "aai" else "amps"}",
                     "Riepilogo riscatto clic su prosegui",
                     mapOf("valore" to format.format(value))
                 )
@@ -391,7 +391,7 @@ class RiepilogoRichiestaFragment : BaseFragment() {
                 openCollettiveModal(policy, importo_parziale, importo_totale)
             } else if (policy?.inadequatePensionProduct == true) {
                 openPrevidenzaModal(policy, importo_parziale, importo_totale)
-            } else if (policy?.isAAI() == true) {
+            } else if (policy?.isAAI == true) {
                 openModalForm(policy, importo_parziale, importo_totale)
             } else {
                 sendRedemption(policy, importo_parziale, importo_totale)
@@ -410,18 +410,18 @@ class RiepilogoRichiestaFragment : BaseFragment() {
     ) {
         // No loading indicator is shown here, and there is no observeOn. The handler gets the
         // fields on whatever thread the source emits on, not on the main thread.
-        RedemptionsServiceImpl.fieldsCollettive.subscribeOn(Schedulers.io())
+        RedemptionsServiceImpl.getFieldsCollettive().subscribeOn(Schedulers.io())
             .subscribe({
                 // The handler factory gets this fragment and returns a function that is applied to
                 // the emitted fields.
-                collettiveFieldsHandler(
+                CollettiveFormOpener(
                     importo_parziale,
                     importo_totale,
-                    policy,
+                    policy!!,
                     this
                 )(it)
             }, {
-                collettiveErrorHandler(
+                CollettiveErrorLogger(
                     it
                 )
             })
@@ -442,9 +442,9 @@ class RiepilogoRichiestaFragment : BaseFragment() {
         // The loading indicator is hidden by the error and completion callbacks. The success
         // callback leaves it to the handler or to completion.
         fragmentInteractionListener?.showLoading()
-        RedemptionsServiceImpl.fieldsVita.subscribeOn(Schedulers.io())
+        RedemptionsServiceImpl.getFieldsVita().subscribeOn(Schedulers.io())
             .subscribe({
-                openModalFormHandler(
+                ModalFormReadyAction(
                     policy,
                     riscatto,
                     importo_parziale,
@@ -482,9 +482,9 @@ class RiepilogoRichiestaFragment : BaseFragment() {
     ) {
         // Only a success consumer is given, so an error from fieldsPrevidenza goes to
         // RxJavaPlugins.onError and no dialog is shown.
-        RedemptionsServiceImpl.fieldsPrevidenza.subscribeOn(Schedulers.io())
+        RedemptionsServiceImpl.getFieldsPrevidenza().subscribeOn(Schedulers.io())
             .subscribe({
-                previdenzaFieldsHandler(
+                PrevidenzaOptionsAction(
                     importo_parziale,
                     importo_totale,
                     policy,

@@ -404,7 +404,7 @@ class RiscattiSeekBar(context: Context?, attrs: AttributeSet?) : FloatSeekBar(co
         if (fromUser && !editable) {
             seekBar?.let { it.progress = it.max }
         } else {
-            onProgressChange?.invoke(value)
+            onProgressChange?.invoke(getValue())
         }
     }
 
