@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName
  * The parcel holds only the nested dto. writeParcelable records its class name, so reading it back
  * with that class's loader restores it, and a null dto comes back as null.
  */
-data class AgencyResponse(@SerializedName("CreateCaseContactAgencyDto") var CreateCaseContactAgencyDto : CreateCaseContactAgencyDto?) : Parcelable {
+data class AgencyResponse(@SerializedName("CreateCaseContactAgencyDto") var createCaseContactAgencyDto : CreateCaseContactAgencyDto?) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(CreateCaseContactAgencyDto::class.java.classLoader)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-       parcel.writeParcelable(CreateCaseContactAgencyDto, flags)
+       parcel.writeParcelable(createCaseContactAgencyDto, flags)
     }
 
     override fun describeContents(): Int {

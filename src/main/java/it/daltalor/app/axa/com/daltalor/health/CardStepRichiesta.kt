@@ -30,7 +30,7 @@ class CardStepRichiesta constructor(context: Context, attrs: AttributeSet? = nul
      */
     private fun setIcon(@DrawableRes icon: Int, @ColorRes tint: Int) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, icon)
-            ?.let { setTint(it, context, tint) })
+            ?.let { it.setTint(context, tint) })
     }
 
     /**
@@ -68,7 +68,7 @@ class CardStepRichiesta constructor(context: Context, attrs: AttributeSet? = nul
             ContextCompat.getDrawable(
                 context,
                 R.drawable.ic_request_indicator
-            )?.let { setTint(it, context, color) }
+            )?.let { it.setTint(context, color) }
         )
     }
 
@@ -90,8 +90,8 @@ class CardStepRichiesta constructor(context: Context, attrs: AttributeSet? = nul
         binding.description.text = item?.description ?: ""
         // A missing date, or a null result from format, shows "--" for the day, and the month does
         // the same.
-        binding.day.text = item?.date?.let { format(it, "dd") } ?: "--"
-        binding.month.text = item?.date?.let { format(it, "MMM")?.uppercase() } ?: "--"
+        binding.day.text = item?.date?.let { it.format("dd") } ?: "--"
+        binding.month.text = item?.date?.let { it.format("MMM")?.uppercase() } ?: "--"
 
         // The dot and the line are shown or hidden together.
         if (dotVisible) {
@@ -135,12 +135,12 @@ class CardStepRichiesta constructor(context: Context, attrs: AttributeSet? = nul
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.ic_request_background
-                )?.let { setTint(it, context, R.color.grey80) }
+                )?.let { it.setTint(context, R.color.grey80) }
             )
             binding.dotColorIndicator.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, R.drawable.ic_request_indicator
-                )?.let { setTint(it, context, R.color.grey80) })
+                )?.let { it.setTint(context, R.color.grey80) })
         }
     }
 }

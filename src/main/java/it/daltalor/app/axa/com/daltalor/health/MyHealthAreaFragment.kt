@@ -197,11 +197,11 @@ class MyHealthAreaFragment: BaseFragment() {
         binding.myHealthAreaStructuresContainer.setOnClickListener {
             if (!permissionRepository.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionRepository.checkPermission(
-                    action = Manifest.permission.ACCESS_FINE_LOCATION,
-                    onGranted = { checkGpsAndNavigate() },
-                    onDenied = { requestLocationPermission() },
-                    onDontAskAgain = { fragmentInteractionListener?.nav?.goWithHorizontalSlide(MyHealthSearchFragment.newInstance()) },
-                    onFirstRequest = { checkGpsAndNavigate() }
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    { checkGpsAndNavigate() },
+                    { requestLocationPermission() },
+                    { fragmentInteractionListener?.nav?.goWithHorizontalSlide(MyHealthSearchFragment.newInstance()) },
+                    { checkGpsAndNavigate() }
                 )
             } else {
                 checkGpsAndNavigate()
@@ -229,7 +229,7 @@ class MyHealthAreaFragment: BaseFragment() {
         } else {
             // Navigation happens only if the user turns GPS on from the alert. Otherwise the user
             // stays on this screen.
-            showGPSNativePermissionAlert(this@MyHealthAreaFragment) { userSetted ->
+            showGPSNativePermissionAlert { userSetted ->
                 if (userSetted) {
                     fragmentInteractionListener?.nav?.goWithHorizontalSlide(MyHealthSearchFragment.newInstance())
                 }

@@ -37,8 +37,8 @@ class MyHealthRepository : BaseRepository() {
                 st.structuresList?.structures?.forEach { s ->
                     this.structuresList.add(
                         Structure(
-                            CAP = s.CAP,
-                            codClinica = s.codClinica,
+                            cap = s.cap,
+                            codClicnica = s.codClinica,
                             comune = s.comune,
                             gruppo = s.gruppo,
                             iban = s.iban,
@@ -75,7 +75,7 @@ class MyHealthRepository : BaseRepository() {
                             cognomeMedico = doctor.cognomeMedico,
                             nomeMedico = doctor.nomeMedico,
                             qualifica = doctor.qualifica,
-                            specializzazioni = doctor.specializzazioni
+                            specializzaioni = doctor.specializzazioni
                         )
                     )
                 }
@@ -87,7 +87,7 @@ class MyHealthRepository : BaseRepository() {
      * NETWORK_ONLY always queries the server and skips any cached copy. The cache flag is logged
      * only to confirm this.
      */
-    fun getTpaStructures(): Observable<TpaStructures> {
+    fun getTpaStructures(): Observable<TpaStructures?> {
         val observable = Rx2Apollo.from(
             client.query(TpaStructuresQuery
                 .builder()
@@ -117,7 +117,7 @@ class MyHealthRepository : BaseRepository() {
      * codClinica is sent as a query variable. Error handling and threading follow
      * getTpaStructures.
      */
-    fun getTpaStructureDetails(codClinica: String): Observable<TpaStructureDetails> {
+    fun getTpaStructureDetails(codClinica: String): Observable<TpaStructureDetails?> {
         val observable = Rx2Apollo.from(
             client.query(TpaStructureDetailsQuery
                 .builder()

@@ -129,7 +129,7 @@ class MyHealthRequestDetailFragment : BaseFragment() {
                 // Posting null clears the activity-scoped result so that a re-observed view does
                 // not replay it and reopen the documents screen or dialog. The observer ignores
                 // the null it posts here.
-                documentiSensibiliViewModel.getDocumentWithRules().postValue(null)
+                documentiSensibiliViewModel.documentWithRules.postValue(null)
             }
         }
     }
@@ -186,9 +186,9 @@ class MyHealthRequestDetailFragment : BaseFragment() {
                             fragmentInteractionListener?.nav?.goWithVerticalSlide(
                                 ModalAttachDocumentInputFragment(
                                     null,
-                                    detailTitle = titolo,
-                                    description = message,
-                                    deleteCallback = { _, documentId, deletedDocumentCallback ->
+                                    titleLabel = titolo,
+                                    cameraTopText = message,
+                                    onDeleteDocument = { _, documentId, deletedDocumentCallback ->
                                         FileService.Factory.create()
 
                                         documentId?.let {
@@ -217,14 +217,14 @@ class MyHealthRequestDetailFragment : BaseFragment() {
                                             deletedDocumentCallback()
                                         }
                                     },
-                                    uploadCallback = { _, _ ->
+                                    cb = { _, _ ->
                                         viewModel.getData( data.number!!)
                                         fragmentInteractionListener?.nav?.goOneBack()
                                     },
-                                    documentTypeList = documentTypes,
-                                    fiscalCode = fiscalCode,
-                                    modalTitle = "Invia documentazione",
-                                    isSol = true
+                                    preinitDocumentTypes = documentTypes,
+                                    preinitQuestionairreId = fiscalCode,
+                                    documentSpinnerTitleText = "Invia documentazione",
+                                    transferDocumentComments = true
                                 )
                             )
                         }
@@ -241,13 +241,13 @@ class MyHealthRequestDetailFragment : BaseFragment() {
                     }
 
                     binding.policyDetailsContainer.setupPrincipalDetails(
-                        subTitle = getRemoteString(resources, R.string.health_request_detail_section_request_title),
+                        titleSection = getRemoteString(resources, R.string.health_request_detail_section_request_title),
                         data
                     )
 
                     binding.policyContactContainer.setupContactInformation(
-                        title = getRemoteString(resources, R.string.health_request_detail_section_info_title),
-                        currentProposal = data
+                        titleSection = getRemoteString(resources, R.string.health_request_detail_section_info_title),
+                        item = data
                     )
 
 
@@ -255,11 +255,11 @@ class MyHealthRequestDetailFragment : BaseFragment() {
                     // The section title and its button share one rule: they are shown to
                     // whitelisted users or to users who can edit their data and consents.
                     binding.documentiTitle.visibility =
-                        if (ProfileStore.instance.isDocumentiSensibiliWhiteList || ProfileStore.instance.isDataAndConsensEditable )
+                        if (ProfileStore.instance.isDocumentiSensibiliWhiteList || ProfileStore.instance.isDataAndConsensEditable() )
                             View.VISIBLE else View.GONE
 
                     binding.documentiCta.visibility =
-                        if (ProfileStore.instance.isDocumentiSensibiliWhiteList || ProfileStore.instance.isDataAndConsensEditable )
+                        if (ProfileStore.instance.isDocumentiSensibiliWhiteList || ProfileStore.instance.isDataAndConsensEditable() )
                             View.VISIBLE else View.GONE
 
                     binding.documentiCta.setOnClickListener {
@@ -271,7 +271,7 @@ class MyHealthRequestDetailFragment : BaseFragment() {
 
                               documentiSensibiliViewModel.getDocumentWithRules( DocumentiSensibiliDTO( null, data.number ) )
 
-                        } else if (ProfileStore.instance.isDataAndConsensEditable
+                        } else if (ProfileStore.instance.isDataAndConsensEditable()
                             && ProfileStore.instance.telephoneStatus != "VALIDATED") {
 
                             // The user can edit data but has no validated phone, so they are asked
@@ -300,7 +300,7 @@ class MyHealthRequestDetailFragment : BaseFragment() {
     override fun onDestroyView() {
         // The view models outlive this view, so the observers are detached here.
         viewModel.data.removeObserver(dataObserver)
-        documentiSensibiliViewModel.getDocumentWithRules().removeObserver(documentiSensibiliObserver)
+        documentiSensibiliViewModel.documentWithRules.removeObserver(documentiSensibiliObserver)
         super.onDestroyView()
     }
 
@@ -308,7 +308,7 @@ class MyHealthRequestDetailFragment : BaseFragment() {
 
         // Observing with the view lifecycle means the data does not update a destroyed binding.
         viewModel.data.observe(viewLifecycleOwner, dataObserver)
-        documentiSensibiliViewModel.getDocumentWithRules().observe(viewLifecycleOwner, documentiSensibiliObserver)
+        documentiSensibiliViewModel.documentWithRules.observe(viewLifecycleOwner, documentiSensibiliObserver)
 
         super.onViewCreated(view, savedInstanceState)
     }
@@ -320,14 +320,14 @@ class MyHealthRequestDetailFragment : BaseFragment() {
         // This runs only from the SUCCESS branch, so the current value is that response and its
         // data is the document list.
         val myDocumentList: List<MyRequestDetailDocument> =
-            documentiSensibiliViewModel.getDocumentWithRules().value!!.data as List<MyRequestDetailDocument>
+            documentiSensibiliViewModel.documentWithRules.value!!.data as List<MyRequestDetailDocument>
 
         if (myDocumentList.isNotEmpty()) {
             fragmentInteractionListener?.nav?.goWithHorizontalSlide(
                 DocumentiSensibili(
                     viewModel = documentiSensibiliViewModel,
-                    listDocument = myDocumentList,
-                    proposal = myRequestDetail
+                    data = myDocumentList,
+                    detail = myRequestDetail
                 )
             )
         } else {

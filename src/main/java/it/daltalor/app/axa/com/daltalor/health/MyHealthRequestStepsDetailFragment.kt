@@ -66,15 +66,15 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
                         binding.btnDocumentUpload.setOnClickListener { _ ->
                             ModalAttachDocumentInputFragment(
                                 null,
-                                title = getRemoteString(
+                                titleLabel = getRemoteString(
                                     resources,
                                     R.string.health_modal_attach_document_title
                                 ),
-                                message = getRemoteString(
+                                cameraTopText = getRemoteString(
                                     resources,
                                     R.string.health_modal_attach_document_title
                                 ),
-                                onAddDocument = { chosenFileName, docKey, callback ->
+                                onDeleteDocument = { chosenFileName, docKey, callback ->
                                     FileService.Factory.run {
                                         create()
                                         // A non-null docKey means a document already exists on the
@@ -107,16 +107,16 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
                                             callback.invoke()
                                         }
                                     }
-                                }, onCompleted = { _, _ ->
+                                }, cb = { _, _ ->
 
                                     viewModel.getData(it.number!!)
 
                                     fragmentInteractionListener?.nav?.goOneBack()
                                 },
-                                documentTypes = viewModel.documentTypes,
-                                defaultDocumentType = it.number,
-                                initialUploadButtonTitle = "Invia documentazione",
-                                isSurveyUploadingDocument = true
+                                preinitDocumentTypes = viewModel.documentTypes,
+                                preinitQuestionairreId = it.number,
+                                documentSpinnerTitleText = "Invia documentazione",
+                                transferDocumentComments = true
                             ).apply {
                                 // Opens the attach modal with a vertical slide transition.
                                 fragmentInteractionListener?.nav?.goWithVerticalSlide(this)
@@ -131,7 +131,7 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
                     // The header shows only steps flagged showInHeader, ordered by progressNumber.
                     // Steps with a null progressNumber sort first.
                     it.trackingProcess?.let {
-                        it.steps?.filter { it?.showInHeader == true }?.sortedBy { it?.progressNumber }
+                        it.steps?.filter { it?.isShowInHeader == true }?.sortedBy { it?.progressNumber }
                             ?.let {
                                 binding.healtStepStatus.setup(it)
                             }
@@ -157,10 +157,10 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
                                                         // and 1 and false for 2 and 3.
                                                         this.setup(
                                                             event,
-                                                            hasPrevious = i > 0,
-                                                            hasNext = i < events.size - 1,
-                                                            hasSeparator = i == events.size - 1,
-                                                            isPreviousNext = i + 1 < events.size - 1
+                                                            dotVisible = i > 0,
+                                                            espanso = i < events.size - 1,
+                                                            first = i == events.size - 1,
+                                                            greyLine = i + 1 < events.size - 1
                                                         )
                                                     }, 0
                                                 )

@@ -53,7 +53,7 @@ class MyHealthSearchFragment : BaseFragment(),
      * null response, shows the error dialog.
      */
     private val healSearchListObserver = object : Observer<MyResponse> {
-        override fun onChanged(response: MyResponse?) {
+        override fun onChanged(response: MyResponse) {
             when (response?.status) {
                 MyResponse.Status.LOADING -> {
                     binding.list.visibility = View.GONE

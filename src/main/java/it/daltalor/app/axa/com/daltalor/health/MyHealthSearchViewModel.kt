@@ -19,7 +19,7 @@ class MyHealthSearchViewModel : ViewModel(), LifecycleObserver {
     fun filterHealthList(
         searchText: String,
         listHealthStructures: List<Structure>
-    ): List<Structure> {
+    ): MutableList<Structure> {
         val listStructureResult = mutableListOf<Structure>()
         // Name matching is a case-insensitive substring match, while the province and region
         // fallbacks below need the whole value to match, ignoring case. An empty searchText
@@ -56,7 +56,7 @@ class MyHealthSearchViewModel : ViewModel(), LifecycleObserver {
     }
 
 
-    fun filterHealListByComune(address: String, listHealthStructures: List<Structure>): List<Structure>{
+    fun filterHealListByComune(address: String, listHealthStructures: List<Structure>): MutableList<Structure>{
         val listStructureResult = mutableListOf<Structure>()
         // All three levels need an exact match, ignoring case. A search for "Mil" finds nothing,
         // unlike the name search above.
@@ -87,7 +87,7 @@ class MyHealthSearchViewModel : ViewModel(), LifecycleObserver {
 
     fun filterHealListByComune(
         addressInput: AddressInput, listHealthStructures: List<Structure>
-    ): List<Structure>{
+    ): MutableList<Structure>{
         val listStructureResult = mutableListOf<Structure>()
         // If town(), province() or region() returns null, that level matches nothing, because the
         // compared field is already non-null here.

@@ -148,7 +148,7 @@ class InstantWinFragment : BaseFragment() {
 
     private fun setUpSubTitle(): SpannableString {
         val sb1 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr1_0_special
             ) else getRemoteString(
@@ -156,7 +156,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr1_0
             )
         val sb2 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr1_1_special
             ) else getRemoteString(
@@ -184,7 +184,7 @@ class InstantWinFragment : BaseFragment() {
     private fun setUpTerm(): SpannableString {
 
         val sb1 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr2_0_special
             ) else getRemoteString(
@@ -192,7 +192,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr2_0
             )
         val sb2 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr2_1_special
             ) else getRemoteString(
@@ -200,7 +200,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr2_1
             )
         val urlTerm =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_url_link_special
             ) else getRemoteString(
@@ -208,7 +208,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_url_link
             )
         val sb3 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr2_2_special
             ) else getRemoteString(
@@ -216,7 +216,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr2_2
             )
         val urlTabella =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr2_3_special
             ) else getRemoteString(
@@ -224,7 +224,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr2_3
             )
         val sb4 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr2_4_special
             ) else getRemoteString(
@@ -232,7 +232,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr2_4
             )
         val sb5 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_descr2_5_special
             ) else getRemoteString(
@@ -240,7 +240,7 @@ class InstantWinFragment : BaseFragment() {
                 R.string.label_instantwin_normal_descr2_5
             )
         val urlPrivacy =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_privacy_url_link_special
             ) else getRemoteString(
@@ -281,7 +281,7 @@ class InstantWinFragment : BaseFragment() {
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(
-                            if (isInstantWinSpecial) getRemoteString(
+                            if (isInstantWinSpecial()) getRemoteString(
                                 resources,
                                 R.string.label_instantwin_normal_url_link_special
                             ) else getRemoteString(
@@ -307,7 +307,7 @@ class InstantWinFragment : BaseFragment() {
                 val browserIntent =
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse(
-                            if (isInstantWinSpecial) getRemoteString(
+                            if (isInstantWinSpecial()) getRemoteString(
                                 resources,
                                 R.string.label_instantwin_normal_privacy_url_link_special
                             ) else getRemoteString(
@@ -356,17 +356,17 @@ class InstantWinFragment : BaseFragment() {
 
     private fun setupTitle(): String {
         val sb1a =
-            if (isInstantWinSpecial) getString(
+            if (isInstantWinSpecial()) getString(
                 R.string.label_instantwin_normal_title_0_special
             ) else getString(R.string.label_instantwin_normal_title_0)
         val brand = ProfileStore.instance.givenName
         val sb2 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_title_1_special
             ) else getRemoteString(resources, R.string.label_instantwin_normal_title_1)
         val sb3 =
-            if (isInstantWinSpecial) getRemoteString(
+            if (isInstantWinSpecial()) getRemoteString(
                 resources,
                 R.string.label_instantwin_normal_title_2_special
             ) else getRemoteString(resources, R.string.label_instantwin_normal_title_2)
@@ -378,7 +378,7 @@ class InstantWinFragment : BaseFragment() {
         // read through getRemoteString here instead of getString.
         brand?.let { name ->
             textfinal =
-                "${if (isInstantWinSpecial) getRemoteString(resources, R.string.label_instantwin_normal_title_0_special) else getRemoteString(
+                "${if (isInstantWinSpecial()) getRemoteString(resources, R.string.label_instantwin_normal_title_0_special) else getRemoteString(
                     resources, R.string.label_instantwin_normal_title_0
                 )} ${name.capitalizeAnyFirstLetter()}, $sb2 $sb3"
         }
@@ -395,7 +395,7 @@ class InstantWinFragment : BaseFragment() {
         // ClickableSpan gets taps only when the TextView has a LinkMovementMethod.
         this.binding.instantWinTerm.movementMethod = LinkMovementMethod.getInstance()
 
-        if (isInstantWinSpecial) {
+        if (isInstantWinSpecial()) {
             this.binding.instantWinButtonPlay.text =
                 getRemoteString(resources, R.string.label_instantwin_button_play_special)
             this.binding.instantWinExit.text =
@@ -421,8 +421,8 @@ class InstantWinFragment : BaseFragment() {
             listener?.nav?.popBack()
         }
 
-        if (isInstantWinSpecial) {
-            val introUrl = instantWinAnimationUrlPlayIntroSpecial
+        if (isInstantWinSpecial()) {
+            val introUrl = getInstantWinAnimationUrlPlayIntroSpecial()
             // An empty remote URL falls back to the animation bundled in res/raw.
             if (introUrl.isNotEmpty()) {
                 this.binding.instantWinAnimationContent.setAnimationFromUrl(introUrl)
@@ -430,21 +430,21 @@ class InstantWinFragment : BaseFragment() {
                 this.binding.instantWinAnimationContent.setAnimation(R.raw.iw_win_intro_special)
             }
 
-            val loopUrl = instantWinAnimationUrlPlayLoopSpecial
+            val loopUrl = getInstantWinAnimationUrlPlayLoopSpecial()
             if (loopUrl.isNotEmpty()) {
                 this.binding.instantWinAnimationContent2.setAnimationFromUrl(loopUrl)
             } else {
                 this.binding.instantWinAnimationContent2.setAnimation(R.raw.iw_win_loop_special)
             }
         } else {
-            val introUrl = instantWinAnimationUrlPlayIntro
+            val introUrl = getInstantWinAnimationUrlPlayIntro()
             if (introUrl.isNotEmpty()) {
                 this.binding.instantWinAnimationContent.setAnimationFromUrl(introUrl)
             } else {
                 this.binding.instantWinAnimationContent.setAnimation(R.raw.iw_win_intro)
             }
 
-            val loopUrl = instantWinAnimationUrlPlayLoop
+            val loopUrl = getInstantWinAnimationUrlPlayLoop()
             if (loopUrl.isNotEmpty()) {
                 this.binding.instantWinAnimationContent2.setAnimationFromUrl(loopUrl)
             } else {

@@ -26,6 +26,10 @@ import it.daltalor.app.axa.com.daltalor.databinding.FragmentInstantWinResultBind
 import it.daltalor.app.axa.com.daltalor.networking.models.GameStatus
 import it.daltalor.app.axa.com.daltalor.networking.models.InstantWinGameResponse
 
+// Argument key for the game status, and the host listener set when the fragment is attached
+val STATUS = "status"
+private var listener: OnFragmentInteractionListener? = null
+
 class InstantWinResultFragment : BaseFragment() {
 
     private lateinit var binding: FragmentInstantWinResultBinding

@@ -7,4 +7,4 @@ import android.os.Parcelable
  * Parceling is generated from the constructor, and doctors may be null.
  */
 @Parcelize
-data class StructureDetails(val doctors: List<Doctor>?): Parcelable
+data class StructureDetails(val doctors: MutableList<Doctor>?): Parcelable

@@ -32,7 +32,7 @@ class AgencyFragment : BaseFragment() {
         // animation. The coordinates are the button's position truncated to whole pixels.
         fragmentInteractionListener?.nav?.goTo(
             fragment = SxClippyFragment.newInstance(),
-            animation = if (x != null && y != null) RevealTransition(
+            enter = if (x != null && y != null) RevealTransition(
                 x,
                 y
             ) else null

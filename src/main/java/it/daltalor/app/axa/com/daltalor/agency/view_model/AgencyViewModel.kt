@@ -18,7 +18,7 @@ class AgencyViewModel : ViewModel() {
      */
     val repository = AgencyRepository()
 
-    fun getContactAgency(firstValue: String?, secondValue: String?): Observable<AgencyResponse?> {
+    fun getContactAgency(firstValue: String?, secondValue: String?): Observable<AgencyResponse> {
         return repository.getContactAgency(firstValue,secondValue)
     }
 

@@ -252,11 +252,11 @@ class MyHealthWebViewAreaFragment(
                 } else {
                     permissionRepository.checkPermission(
                         Manifest.permission.CAMERA,
-                        onAlreadyHave = {},
-                        onExplainRationale = {
+                        {},
+                        {
                             requestPermissions(arrayOf(Manifest.permission.CAMERA), 5353)
                         },
-                        onPermissionNeverAsk = {
+                        {
                             activity?.showPermissionAlertInfo(R.string.label_generic_alert_permission_camera_description)
                         }
                     )

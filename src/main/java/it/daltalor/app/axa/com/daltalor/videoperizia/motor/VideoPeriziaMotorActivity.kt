@@ -73,12 +73,12 @@ class VideoPeriziaMotorActivity : AppCompatActivity() {
         ) {
 
             getPermissionRepository().checkPermission(
-                permissionId = Manifest.permission.ACCESS_FINE_LOCATION,
-                granted = {},
-                denied = {},
-                onResume = {},
-                openSettings = {
-                    showGPSNativePermissionAlert(this) {
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                {},
+                {},
+                {},
+                {
+                    showGPSNativePermissionAlert {
                         if (it) {
                             mWebRTCWebView.evaluateJavascript(
                                 "location.reload();",
@@ -106,7 +106,7 @@ class VideoPeriziaMotorActivity : AppCompatActivity() {
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.setSupportZoom(true)
-        settings.isGeolocationEnabled = true
+        settings.setGeolocationEnabled(true)
 
         settings.loadsImagesAutomatically = true
         settings.allowFileAccess = true
