@@ -210,7 +210,7 @@ class WarrantyDetailFragment : BaseFragment() {
                 MaximalTable(
                     context = context,
                     warranty = warranty,
-                    similarWarranties = warranties
+                    list = warranties
                 )
             )
         else
@@ -234,7 +234,7 @@ class WarrantyDetailFragment : BaseFragment() {
             maxLimit = warranty.maxLimit!!,
             residualLimit = warranty.residualLimit!!
         )
-        maximalBoxView.setCoverTitle(groupComponent = isGroupInsuranceMother)
+        maximalBoxView.setCoverTitle(coverage = isGroupInsuranceMother)
         binding.detailContainer.addView(maximalBoxView)
     }
 
@@ -298,7 +298,7 @@ class WarrantyDetailFragment : BaseFragment() {
                                 if (limit.unitCode != "%") {
                                     limitRow.setMaxAmount(
                                         limit.label,
-                                        limit.value?.formatCurrency(),
+                                        limit.value?.let { formatCurrency(it) },
                                         currentColor
                                     )
                                 } else {
@@ -435,7 +435,7 @@ class WarrantyDetailFragment : BaseFragment() {
                 currentColor = R.color.altro_b_g_image
             }
         }
-        binding.iconType.setImageDrawable(ContextCompat.getDrawable(requireContext(), warranty.imageDrawable)?.apply {
+        binding.iconType.setImageDrawable(ContextCompat.getDrawable(requireContext(), warranty.getImageDrawable())?.apply {
             setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
         })
     }

@@ -237,7 +237,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
     private fun fuxSceneRCI(scene: FuxScene) {
 
-        scene.addElement(FuxVewId(-1, R.id.productslist))
+        scene.addElement(FuxVewId(-1, intArrayOf(R.id.productslist)))
         scene.addElement(FuxDescription(
             FuxArrowType.RIGHT,
             getRemoteString(resources, R.string.label_Landing_FUX_text_step_3),
@@ -288,10 +288,10 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
         idscene1.addElement(
             FuxVewId(
                 -1,
-                R.id.titlehello,
+                intArrayOf(R.id.titlehello,
                 R.id.titlehelp,
                 R.id.buttonchiama,
-                R.id.buttonaltro
+                R.id.buttonaltro)
             )
         )
 
@@ -374,16 +374,16 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
         binding.productslist.setHasFixedSize(true)
 
-        viewModel.getCallData().observe(viewLifecycleOwner, callDataObserver)
-        viewModel.getPolicyList().observe(viewLifecycleOwner, policyListObserver)
-        viewModel.getPortfolioList().observe(viewLifecycleOwner, portfolioListObserver)
-        viewModel.getUser().observe(viewLifecycleOwner, userObserver)
-        viewModel.getCategory().observe(viewLifecycleOwner, categoryObserver)
+        viewModel.callData.observe(viewLifecycleOwner, callDataObserver)
+        viewModel.policyList.observe(viewLifecycleOwner, policyListObserver)
+        viewModel.portfolioList.observe(viewLifecycleOwner, portfolioListObserver)
+        viewModel.user.observe(viewLifecycleOwner, userObserver)
+        viewModel.category.observe(viewLifecycleOwner, categoryObserver)
         // The view model also observes the view lifecycle.
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
 
-        signViewModel.getSignResponse().observe(viewLifecycleOwner, signObserver)
-        signViewModel.getErrorResponse().observe(viewLifecycleOwner, errorSignObserver)
+        signViewModel.signResponse.observe(viewLifecycleOwner, signObserver)
+        signViewModel.errorResponse.observe(viewLifecycleOwner, errorSignObserver)
     }
 
     private fun updateAccountManagerListConfiguration(){
@@ -553,7 +553,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
         if(isBackendCallEnable()) {
             // Subscriptions held by the view model are cleared before the new load. When the call
             // is throttled, the spinner started by the swipe is stopped instead.
-            viewModel.getCompositeDisposable().clear()
+            viewModel.compositeDisposable.clear()
             viewModel.getSovralanding(true)
         }
         else
@@ -629,18 +629,18 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
     }
 
     override fun onDestroyView() {
-        viewModel.getCallData().removeObserver(callDataObserver)
-        viewModel.getPolicyList().removeObserver(policyListObserver)
-        viewModel.getPolicyList().removeObserver(portfolioListObserver)
-        viewModel.getUser().removeObserver(userObserver)
-        viewModel.getCategory().removeObserver(categoryObserver)
-        viewModel.getCompositeDisposable().apply {
+        viewModel.callData.removeObserver(callDataObserver)
+        viewModel.policyList.removeObserver(policyListObserver)
+        viewModel.policyList.removeObserver(portfolioListObserver)
+        viewModel.user.removeObserver(userObserver)
+        viewModel.category.removeObserver(categoryObserver)
+        viewModel.compositeDisposable.apply {
             clear()
             dispose()
         }
 
-        signViewModel.getErrorResponse().removeObserver(errorSignObserver)
-        signViewModel.getSignResponse().removeObserver(signObserver)
+        signViewModel.errorResponse.removeObserver(errorSignObserver)
+        signViewModel.signResponse.removeObserver(signObserver)
 
         super.onDestroyView()
 
@@ -655,14 +655,14 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                 fragmentInteractionListener?.nav?.goWithVerticalSlide(SxClippyFragment.newInstance(ClippyShortcut.OTHER))
                 mFirebaseAnalytics?.logEvent("clippy_click_other_landing", "Click Clippy su altro in landing")
             }
-            if (mainActivity.isTowTrackingSessionEnabled()) {
+            if (mainActivity.isTowTrackingSessionEnabled) {
                 binding.buttonchiama.text = getRemoteString(resources, R.string.label_landing_tow_tracking_button_starting)
                 binding.buttonchiama.setOnClickListener {
                     fragmentInteractionListener?.nav?.let {
                         it.goWithVerticalSlide(TowTrackingFragment.newInstance(ProfileStore.getInstance().towTruckCaseID!!))
                     }
                 }
-            } else if (mainActivity.isSendCaiSessionEnabled()) {
+            } else if (mainActivity.isSendCaiSessionEnabled) {
                 binding.buttonchiama.text =
                     getRemoteString(resources, R.string.label_landing_upload_prec_cai_button_title)
 
@@ -677,8 +677,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
                 binding.buttonaltro.setOnClickListener {
                     ProfileStore.getInstance().storeDownloadCaiNotPress((ProfileStore.getInstance().downloadCaiNotPress!!+1))
-                    mainActivity.setDownloadCaiNotNowPressed(
-                        true)
+                    mainActivity.isDownloadCaiNotNowPressed = true
                     setUpClippy()
                     setProperrActionOnClippyShortCut()
                 }
@@ -724,10 +723,10 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
 
             when {
 
-                mainActivity.isTowTrackingSessionEnabled() -> {
+                mainActivity.isTowTrackingSessionEnabled -> {
                     isRenewClippyHeadermode = false
                     binding.titlehelp.visibility = View.VISIBLE
-                    when (mainActivity.getTowTrackinType()) {
+                    when (mainActivity.towTrackinType) {
                         "position_update" -> {
                             binding.titlehello.text = getRemoteString(resources, R.string.label_landing_tow_tracking_welcome_update)
                             binding.titlehelp.text = getRemoteString(resources, R.string.label_landing_tow_tracking_title_update)
@@ -800,7 +799,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                     binding.buttonaltro.layoutParams = LinearLayout.LayoutParams(100.getToPx(),37.getToPx())
                 }
 
-                mainActivity.isSendCaiSessionEnabled() -> {
+                mainActivity.isSendCaiSessionEnabled -> {
                     isRenewClippyHeadermode = false
                     binding.titlehelp.visibility = View.VISIBLE
                     binding.titlehello.text = getRemoteString(resources, R.string.label_landing_hello)
@@ -831,19 +830,18 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                         // and the activity flagged. Then header and button actions are rebuilt so
                         // they fall through to the next case.
                         ProfileStore.getInstance().storeDownloadCaiNotPress((ProfileStore.getInstance().downloadCaiNotPress!!+1))
-                        mainActivity.setDownloadCaiNotNowPressed(
-                            true)
+                        mainActivity.isDownloadCaiNotNowPressed = true
                         setUpClippy()
                         setProperrActionOnClippyShortCut()
                     }
                 }
 
-                viewModel.getRenewClippy() && !mainActivity.isNotNowRenewClippyClicked() -> {
+                viewModel.getRenewClippy() && !mainActivity.isNotNowRenewClippyClicked -> {
                     isRenewClippyHeadermode = true
                     setUpRenewClippyHeader()
                     (binding.buttonaltro.layoutParams as LinearLayout.LayoutParams).apply {
                         weight = 1f
-                        width = 0.getToDp()
+                        width = getToDp(0)
                     }.run {
                         binding.buttonaltro.layoutParams = this
                     }
@@ -853,7 +851,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                         // Clears both renew flags and records the choice on MainActivity so this
                         // branch is skipped afterwards.
                         viewModel.setRenewClippy(false, false)
-                        mainActivity.setNotNowRenewClippyClicked(true)
+                        mainActivity.isNotNowRenewClippyClicked = true
                         setUpClippy()
                         setProperrActionOnClippyShortCut()
                     }
@@ -912,8 +910,8 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                 viewModel.getSovralanding()
                 (requireActivity().application as DaltalorApplication).let {
                     ProfileStore.getInstance().run {
-                        setApplication(it)
-                        setFragmentForEnable(this@SovraLanding)
+                        application = it
+                        fragmentForEnable = this@SovraLanding
                     }
                 }
             }
