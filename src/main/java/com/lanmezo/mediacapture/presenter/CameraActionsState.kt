@@ -8,3 +8,5 @@ class CameraActionsState(
     val sideAction: CameraAction?,
     val isRecoding: Boolean
 )
+
+enum class CameraAction { TakePhoto, StartRecording, StopRecording }

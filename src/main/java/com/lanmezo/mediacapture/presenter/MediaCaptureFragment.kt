@@ -89,7 +89,7 @@ class MediaCaptureFragment : Fragment() {
 
         // Permission results go to the view model. This may be its first access, which needs
         // mediaCaptureParameters already set.
-        registerForPermissions(this) { permissions, _ ->
+        registerForPermissions { permissions, _ ->
             viewModel.onRequestPermissionsResult(permissions)
         }
 
