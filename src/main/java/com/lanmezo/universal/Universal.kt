@@ -7,6 +7,7 @@ import android.os.Looper
 import com.lanmezo.pratik.logs.Logger
 import com.lanmezo.universal.agent.AgentManager
 import com.lanmezo.universal.fcm.Fcm
+import com.lanmezo.universal.media.MediaStorage
 import com.lanmezo.universal.scenario.Scenario
 import com.lanmezo.universal.util.Deeplink
 import com.lanmezo.universal.util.UniversalSettings
@@ -75,4 +76,7 @@ object Universal {
 
     @JvmStatic
     fun uiHandler(): Handler = uiHandler
+
+    @JvmStatic
+    fun media() = MediaStorage
 }
