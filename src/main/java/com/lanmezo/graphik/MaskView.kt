@@ -97,9 +97,9 @@ class MaskView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
      * The CLEAR paint erases the pixels inside the rounded rect drawn by super.onDraw, such as the
      * background, leaving the surrounding area as the mask.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.drawPath(focusPath, focusPaint)
+        canvas.drawPath(focusPath, focusPaint)
     }
 
     /**
