@@ -2,7 +2,9 @@ package com.lanmezo.universal.internal.ui
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.Gravity
 import android.widget.Button
 import android.widget.FrameLayout
@@ -16,6 +18,15 @@ import com.google.gson.JsonParser
 import com.lanmezo.advancedannotations.AdvancedAnnotationsAPI
 import com.lanmezo.advancedannotations.AdvancedAnnotationsWrapper
 import com.lanmezo.capabilities.SwitchRequest
+import com.lanmezo.mediacapture.domain.entities.Media
+import com.lanmezo.mediacapture.domain.entities.MediaType
+import com.lanmezo.mediacapture.presenter.MediaCaptureFragment
+import com.lanmezo.mediacapture.presenter.item.MediaCaptureError
+import com.lanmezo.mediacapture.presenter.item.MediaCaptureParameters
+import com.lanmezo.pratik.Result
+import com.lanmezo.session.Reference
+import com.lanmezo.sharemedia.ShareMediaDialog
+import com.lanmezo.universal.CallComponent
 import com.lanmezo.universal.CallCoordinator
 import com.lanmezo.universal.Universal
 import com.lanmezo.universal.di.SDKInjectorI
@@ -23,13 +34,20 @@ import com.lanmezo.universal.extensions.getSession
 import com.lanmezo.universal.internal.model.GeolocationStatus
 import com.lanmezo.universal.internal.model.RemoteState
 import com.lanmezo.universal.internal.report.CaseReportClient
+import com.lanmezo.universal.internal.ui.videoplayer.MyVideoProducerPlayerView
+import com.lanmezo.universal.internal.view.ProgressivexImageView
+import com.lanmezo.universal.media.Metadata
+import com.lanmezo.universal.media.UploaderService
 import com.lanmezo.universal.internal.view.CallButton
 import com.lanmezo.universal.internal.view.MyScreenshareConsumerView
 import com.lanmezo.universal.internal.view.MyVideoConsumerView
 import com.lanmezo.universal.internal.view.MyVideoProducerCameraView
 import com.lanmezo.universal.internal.view.MyVideoProducerWrapper
 import com.lanmezo.universal.model.Session
+import com.lanmezo.universal.util.resumePendingScreenShareOrStop
 import com.lanmezo.universal.util.stopScreenCast
+import com.lanmezo.videoplayer.view.VideoPlayerBar
+import java.io.File
 import javax.inject.Inject
 import net.midanex.sdk.AudioModule
 import net.midanex.sdk.Call
@@ -62,6 +80,10 @@ class CallActivity : AppCompatActivity() {
     private lateinit var remoteScreen: MyScreenshareConsumerView
     private lateinit var camera: MyVideoProducerCameraView
     private val bar by lazy { LinearLayout(this).apply { gravity = Gravity.CENTER } }
+    private val root by lazy { FrameLayout(this) }
+    private val captureContainer by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
+    private lateinit var component: CallComponent
+    private val liveTranslation get() = SDKInjectorI.instance().referenceComponent?.liveTranslationAPI
     private var remoteState = RemoteState()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,9 +95,9 @@ class CallActivity : AppCompatActivity() {
         if (component == null || session == null || call == null) return finish()
         this.session = session
         this.call = call
+        this.component = component
         component.inject(this)
         annotationsApi = component.advancedAnnotationsAPI
-        val root = FrameLayout(this)
         remoteVideo = MyVideoConsumerView(this).also { component.inject(it) }
         remoteScreen = MyScreenshareConsumerView(this).also { component.inject(it) }
         camera = MyVideoProducerCameraView(this).also { component.inject(it) }
@@ -86,7 +108,12 @@ class CallActivity : AppCompatActivity() {
         root.addView(MyVideoProducerWrapper(this).also { component.inject(it); it.show(camera) },
             FrameLayout.LayoutParams((120 * density).toInt(), (160 * density).toInt(), Gravity.TOP or Gravity.END))
         root.addView(bar, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        liveTranslation?.attach(root)
+        root.addView(captureContainer, FrameLayout.LayoutParams(-1, -1))
         setContentView(root)
+        viewModel.mediaCaptureEventFromCamera.observe(this) { onMediaCaptured(it, Metadata.Origin.CAMERA) }
+        viewModel.mediaCaptureEventFromGallery.observe(this) { onMediaCaptured(it, Metadata.Origin.PHOTO) }
+        viewModel.mediaCaptureEventVideoFromGallery.observe(this) { onMediaCaptured(it, Metadata.Origin.VIDEO) }
         remoteScreen.visibility = android.view.View.GONE
         annotations.anchor = this
         remoteVideo.post { annotations.layoutOver(this, remoteVideo) }
@@ -126,6 +153,7 @@ class CallActivity : AppCompatActivity() {
             CallButton.VIDEO_PAUSE_RESUME -> camera.setPaused(!camera.isPaused())
             CallButton.FLASH -> camera.setFlashEnabled(!camera.isFlashEnabled())
             CallButton.ERASE -> annotations.processDeleteAll()
+            CallButton.SHARE_MEDIA -> ShareMediaDialog.show(this, ::openMediaCapture)
             CallButton.SCREENCAST -> if (call.screenshare().producer() is ScreenCastOverlay) {
                 stopScreenCast(this, call, session, call.dataChannel())
             } else {
@@ -133,6 +161,49 @@ class CallActivity : AppCompatActivity() {
             }
             else -> Unit
         }
+    }
+
+    /** Opens the capture screen for the choice; its result comes back through the view model. */
+    private fun openMediaCapture(choice: ShareMediaDialog.Result) {
+        val camera = choice == ShareMediaDialog.Result.PhotoFromCamera
+        val photo = choice != ShareMediaDialog.Result.VideoFromGallery
+        MediaCaptureFragment.resultListener = when (choice) {
+            ShareMediaDialog.Result.PhotoFromCamera -> { it -> viewModel.mediaCaptureEventFromCamera(it) }
+            ShareMediaDialog.Result.PhotoFromGallery -> { it -> viewModel.mediaCaptureEventFromGallery(it) }
+            ShareMediaDialog.Result.VideoFromGallery -> { it -> viewModel.mediaCaptureEventVideoFromGallery(it) }
+            ShareMediaDialog.Result.Cancelled -> return
+        }
+        val parameters = MediaCaptureParameters(camera, !camera, photo, PHOTO_MAX_SIZE, PHOTO_TARGET_WEIGHT, !photo, videoMaxSize(session))
+        supportFragmentManager.beginTransaction().replace(captureContainer.id, MediaCaptureFragment.Args(parameters).newInstance()).commit()
+    }
+
+    /** Closes the capture screen; a photo is shown to the peer and kept for upload, a video played to it. */
+    private fun onMediaCaptured(result: Result<Media, MediaCaptureError>?, origin: Metadata.Origin) {
+        supportFragmentManager.findFragmentById(captureContainer.id)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+        val media = (result as? Result.Success)?.success ?: return
+        if (media.type == MediaType.Video) return playVideo(media.uri)
+        val picture = ProgressivexImageView(this).also { component.inject(it) }
+        picture.setImageURI(media.uri)
+        root.addView(picture, root.indexOfChild(bar), FrameLayout.LayoutParams(-1, -1))
+        picture.setOnClickListener { resumePendingScreenShareOrStop(call, session) { root.removeView(picture) } }
+        session.parameters.restartVideoAfterPicture = call.video().isSending()
+        call.video().stop()
+        call.screenshare().start(picture)
+        media.uri.path?.let { Universal.media().add(File(it), session, origin) }
+    }
+
+    /** The video replaces the camera with a bar to drive it; a tap on it gives the camera back. */
+    private fun playVideo(uri: Uri) {
+        val player = MyVideoProducerPlayerView(this)
+        val playerBar = VideoPlayerBar(this).apply { setMediaPlayerController(player) }
+        root.addView(player, root.indexOfChild(bar), FrameLayout.LayoutParams(-1, -1))
+        root.addView(playerBar, root.indexOfChild(bar), FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        player.setOnClickListener {
+            viewModel.videoPlayerWrapper.stop(call)
+            root.removeView(player)
+            root.removeView(playerBar)
+        }
+        viewModel.videoPlayerWrapper.play(call, player, uri)
     }
 
     /** The audio module needs the microphone; without it the permission is asked for. */
@@ -144,7 +215,9 @@ class CallActivity : AppCompatActivity() {
 
     @Event
     fun onCallStatusEvent(event: StatusEvent) {
-        if (event.call() === call && event.status() == Call.Status.ENDED) finish()
+        if (event.call() !== call || event.status() != Call.Status.ENDED) return
+        if (Universal.media().uploads().isNotEmpty()) UploaderService.start(this)
+        finish()
     }
 
     /** In-band messages are {"type": ..., "data": ...}. */
@@ -158,6 +231,7 @@ class CallActivity : AppCompatActivity() {
             "remote-state" -> remoteState = Gson().fromJson(data, RemoteState::class.java)
             "remote-action" -> CallButton.values().firstOrNull { it.name == data.asString }
                 ?.let { CaseReportClient.onUserAction(session, it, true, call, remoteState) }
+            "translation" -> liveTranslation?.onSentence(data.asString)
             "screenshare" -> remoteScreen.visibility = if (data.asBoolean) android.view.View.VISIBLE else android.view.View.GONE
             "switch-role" -> (data as? JsonObject)?.get("id")?.asString.let { id ->
                 SwitchRequest.getInstance().id = id
@@ -185,6 +259,7 @@ class CallActivity : AppCompatActivity() {
         if (::session.isInitialized) {
             coordinator.release()
             annotations.anchor = null
+            liveTranslation?.detach()
             (annotationsApi.container.parent as? FrameLayout)?.removeView(annotationsApi.container)
             viewModel.stopLocationService()
         }
@@ -194,5 +269,10 @@ class CallActivity : AppCompatActivity() {
     private companion object {
         const val REQUEST_MEDIA = 1
         const val REQUEST_LOCATION = 2
+        const val PHOTO_MAX_SIZE = 1920
+        const val PHOTO_TARGET_WEIGHT = 500
+
+        /** The longest side a shared video is re-encoded to: 1280 (720p) in an md call, else 720 (480p). */
+        fun videoMaxSize(session: Session) = if (session.usecase.value.user.videoProfile == Reference.VideoProfile.Md) 1280 else 720
     }
 }

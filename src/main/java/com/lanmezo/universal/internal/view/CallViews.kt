@@ -92,4 +92,4 @@ class MyVideoProducerWrapper(context: Context) : FrameLayout(context) {
 class MyScreenshareProducerWebView(context: Context) : WebView(context), VideoProducer
 
 /** A picture shared in the call, shown while it is sent. */
-class ProgressivexImageView(context: Context) : AppCompatImageView(context)
+class ProgressivexImageView(context: Context) : AppCompatImageView(context), VideoProducer
