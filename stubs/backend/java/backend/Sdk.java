@@ -106,12 +106,14 @@ public final class Sdk {
 
         // ---- picture uploads (JSON:API) ----
         s.route("POST", A + "v2/upload-picture-groups", false, r -> {
+            failing(sdk);
             if (agent(sdk, r) == null && !refs.has(String.valueOf(r.header("X-Authorization-Hash")).replace("Bearer ", ""))) throw new HttpError(401, "invalid upload credentials");
             String id = s.store.id("");
             arr(sdk, "pictureGroups").add(obj("id", id, "attributes", at(r.obj(), "data", "attributes")));
             return obj("data", obj("type", "upload-picture-groups", "id", id));
         });
         s.route("POST", A + "v2/upload-pictures", false, r -> {
+            failing(sdk);
             if (agent(sdk, r) == null && !refs.has(String.valueOf(r.header("X-Authorization-Hash")).replace("Bearer ", ""))) throw new HttpError(401, "invalid upload credentials");
             JsonObject picture = at(r.obj(), "data").getAsJsonObject().deepCopy();
             JsonObject attributes = picture.getAsJsonObject("attributes");
@@ -121,6 +123,24 @@ public final class Sdk {
             arr(sdk, "pictures").add(picture);
             return new Resp(201, "text/plain", new byte[0]);
         });
+    }
+
+    /** Answers 503 while failures set by failUploads are left. */
+    static void failing(JsonObject sdk) {
+        int left = sdk.has("failUploads") ? sdk.get("failUploads").getAsInt() : 0;
+        if (left <= 0) return;
+        sdk.addProperty("failUploads", left - 1);
+        throw new HttpError(503, "upload unavailable");
+    }
+
+    /** The next [count] upload requests (groups or pictures) fail with 503. */
+    public static void failUploads(BackendServer s, int count) {
+        synchronized (s.store) { s.store.root.getAsJsonObject("sdk").addProperty("failUploads", count); }
+    }
+
+    /** The picture groups ("pictureGroups") or pictures ("pictures") received, in order. */
+    public static List<JsonObject> uploads(BackendServer s, String kind) {
+        synchronized (s.store) { return new ArrayList<>(list(at(s.store.root, "sdk", kind))); }
     }
 
     /** The hash of a session link: its "lanmezo" parameter, else its last path segment. */

@@ -173,6 +173,8 @@ public final class Apis {
       .addConverterFactory(SCALAR_CONVERTER_FACTORY.get())
       .addConverterFactory(MOSHI_CONVERTER_FACTORY.get())
       .client(OK_HTTP_CLIENT.get())
+      // Callbacks on the main thread, as Retrofit does on Android but not on a plain JVM host.
+      .callbackExecutor(command -> Universal.uiHandler().post(command))
       .build();
   }
 
