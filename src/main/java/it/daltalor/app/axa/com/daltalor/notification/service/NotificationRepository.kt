@@ -98,9 +98,9 @@ class NotificationRepository private constructor() {
     companion object {
         private const val PAGE_SIZE = 10
         private const val BY_ID_SIZE = 100
-        private val instance by lazy { NotificationRepository() }
+        private val shared by lazy { NotificationRepository() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }
