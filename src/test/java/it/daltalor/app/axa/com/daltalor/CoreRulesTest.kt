@@ -65,6 +65,7 @@ class CoreRulesTest {
 
     @Test
     fun backgroundOnlyWhileMainAndPinScreensArePaused() {
+        TestApp.startProviders()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         quickCodeOnPause = true
         assertFalse(isBackground)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.next
@@ -46,7 +47,7 @@ class StartTest {
     @Test
     fun launcherSyncsConfigShowsPreLoginAndAfterLoginAndPinTheLanding() {
         val (main, preLogin) = launchMain()
-        assertEquals("${server.baseUrl()}/docs/privacy.html", main.resources.getRemoteString(R.string.gdpr_doc_all))
+        assertEquals("${server.baseUrl()}/docs/termini_v2.0.html", main.resources.getRemoteString(R.string.gdpr_doc_termini_condizioni))
         preLogin!!.findViewById<View>(R.id.signInButton).performClick()
         val login = next(preLogin, LoginActivity::class.java)!!
         login.findViewById<EditText>(R.id.email).setText(TestApp.EMAIL)
@@ -97,9 +98,12 @@ class StartTest {
             preLogin!!.findViewById<View>(R.id.signInButton).performClick()
             val login = next(preLogin, LoginActivity::class.java)!!
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertTrue(dialog.isShowing)
+            assertEquals(login.resources.getRemoteString(R.string.label_force_update_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity.action)
+            waitUntil { !dialog.isShowing }
+            val store = shadowOf(login).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals(login.resources.getRemoteString(R.string.label_force_update_android_store_url), store.dataString)
         } finally {
             TestApp.remote("feature_force_update", "false")
         }

@@ -1,8 +1,10 @@
 package it.daltalor.app.axa.com.daltalor
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import it.daltalor.app.axa.com.daltalor.networking.AuthenticationServiceImpl
 import it.daltalor.app.axa.com.daltalor.networking.models.LoginRequest
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -41,6 +44,14 @@ object TestApp {
 
     @JvmStatic
     fun stopBackend() = server.stop()
+
+    /** Creates the manifest's content providers (the SDK's and Picasso's start-up), as the system does at process start. */
+    @JvmStatic
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+    }
 
     /** Runs the main looper, its clock included, until done holds; network work runs on its own threads. */
     @JvmStatic
@@ -85,6 +96,7 @@ object TestApp {
      */
     @JvmStatic
     fun launchMain(intent: Intent? = null): Pair<MainActivity, PreLoginActivity?> {
+        startProviders()
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         next(main, SplashActivity::class.java)?.let { splash -> waitUntil { splash.isFinishing } }
         val quick = next(main, QuickCodeActivity::class.java)
