@@ -43,7 +43,10 @@ object TestApp {
         BackendServer.start(0).also { server = it; System.setProperty("backend.url", it.baseUrl()) }
 
     @JvmStatic
-    fun stopBackend() = server.stop()
+    fun stopBackend() {
+        server.stop()
+        System.clearProperty("backend.url")
+    }
 
     /** Creates the manifest's content providers (the SDK's and Picasso's start-up), as the system does at process start. */
     @JvmStatic
