@@ -57,6 +57,9 @@ import it.daltalor.app.axa.com.daltalor.policiesdetails.PortfolioDetailsFragment
 import it.daltalor.app.axa.com.daltalor.privacy.PrivacyFragment
 import it.daltalor.app.axa.com.daltalor.profile.ContactsFragment
 import it.daltalor.app.axa.com.daltalor.profile.ProfileFragment
+import it.daltalor.app.axa.com.daltalor.profile.ProfileReminderFragment
+import it.daltalor.app.axa.com.daltalor.profile.ProfileRetriever
+import it.daltalor.app.axa.com.daltalor.profile.profileRepository
 import it.daltalor.app.axa.com.daltalor.renewspolicy.RenewsPolicyFragment
 import it.daltalor.app.axa.com.daltalor.sign.fragments.ErrorSignFragment
 import it.daltalor.app.axa.com.daltalor.sign.fragments.SignWebViewFragment
@@ -93,9 +96,10 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
                 (activity as MainActivity).createNavBar()
 
                 // Check if open the reminder modal
-                ProfileStore.getInstance().reminderModal()?.let {
-                    fragmentInteractionListener?.nav?.openDialog(it)
-                }
+                ProfileStore.getInstance().reminderModal()?.let { fragmentInteractionListener?.nav?.openDialog(it) }
+                    ?: compositeDisposable.add(ProfileRetriever(profileRepository)().subscribe {
+                        if (it.shouldShowReminder()) fragmentInteractionListener?.nav?.goWithVerticalSlide(ProfileReminderFragment.newInstance(it))
+                    })
 
                 fragmentInteractionListener?.hideLoading()
                 val data = response.data!!
