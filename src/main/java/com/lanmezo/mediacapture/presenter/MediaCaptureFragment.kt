@@ -182,7 +182,7 @@ class MediaCaptureFragment : Fragment() {
          */
         fun newInstance(): MediaCaptureFragment = MediaCaptureFragment().apply {
             arguments = Bundle().apply {
-                putParcelable(MEDIA_CONFIG, mediaCaptureParameters)
+                putParcelable(MEDIA_CONFIG, this@Args.mediaCaptureParameters)
             }
         }
     }

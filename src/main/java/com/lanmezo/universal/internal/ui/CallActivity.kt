@@ -24,6 +24,7 @@ import com.lanmezo.mediacapture.presenter.MediaCaptureFragment
 import com.lanmezo.mediacapture.presenter.item.MediaCaptureError
 import com.lanmezo.mediacapture.presenter.item.MediaCaptureParameters
 import com.lanmezo.pratik.Result
+import com.lanmezo.pratik.extensions.load
 import com.lanmezo.session.Reference
 import com.lanmezo.sharemedia.ShareMediaDialog
 import com.lanmezo.universal.CallComponent
@@ -183,7 +184,7 @@ class CallActivity : AppCompatActivity() {
         val media = (result as? Result.Success)?.success ?: return
         if (media.type == MediaType.Video) return playVideo(media.uri)
         val picture = ProgressivexImageView(this).also { component.inject(it) }
-        picture.setImageURI(media.uri)
+        picture.load(media.uri)
         root.addView(picture, root.indexOfChild(bar), FrameLayout.LayoutParams(-1, -1))
         picture.setOnClickListener { resumePendingScreenShareOrStop(call, session) { root.removeView(picture) } }
         session.parameters.restartVideoAfterPicture = call.video().isSending()

@@ -1,0 +1,145 @@
+package com.lanmezo.universal
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.UseCase
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.lifecycle.LifecycleOwner
+import backend.BackendServer
+import com.lanmezo.universal.internal.provider.UniversalInitProvider
+import com.lanmezo.universal.internal.ui.CallActivity
+import com.lanmezo.universal.internal.view.CallButton
+import com.lanmezo.universal.internal.view.ProgressivexImageView
+import com.lanmezo.universal.model.Session
+import com.lanmezo.universal.scenario.Scenario
+import java.util.concurrent.Executor
+import net.midanex.sdk.Rtcc
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/** The SDK's in-call tools in a running call, against the back-end and engine stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [SdkToolsTest.CameraProviderDevice::class, SdkToolsTest.CameraDevice::class, SdkToolsTest.StillCaptureDevice::class])
+class SdkToolsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startUp() {
+        Robolectric.buildContentProvider(UniversalInitProvider::class.java)
+            .create(ProviderInfo().apply { authority = "com.dalnetix.app.daltalor.it.universalinitprovider" })
+    }
+
+    @After
+    fun tearDown() {
+        Rtcc.instance().currentCall()?.hangup()
+        Universal.scenario()?.cancel()
+        Session.current = null
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun photoTakenWithTheCaptureScreenIsPreviewedThenShownToThePeerAndKeptForUpload() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
+        click(screen, CallButton.SHARE_MEDIA)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 0, 0) }
+        waitFor { screen.findViewById<View>(com.lanmezo.mediacapture.R.id.mainAction)?.takeIf { it.isShown } }.performClick()
+        waitFor { screen.findViewById<View>(com.lanmezo.mediacapture.R.id.send)?.takeIf { it.isShown } }.performClick()
+        val call = Rtcc.instance().currentCall()!!
+        waitUntil { call.screenshare().producer() is ProgressivexImageView }
+        assertFalse(call.video().isSending())
+        assertEquals(1, Universal.media().uploads().size)
+    }
+
+    private fun openCall(link: String): CallActivity {
+        Universal.start(Uri.parse(link))
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+    }
+
+    private fun click(screen: CallActivity, button: CallButton) = screen.window.decorView.findViewWithTag<View>(button).performClick()
+
+    private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The device's camera: CameraX finds one and binds to it. */
+    @Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider\$Companion")
+    class CameraProviderDevice {
+        @Implementation
+        fun getInstance(context: Context) = Futures.immediateFuture(
+            ReflectionHelpers.callConstructor(ProcessCameraProvider::class.java, ReflectionHelpers.ClassParameter(Class.forName("androidx.camera.lifecycle.LifecycleCameraProviderImpl"), null))
+        )
+    }
+
+    @Implements(ProcessCameraProvider::class)
+    class CameraDevice {
+        @Implementation
+        fun bindToLifecycle(owner: LifecycleOwner, selector: androidx.camera.core.CameraSelector, vararg useCases: UseCase): Camera? = null
+
+        @Implementation
+        fun unbindAll() = Unit
+    }
+
+    /** A still capture writes a small JPEG. */
+    @Implements(ImageCapture::class)
+    class StillCaptureDevice {
+        @Implementation
+        fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) {
+            options.file!!.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            executor.execute { callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(options.file))) }
+        }
+    }
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            server = BackendServer.start(0)
+            System.setProperty("backend.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() {
+            server.stop()
+            System.clearProperty("backend.url")
+        }
+    }
+}
