@@ -17,18 +17,26 @@ import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.LifecycleOwner
 import backend.BackendServer
+import backend.Sdk
+import com.lanmezo.universal.extensions.getSession
+import com.lanmezo.universal.media.MediaStorage
+import com.lanmezo.universal.media.Metadata
+import com.lanmezo.universal.media.UploaderService
 import com.lanmezo.universal.internal.provider.UniversalInitProvider
 import com.lanmezo.universal.internal.ui.CallActivity
 import com.lanmezo.universal.internal.view.CallButton
 import com.lanmezo.universal.internal.view.ProgressivexImageView
 import com.lanmezo.universal.model.Session
 import com.lanmezo.universal.scenario.Scenario
+import java.io.File
+import java.time.Duration
 import java.util.concurrent.Executor
 import net.midanex.sdk.Rtcc
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +85,24 @@ class SdkToolsTest {
         assertEquals(1, Universal.media().uploads().size)
     }
 
+    @Test
+    fun picturesOfTheCallAreUploadedInOneGroupAfterItEndsRetryingAFailureAndSettingAsideACorruptOne() {
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
+        val picture = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        repeat(2) { Universal.media().add(picture, getSession()!!, Metadata.Origin.CAMERA) }
+        File(app.filesDir, "universal/uploads/9-corrupt.jpg").writeBytes(byteArrayOf(4))
+        click(screen, CallButton.HANGUP)
+        waitUntil { shadowOf(app).nextStartedService?.component?.className == UploaderService::class.java.name }
+        Sdk.failUploads(server, 1)
+        Robolectric.buildService(UploaderService::class.java).create()
+        waitUntil { Sdk.uploads(server, "pictures").size == 2 && Universal.media().uploads().isEmpty() }
+        val group = Sdk.uploads(server, "pictureGroups").single()
+        assertEquals(2, group.getAsJsonObject("attributes").get("count").asInt)
+        assertEquals(listOf(1, 2), Sdk.uploads(server, "pictures").map { it.getAsJsonObject("attributes").get("number").asInt }.sorted())
+        assertTrue(Sdk.uploads(server, "pictures").all { it.toString().contains(group.get("id").asString) })
+        assertEquals(listOf("9-corrupt.jpg"), MediaStorage.getFailureDirectory(app).list()!!.toList())
+    }
+
     private fun openCall(link: String): CallActivity {
         Universal.start(Uri.parse(link))
         val intent = waitFor { shadowOf(app).nextStartedActivity }
@@ -90,7 +116,7 @@ class SdkToolsTest {
     private fun <T : Any> waitFor(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)

@@ -22,19 +22,21 @@ class ParseMetadataTask extends AsyncTask<Void, Void, List<Metadata>> {
 
     @Override
     protected List<Metadata> doInBackground(Void... voids) {
+        // A picture whose metadata cannot be read is left out here; parsing it for upload fails.
         final List<Metadata> list = new ArrayList<>();
-        try {
-            for (Media m : media) list.add(Metadata.read(m.metadataFile()));
-        } catch (Exception e) {
-            return null;
+        for (Media m : media) {
+            try {
+                list.add(Metadata.read(m.metadataFile()));
+            } catch (Exception e) {
+                // left out
+            }
         }
         return list;
     }
 
     @Override
     protected void onPostExecute(List<Metadata> metadata) {
-        if (metadata == null) service.onParseMetadataFail();
-        else service.onParseMetadataSuccess(metadata);
+        service.onParseMetadataSuccess(metadata);
     }
 
     @Override
