@@ -16,7 +16,15 @@ import androidx.camera.core.UseCase
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.LifecycleOwner
+import android.view.MotionEvent
+import android.view.ViewGroup
 import backend.BackendServer
+import com.google.gson.JsonObject
+import com.lanmezo.universal.di.SDKInjectorI
+import com.lanmezo.universal.internal.view.MyVideoConsumerView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import backend.Sdk
 import com.lanmezo.universal.extensions.getSession
 import com.lanmezo.universal.media.MediaStorage
@@ -101,6 +109,56 @@ class SdkToolsTest {
         assertEquals(listOf(1, 2), Sdk.uploads(server, "pictures").map { it.getAsJsonObject("attributes").get("number").asInt }.sorted())
         assertTrue(Sdk.uploads(server, "pictures").all { it.toString().contains(group.get("id").asString) })
         assertEquals(listOf("9-corrupt.jpg"), MediaStorage.getFailureDirectory(app).list()!!.toList())
+    }
+
+    @Test
+    fun guestsTouchesAreSentAsAnnotationsThePeersAreDrawnAndAnAttendeeCannotDraw() {
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
+        val peer = Rtcc.instance().currentCall()!!.peer
+        val api = SDKInjectorI.instance().callComponent!!.advancedAnnotationsAPI
+        waitUntil { api.ready }
+        drag(screen.find(), 10f, 10f, 10f, 80f)
+        waitUntil { peer.received.any { it.contains("annotation") && it.contains("line") } }
+        val drawn = api.container.childCount
+        peer.send(JsonObject().apply { addProperty("type", "annotation"); addProperty("data", """{"sender":0,"id":4,"line":[0.5,0.5],"color":"#FF00FF00"}""") }.toString())
+        waitUntil { api.container.childCount > drawn }
+        tearDown()
+        val attendee = openCall("https://daltalor-italia.lanmezo.com/b/DOCTOR01?service=mydoctor")
+        val attendeePeer = Rtcc.instance().currentCall()!!.peer
+        waitUntil { SDKInjectorI.instance().callComponent!!.advancedAnnotationsAPI.ready }
+        drag(attendee.find(), 10f, 10f, 10f, 80f)
+        assertTrue(attendeePeer.received.none { it.contains("annotation") })
+    }
+
+    /** A hold of 500 ms drops a resource; a move beyond 25 px first makes the stroke a line instead. */
+    @Test
+    fun holdDropsAndMoveBeyond25PxDrawsALine() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
+        val peer = Rtcc.instance().currentCall()!!.peer
+        waitUntil { SDKInjectorI.instance().callComponent!!.advancedAnnotationsAPI.ready }
+        val video = screen.find<MyVideoConsumerView>()
+        drag(video, 10f, 10f, 10f, 34f, up = false)
+        clock.advanceTimeBy(499, TimeUnit.MILLISECONDS)
+        assertTrue(peer.received.none { it.contains("resource") })
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+        waitUntil { peer.received.any { it.contains("resource") } }
+        drag(video, 10f, 100f, 10f, 126f)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitUntil { peer.received.count { it.contains("resource") } == 1 && peer.received.any { it.contains("line") } }
+        RxJavaPlugins.reset()
+    }
+
+    private inline fun <reified T : View> CallActivity.find(): T = generateSequence(listOf(window.decorView)) { views ->
+        views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map { group.getChildAt(it) } }.orEmpty() }.ifEmpty { null }
+    }.flatten().filterIsInstance<T>().first()
+
+    private fun drag(view: View, x: Float, y: Float, toX: Float, toY: Float, up: Boolean = true) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0))
+        if (up) view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openCall(link: String): CallActivity {
