@@ -1,5 +1,5 @@
 // Stands in for SiliCompressor (not served): "compresses" a video by copying it unchanged into the destination
-// folder and returns the new file's path; the size and bit-rate arguments are not applied.
+// folder and returns the new file's path; the size asked for names the file, it and the bit rate are not applied.
 package com.iceteck.silicompressorr
 
 import android.content.Context
@@ -9,7 +9,7 @@ import java.io.FileNotFoundException
 
 class SiliCompressor private constructor(private val context: Context) {
     fun compressVideo(videoUri: Uri, destinationDir: String, outWidth: Int, outHeight: Int, bitrate: Int): String {
-        val out = File(destinationDir, "VIDEO_${System.currentTimeMillis()}.mp4")
+        val out = File(destinationDir, "VIDEO_${outWidth}x${outHeight}_${System.currentTimeMillis()}.mp4")
         out.parentFile?.mkdirs()
         val input = context.contentResolver.openInputStream(videoUri) ?: throw FileNotFoundException(videoUri.toString())
         input.use { i -> out.outputStream().use { i.copyTo(it) } }

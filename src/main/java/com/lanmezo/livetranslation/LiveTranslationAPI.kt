@@ -13,6 +13,7 @@ import com.lanmezo.livetranslation.live.LiveSentencesInteractorImpl
 import com.lanmezo.livetranslation.live.LiveSentencesViewHolder
 import com.lanmezo.livetranslation.settings.SettingsPanelComponent
 import com.lanmezo.session.Reference
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -87,7 +88,7 @@ internal class LiveTranslationAPIImpl(
             ), true, emptyList(), null, emptyList(), emptyList()
         )
     )
-    private val languagesLoaded = languages.subscribe({ list ->
+    private val languagesLoaded = languages.observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
         feature.actions.onNext(LiveTranslationInteractor.LanguagesLoaded(list.map { Language(it.code, it.name) }, locale.value))
     }, { })
     private var rootView: ViewGroup? = null

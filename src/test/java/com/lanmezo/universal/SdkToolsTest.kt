@@ -16,7 +16,20 @@ import androidx.camera.core.UseCase
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.LifecycleOwner
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.util.Size
 import android.view.MotionEvent
+import android.widget.TextView
+import com.lanmezo.mediacapture.repo.MediaCaptureError
+import com.lanmezo.mediacapture.repo.converter.VideoConverterImpl
+import com.lanmezo.mediacapture.repo.entities.MediaRepo
+import com.lanmezo.pratik.Result
+import com.lanmezo.universal.internal.ui.ScreenCastOverlay
+import com.lanmezo.universal.internal.ui.ScreenshareProducerMode
+import kotlinx.coroutines.runBlocking
+import com.lanmezo.livetranslation.R as LR
 import android.view.ViewGroup
 import backend.BackendServer
 import com.google.gson.JsonObject
@@ -117,17 +130,16 @@ class SdkToolsTest {
         val peer = Rtcc.instance().currentCall()!!.peer
         val api = SDKInjectorI.instance().callComponent!!.advancedAnnotationsAPI
         waitUntil { api.ready }
-        drag(screen.find(), 10f, 10f, 10f, 80f)
+        drag(screen.find<MyVideoConsumerView>()!!, 10f, 10f, 10f, 80f)
         waitUntil { peer.received.any { it.contains("annotation") && it.contains("line") } }
         val drawn = api.container.childCount
         peer.send(JsonObject().apply { addProperty("type", "annotation"); addProperty("data", """{"sender":0,"id":4,"line":[0.5,0.5],"color":"#FF00FF00"}""") }.toString())
         waitUntil { api.container.childCount > drawn }
-        tearDown()
-        val attendee = openCall("https://daltalor-italia.lanmezo.com/b/DOCTOR01?service=mydoctor")
-        val attendeePeer = Rtcc.instance().currentCall()!!.peer
-        waitUntil { SDKInjectorI.instance().callComponent!!.advancedAnnotationsAPI.ready }
-        drag(attendee.find(), 10f, 10f, 10f, 80f)
-        assertTrue(attendeePeer.received.none { it.contains("annotation") })
+        peer.send("""{"type":"switch-role","data":{"id":"s1"}}""")
+        waitUntil { getSession()!!.config.role() == Session.Role.ATTENDEE }
+        val sent = peer.received.size
+        drag(screen.find<MyVideoConsumerView>()!!, 10f, 10f, 10f, 80f)
+        assertEquals(sent, peer.received.size)
     }
 
     /** A hold of 500 ms drops a resource; a move beyond 25 px first makes the stroke a line instead. */
@@ -135,10 +147,10 @@ class SdkToolsTest {
     fun holdDropsAndMoveBeyond25PxDrawsALine() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        val screen = openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
         val peer = Rtcc.instance().currentCall()!!.peer
-        waitUntil { SDKInjectorI.instance().callComponent!!.advancedAnnotationsAPI.ready }
-        val video = screen.find<MyVideoConsumerView>()
+        waitUntil { SDKInjectorI.instance().callComponent?.advancedAnnotationsAPI?.ready == true }
+        val video = screen.find<MyVideoConsumerView>()!!
         drag(video, 10f, 10f, 10f, 34f, up = false)
         clock.advanceTimeBy(499, TimeUnit.MILLISECONDS)
         assertTrue(peer.received.none { it.contains("resource") })
@@ -150,9 +162,71 @@ class SdkToolsTest {
         RxJavaPlugins.reset()
     }
 
-    private inline fun <reified T : View> CallActivity.find(): T = generateSequence(listOf(window.decorView)) { views ->
+    @Test
+    fun peersSentencesShowAsCaptionsWithSettingsAndHistoryAndLanguagesFromTheServer() {
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
+        val api = SDKInjectorI.instance().referenceComponent!!.liveTranslationAPI
+        assertEquals(listOf("it", "en", "de"), api.languages.blockingFirst().map { it.code })
+        Rtcc.instance().currentCall()!!.peer.send("""{"type":"translation","data":"Good morning"}""")
+        waitFor { screen.findText("Good morning") }
+        screen.findViewById<View>(LR.id.live_sentences).performClick()
+        waitUntil { screen.findViewById<TextView>(LR.id.live_translation_language_value)?.text == "English" }
+        screen.findViewById<View>(LR.id.live_translation_size_large).performClick()
+        waitUntil { screen.findText("Good morning")?.textSize == 20 * app.resources.displayMetrics.scaledDensity }
+        screen.findViewById<View>(LR.id.open_history).performClick()
+        waitUntil { screen.findViewById<ViewGroup>(LR.id.history_recyclerView)?.takeIf { it.isShown }?.getChildAt(0)?.findViewById<TextView>(LR.id.sentence)?.text == "Good morning" }
+    }
+
+    @Test
+    fun locationAskedForByThePeerIsCheckedThenSentOverTheDataChannel() {
+        openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
+        val peer = Rtcc.instance().currentCall()!!.peer
+        val request = """{"type":"geolocation-request","data":{"requestId":"r1"}}"""
+        peer.send(request)
+        waitUntil { peer.received.any { "first-usage-popup-declined" in it } }
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true)
+        peer.send(request)
+        waitUntil { peer.received.any { "first-usage-popup-displayed" in it } }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        peer.send(request)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.4642; longitude = 9.19; accuracy = 5f; time = 1_700_000_000_000 }
+        waitUntil { locations.simulateLocation(fix).let { peer.received.any { "45.4642" in it && "success" in it && "r1" in it } } }
+        assertEquals(45.4642, getSession()!!.parameters.lastLocation!!.latitude, 0.0)
+    }
+
+    @Test
+    fun screenShareStopsOrResumesAPendingWebShare() {
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
+        val call = Rtcc.instance().currentCall()!!
+        click(screen, CallButton.SCREENCAST)
+        assertTrue(call.screenshare().isSending() && call.screenshare().producer() is ScreenCastOverlay)
+        click(screen, CallButton.SCREENCAST)
+        waitUntil { !call.screenshare().isSending() }
+        getSession()!!.parameters.screenshareWebUrl = server.baseUrl()
+        click(screen, CallButton.SCREENCAST)
+        click(screen, CallButton.SCREENCAST)
+        assertEquals(ScreenshareProducerMode.WEB, getSession()!!.parameters.screenshareProducerMode)
+        assertTrue(call.screenshare().isSending())
+    }
+
+    /** The longest side asked for picks the preset; a boundary goes to the smaller one. */
+    @Test
+    fun videoIsReencodedToThePresetOfItsMaximumSize() = runBlocking {
+        val source = MediaRepo(Uri.fromFile(File(app.cacheDir, "v.mp4").apply { writeBytes(ByteArray(8)) }), "video/mp4", Size(0, 0))
+        val out = File(app.cacheDir, "presets")
+        val converter = VideoConverterImpl(app)
+        listOf(0, 720, 1000, 1920, 3840).forEach { converter.process(source, it, out.path) }
+        assertEquals(listOf("1280x720", "1920x1080", "3840x2160", "480x360", "720x480"), out.list()!!.map { it.split('_')[1] }.sorted())
+        assertEquals(MediaCaptureError.ResizerLibError("Incorrect size for video"), (converter.process(source, 3841, out.path) as Result.Error).error)
+    }
+
+    private fun CallActivity.findText(text: String) = find<TextView> { it.text == text && it.isShown }
+
+    private inline fun <reified T : View> CallActivity.find(noinline accept: (T) -> Boolean = { true }): T? = generateSequence(listOf(window.decorView)) { views ->
         views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map { group.getChildAt(it) } }.orEmpty() }.ifEmpty { null }
-    }.flatten().filterIsInstance<T>().first()
+    }.flatten().filterIsInstance<T>().firstOrNull(accept)
 
     private fun drag(view: View, x: Float, y: Float, toX: Float, toY: Float, up: Boolean = true) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
