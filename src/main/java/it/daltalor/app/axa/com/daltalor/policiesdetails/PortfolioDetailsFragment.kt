@@ -121,7 +121,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 // includes every item.
                 if (i < 3) {
                     val p = ChartListElement(requireContext())
-                    p.setUp(breakdownPerformanceRaw = pi, color = colors.getOrNull(i), isStd = true)
+                    p.setUp(typeObject = pi, colorId = colors.getOrNull(i))
                     binding.categoryList.addView(p)
                 }
 
@@ -171,7 +171,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 }
                 if (i < 3) {
                     val p = ChartListElement(requireContext())
-                    p.setUp(breakdownPerformanceRaw = pi, color = colors.getOrNull(i), isStd = true)
+                    p.setUp(typeObject = pi, colorId = colors.getOrNull(i))
                     binding.geoList.addView(p)
                 }
 
@@ -340,10 +340,10 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 val p = PortfolioProductElement(requireContext())
                 // first() throws if no stored policy has this policyId. Every portfolio entry must
                 // match a stored policy.
-                ProfileStore.getInstance().getPolicies().first { it.fullPolicyId == policyId }.apply {
-                    p.setUpStd(this.getCustomPolicyName(), breakdown, itemColor = colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(),R.color.dark_sand_10))
+                ProfileStore.getInstance().policies.first { it.fullPolicyId == policyId }.apply {
+                    p.setUpStd(this.getCustomPolicyName(), breakdown, colorBar = colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(),R.color.dark_sand_10))
                     p.setOnClickListener {
-                        getFragmentInteractionListener()?.nav?.replaceKeepingBackStack(PoliciesDetailsFragment.newInstance(
+                        fragmentInteractionListener?.nav?.replaceKeepingBackStack(PoliciesDetailsFragment.newInstance(
                             ProfileStore.getInstance().getPolicyPosition(this.fullPolicyId!!)), this@PortfolioDetailsFragment)
                     }
                     binding.productsList.addView(p)
@@ -371,24 +371,24 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
         if (!isEnabled) {
             // When the remote flag is off, the net view is forced and stored, and the switch is
             // hidden. Everything reading ProfileStore then sees net values.
-            ProfileStore.getInstance().setPortfolioViewNetto(true)
+            ProfileStore.getInstance().portfolioViewNetto = true
         }
         mView.findViewById<Switch>(R.id.toggle_lordo_netto).visibility =
             if (isEnabled) View.VISIBLE else View.GONE
 
         mView.findViewById<Switch>(R.id.toggle_lordo_netto)
-            .isChecked = ProfileStore.getInstance().getPortfolioViewNetto()
+            .isChecked = ProfileStore.getInstance().portfolioViewNetto
         mView.findViewById<Switch>(R.id.toggle_lordo_netto)
             .setOnCheckedChangeListener { _, isChecked ->
                 Handler().postDelayed({
-                ProfileStore.getInstance().setPortfolioViewNetto(isChecked)
+                ProfileStore.getInstance().portfolioViewNetto = isChecked
 
                 binding.subCarousel.setUp(portfolioDataList.firstOrNull(),this)
 
                 binding.productsList.removeAllViews()
                 portfolioDataList.indices.forEach { i ->
                     portfolioDataList[i].apply {
-                        ProfileStore.getInstance().getPolicies().first { it.fullPolicyId == policyId }
+                        ProfileStore.getInstance().policies.first { it.fullPolicyId == policyId }
                             .apply {
                                 val p = PortfolioProductElement(requireContext())
                                 p.setUpStd(
@@ -397,7 +397,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                                     colorList.getOrNull(i) ?: ContextCompat.getColor(requireContext(), R.color.dark_sand_10)
                                 )
                                 p.setOnClickListener {
-                                    getFragmentInteractionListener()?.nav?.replaceKeepingBackStack(
+                                    fragmentInteractionListener?.nav?.replaceKeepingBackStack(
                                         PoliciesDetailsFragment.newInstance(ProfileStore.getInstance().getPolicyPosition(this.fullPolicyId!!)),
                                         this@PortfolioDetailsFragment
                                     )
@@ -449,7 +449,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                     }
                 }
                 toolbar.setNavigationOnClickListener {
-                    getFragmentInteractionListener()?.nav?.goOneBack()
+                    fragmentInteractionListener?.nav?.goOneBack()
                 }
             }
             // The switch is looked up inside the toolbar, so it must live in the toolbar's view
@@ -460,7 +460,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The list is loaded here, before onActivityCreated builds the UI from it.
-        portfolioDataList = ProfileStore.getInstance().getPortfolioDataList()
+        portfolioDataList = ProfileStore.getInstance().portfolioDataList
         binding = FragmentPortfolioDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -500,7 +500,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
     }
 
     override fun onTooltipClick() {
-        getFragmentInteractionListener()?.run {
+        fragmentInteractionListener?.run {
             nav?.goWithVerticalSlide(InfoPrivacyFragment.newInstance(
                 R.string.help_srt_info_title,
                 R.drawable.generic, R.string.help_srt_info_descr, 0))

@@ -63,10 +63,9 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_amps_tooltip_info_descr0),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_amps_tooltip_info_descr1),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_amps_tooltip_info_cta_agency),
-            ctaSecondaryIcon = R.drawable.ic_phone_white,
-            ctaPrimary = {
-                logEvent(
-                    context,
+            idButtonImg = R.drawable.ic_phone_white,
+            buttonAction = {
+                context.logEvent(
                     "contatta_servizio_clienti_voucher_amps",
                     "Contatta servizio clienti"
                 )
@@ -77,8 +76,7 @@ class VoucherCardView constructor(
                         R.string.help_send_contact_assistance_AMPS_number
                     )
                 )
-            },
-            onlySecondary = true
+            }
             )
         val infoPage = InfoAnalyticsFragment.newInstance(
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_title),
@@ -87,17 +85,17 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_descr1),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_info_request_other),
             getRemoteString(resources, R.string.label_comming_soon_partial_voucher_tooltip_cta_agency),
-            ctaPrimaryIcon = R.drawable.ic_phone_blue,
-            ctaPrimary = {
+            idButtonImg = R.drawable.ic_phone_blue,
+            buttonAction = {
                 mFirebaseAnalytics.logEvent(
                     "restart_voucher",
                     "Click su 'Richiedi voucher parziale'",
-                    getVoucherExtraParams(polyData = promotion)
+                    getVoucherExtraParams(promotion)
                 )
                 buttonClick(true, null)
             },
-            ctaSecondary = {
-                logEvent(context, "contatta_agenzia_voucher", "Contatta Agenzia")
+            button2Action = {
+                context.logEvent("contatta_agenzia_voucher", "Contatta Agenzia")
                 contactAgency()
             }
         )
@@ -107,12 +105,11 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_amps_total_voucher_tooltip_descr0),
             getRemoteString(resources, R.string.label_comming_soon_amps_total_voucher_tooltip_descr1),
             getRemoteString(resources, R.string.label_comming_soon_amps_total_voucher_tooltip_cta_agency),
-            ctaSecondaryIcon = R.drawable.ic_phone_white,
-            ctaPrimary = {
-                logEvent(context, "contatta_servizio_clienti_voucher_amps", "Contatta servizio clienti")
+            idButtonImg = R.drawable.ic_phone_white,
+            buttonAction = {
+                context.logEvent("contatta_servizio_clienti_voucher_amps", "Contatta servizio clienti")
                 Utils.openDialerWithResult(activity, getRemoteString(resources, R.string.help_send_contact_assistance_AMPS_number))
-            },
-            onlySecondary = true
+            }
         )
 
         // Despite its name, this page is the one opened by the plain VOUCHER TOTAL branch. Its
@@ -123,12 +120,11 @@ class VoucherCardView constructor(
             getRemoteString(resources, R.string.label_comming_soon_total_voucher_tooltip_descr0),
             getRemoteString(resources, R.string.label_comming_soon_total_voucher_tooltip_descr1),
             getRemoteString(resources, R.string.label_comming_soon_total_voucher_tooltip_cta_agency),
-            ctaSecondaryIcon = R.drawable.ic_phone_white,
-            ctaPrimary = {
-                logEvent(context, "contatta_agenzia_voucher", "Contatta Agenzia")
+            idButtonImg = R.drawable.ic_phone_white,
+            buttonAction = {
+                context.logEvent("contatta_agenzia_voucher", "Contatta Agenzia")
                 contactAgency()
-            },
-            onlySecondary = true
+            }
         )
 
         // buttonClick is called with (true, null) for request actions and (false, page) for
@@ -137,7 +133,7 @@ class VoucherCardView constructor(
             PromotionType.VOUCHER -> {
                 when (promotion.comingSoon) {
                     ComingSoonPromoType.INITIAL -> {
-                        mFirebaseAnalytics.logEvent("visualizza_voucher", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text = getRemoteString(resources, R.string.label_activity_voucher_title)
                         binding.labelIdentifier.text = getRemoteString(resources, R.string.label_activity_voucher_description)
                         binding.labelIdentifier.visibility = View.VISIBLE
@@ -153,7 +149,7 @@ class VoucherCardView constructor(
                         // The listener sits on the container, so the whole row is clickable, not
                         // just the underlined text.
                         binding.moreInfoContainer.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(promotion))
                             // Uri.parse does not validate the remote string. Whatever text it
                             // holds is used as the link.
                             val browserIntent =
@@ -174,7 +170,7 @@ class VoucherCardView constructor(
                         binding.agencyContact.visibility = View.GONE
                         binding.button.text = getRemoteString(resources, R.string.label_activity_voucher_button_title)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("start_voucher", "Click su 'Richiedi voucher'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("start_voucher", "Click su 'Richiedi voucher'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
@@ -227,7 +223,7 @@ class VoucherCardView constructor(
                         binding.moreInfoContainer.visibility = View.VISIBLE
                         binding.button.text = getRemoteString(resources, R.string.label_voucher_coming_soon_partial_request_cta)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
@@ -273,16 +269,16 @@ class VoucherCardView constructor(
                     ComingSoonPromoType.INITIAL -> {
                         // The AMPS INITIAL state logs its view event on render, as the plain
                         // VOUCHER INITIAL state does.
-                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text = getRemoteString(resources, R.string.label_activity_voucher_amps_title)
                         binding.labelIdentifier.text = getRemoteString(resources, R.string.label_activity_voucher_amps_description)
                         binding.labelIdentifier.visibility = View.VISIBLE
                         val string = SpannableString(getRemoteString(resources, R.string.label_activity_voucher_amps_link_title))
-                        logEvent(context, "scopri_voucher_amps", "scopri_voucher_amps")
+                        context.logEvent("scopri_voucher_amps", "scopri_voucher_amps")
                         string.setSpan(UnderlineSpan(), 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.moreInfo.text = string
                         binding.moreInfoContainer.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("scopri_voucher", "Click su 'Scopri di più'", getVoucherExtraParams(promotion))
                             val browserIntent =
                                 Intent(
                                     Intent.ACTION_VIEW, Uri.parse(
@@ -297,14 +293,14 @@ class VoucherCardView constructor(
                         binding.agencyContact.visibility = View.GONE
                         binding.button.text = getRemoteString(resources, R.string.label_activity_voucher_amps_button_title)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("start_voucher_amps", "Click su 'Richiedi voucher'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("start_voucher_amps", "Click su 'Richiedi voucher'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
                     ComingSoonPromoType.PARTIAL -> {
                         // The AMPS PARTIAL and TOTAL states also log the view event on render. The
                         // plain VOUCHER PARTIAL and TOTAL states log nothing until a click.
-                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text =
                             getRemoteString(resources, R.string.label_voucher_amps_coming_soon_partial_title)
                         val promoCodes = getPromoCodes(promotion)
@@ -335,20 +331,19 @@ class VoucherCardView constructor(
                         binding.moreInfo.text = string
                         binding.moreInfoContainer.setOnClickListener {
                             mFirebaseAnalytics.logEvent("info_voucher", "Click su Maggiori informazioni")
-                            // The AMPS info page has only a customer-service dial action, built
-                            // with onlySecondary set.
+                            // The AMPS info page has only a customer-service dial action.
                             buttonClick(false, infoAMPSPage)
                         }
                         binding.moreInfo.visibility = View.VISIBLE
                         binding.moreInfoContainer.visibility = View.VISIBLE
                         binding.button.text = getRemoteString(resources, R.string.label_voucher_amps_coming_soon_partial_request_cta)
                         binding.button.setOnClickListener {
-                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(polyData = promotion))
+                            mFirebaseAnalytics.logEvent("restart_voucher", "Click su 'Richiedi voucher parziale'", getVoucherExtraParams(promotion))
                             buttonClick(true, null)
                         }
                     }
                     ComingSoonPromoType.TOTAL -> {
-                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(polyData = promotion))
+                        mFirebaseAnalytics.logEvent("visualizza_voucher_amps", "Visualizzazione della pagina con banner", getVoucherExtraParams(promotion))
                         binding.title.text =
                             getRemoteString(resources, R.string.label_voucher_amps_coming_soon_total_title)
                         val promoCodes = getPromoCodes(promotion)
@@ -401,9 +396,9 @@ class VoucherCardView constructor(
                 // missing number falls back to a shared phone string instead of dropping the
                 // agent.
                 it.phoneContacts?.localNumber.let {
-                    // isAai() is read only when an agent has no local number. A null answer there
+                    // isAai is read only when an agent has no local number. A null answer there
                     // throws because of !!.
-                    it?.trim() ?: if (ProfileStore.getInstance().isAai()!!) {
+                    it?.trim() ?: if (ProfileStore.getInstance().isAai!!) {
                         getRemoteString(resources, R.string.label_chat_clippy_AAI_phone)
                     } else {
                         getRemoteString(resources, R.string.label_chat_clippy_AMPS_phone)
