@@ -2,7 +2,6 @@ package it.daltalor.app.axa.com.daltalor
 
 import android.app.Activity
 import android.content.ContentProvider
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -11,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.login.PreLoginActivity
@@ -21,8 +19,7 @@ import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -101,7 +98,7 @@ object TestApp {
     fun launchMain(intent: Intent? = null): Pair<MainActivity, PreLoginActivity?> {
         startProviders()
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        next(main, SplashActivity::class.java)?.let { splash -> waitUntil { splash.isFinishing } }
+        runSplash(main)
         val quick = next(main, QuickCodeActivity::class.java)
         if (quick != null) {
             quick.findViewById<EditText>(R.id.pincode).setText(ProfileStore.instance.quickCode)
@@ -110,12 +107,27 @@ object TestApp {
         return main to next(main, PreLoginActivity::class.java)
     }
 
+    /**
+     * Robolectric has no Play Services, so the splash asks to resolve that and waits; it ends once
+     * the user is back from the resolution (pause, resume) and remote config has synced.
+     */
+    private fun runSplash(main: MainActivity) {
+        val intent = takeStarted(main, SplashActivity::class.java) ?: return
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        splash.pause().resume()
+        waitUntil { splash.get().isFinishing }
+    }
+
+    private fun <T : Activity> takeStarted(from: Activity, cls: Class<T>): Intent? {
+        started += generateSequence { shadowOf(from).nextStartedActivity }.toList().reversed()
+        return started.lastOrNull { it.component?.className == cls.name }?.also { started.remove(it) }
+    }
+
     /** Runs the screen of class cls that from started last, as the system would; null when none was started. */
     @JvmStatic
     fun <T : Activity> next(from: Activity, cls: Class<T>): T? {
-        started += generateSequence { shadowOf(from).nextStartedActivity }.toList().reversed()
-        val intent = started.lastOrNull { it.component?.className == cls.name } ?: return null
-        started.remove(intent)
+        val intent = takeStarted(from, cls) ?: return null
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
@@ -135,11 +147,4 @@ object TestApp {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
-}
-
-/** Play Services as on a phone that has them (Robolectric has no Play Store); named in robolectric.properties. */
-@Implements(GoogleApiAvailability::class)
-class ShadowPlayServices {
-    @Implementation
-    fun isGooglePlayServicesAvailable(context: Context) = 0
 }
