@@ -53,7 +53,7 @@ class MenuFragment : BaseFragment(), AdapterView.OnItemClickListener {
             "IL MIO INVENTARIO"
         )
 
-        val subtitles = arrayOf(
+        var subtitles = arrayOf(
             "",
             "",
             "Informativa sulla privacy e Termini e condizioni di utilizzo",
@@ -62,7 +62,7 @@ class MenuFragment : BaseFragment(), AdapterView.OnItemClickListener {
             ""
         )
 
-        val icons = intArrayOf(
+        var icons = intArrayOf(
             R.drawable.ic_telefono,
             R.drawable.ic_telefono,
             R.drawable.ic_menu_password,
@@ -72,9 +72,11 @@ class MenuFragment : BaseFragment(), AdapterView.OnItemClickListener {
         )
 
         // The notifications entry is listed only when remote config turns the flag on; with the
-        // flag missing it defaults to false and the entry is removed.
+        // flag missing it defaults to false and the entry is removed with its subtitle and icon.
         if (!getRemoteBoolean("notification_list_enabled", false)) {
             buttonTexts!!.remove("LE MIE NOTIFICHE")
+            subtitles = subtitles.filterIndexed { i, _ -> i != 1 }.toTypedArray()
+            icons = icons.filterIndexed { i, _ -> i != 1 }.toIntArray()
         }
 
         val context = requireContext()

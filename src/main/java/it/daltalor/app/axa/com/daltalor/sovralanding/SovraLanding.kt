@@ -332,7 +332,7 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
         // scene4 gets the RCI layout only when TargetType.RCI.toString() equals "DaltaLor".
         if ("DaltaLor" == TargetType.RCI.toString()) fuxSceneRCI(scene4)
         else fuxSceneDaltaLor(scene4)
-
+        startFux(this, arrayListOf(idscene1, scene3, scene4), shouldPresentInstantWinIfFuxIsNotNeeded = flag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
