@@ -77,7 +77,10 @@ import kotlin.reflect.KClass
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() { TestApp.startBackend() }
+        @BeforeClass @JvmStatic fun up() {
+            TestApp.startBackend()
+            repeat(8) { i -> data.getAsJsonArray("notification").add(notification("N-3").deepCopy().apply { addProperty("idNotification", "O-$i") }) }
+        }
         @AfterClass @JvmStatic fun down() = TestApp.stopBackend()
         const val HOST = "https://app-middleware.example"
         val data: JsonObject get() = server.store.accounts()[0].getAsJsonObject("data")
@@ -168,9 +171,6 @@ class LinksTest {
 
     @Test
     fun notificationsPageFilterReadAndActAndTheMenuBadgeCounts() {
-        synchronized(server.store) {
-            repeat(8) { i -> data.getAsJsonArray("notification").add(notification("N-3").deepCopy().apply { addProperty("idNotification", "O-$i") }) }
-        }
         val main = landing()
         menu(main).performItemClick(null, 1, 0)
         main.on(NotificationFragment::class)
@@ -203,16 +203,17 @@ class LinksTest {
 
     @Test
     fun notificationFiltersAndPagesFollowTheServer() {
-        launchMain()
         val repo = NotificationRepository.getInstance()
-        fun ids(filters: NotificationFilters): List<String?> {
-            repo.setFilters(filters)
+        fun ids(change: () -> Unit): List<String?> {
+            change()
             waitUntil { repo.isLoading.value == false }
             return repo.notifications.value!!.map { it.idNotification }
         }
-        assertEquals(listOf("N-2"), ids(NotificationFilters(null, arrayListOf("AGENCY"))))
-        assertEquals(listOf("N-1"), ids(NotificationFilters(true)))
-        assertEquals(listOf("N-1", "N-2", "N-3"), ids(NotificationFilters()))
+        assertEquals(listOf("N-2"), ids { repo.setFilters(NotificationFilters(null, arrayListOf("AGENCY"))) })
+        assertEquals(listOf("N-1"), ids { repo.setFilters(NotificationFilters(true)) })
+        assertEquals(listOf("N-1", "N-2", "N-3"), ids { repo.setFilters(NotificationFilters()) }.take(3))
+        assertTrue(repo.hasMoreItem.value!!)
+        assertEquals(11, ids(repo::loadNextPage).toSet().size)
         assertFalse(repo.hasMoreItem.value!!)
     }
 
@@ -283,7 +284,7 @@ class LinksTest {
         val vehicle = data.getAsJsonArray("policy").map { it.asJsonObject }.first { it["policyId"].asString == "P-AUTO-1" }
         assertTrue(Store.str(vehicle, "policyDetail", "insuredVehicle", "drivingLicenceExpDate")!!.startsWith("2031-05"))
         val again = landing()
-        runCatching { waitUntil { "LA MIA PANDA" in texts(again.active()) } }.onFailure { throw AssertionError(texts(again.active()).toString()) }
+        waitUntil { "LA MIA PANDA" in texts(again.active()) }
     }
 
     @Test
@@ -308,7 +309,7 @@ class LinksTest {
     }
 
     @Test
-    fun failedPrePaymentContactsTheAgencyOrGoesHome() {
+    fun failedPrePaymentPageGoesHome() {
         val main = landing()
         main.navigator.goToImmediate(KoPrePaymentFragment.newInstance("PR-1"))
         main.on(KoPrePaymentFragment::class)
