@@ -34,10 +34,15 @@ object TestApp {
     lateinit var server: BackendServer
     private val started = mutableListOf<Intent>()
 
-    /** Starts the stand-in on a free port and points the app at it (backend.url). */
+    private var port = 0
+
+    /**
+     * Starts the stand-in and points the app at it (backend.url). The first class takes a free
+     * port; later classes reuse it, as the app's services keep the address they were built with.
+     */
     @JvmStatic
     fun startBackend(): BackendServer =
-        BackendServer.start(0).also { server = it; System.setProperty("backend.url", it.baseUrl()) }
+        BackendServer.start(port).also { server = it; port = it.baseUrl().substringAfterLast(':').toInt(); System.setProperty("backend.url", it.baseUrl()) }
 
     @JvmStatic
     fun stopBackend() {

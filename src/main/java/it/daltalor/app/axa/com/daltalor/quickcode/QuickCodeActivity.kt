@@ -159,10 +159,6 @@ class QuickCodeActivity : BaseActivity(){
 
                 else -> forgetQuick()
             }
-
-            if (attempt > 4) {
-                forgetQuick()
-            }
         }
     }
 
