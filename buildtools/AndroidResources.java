@@ -89,6 +89,7 @@ public class AndroidResources {
     /** Unpacks one AAR unless its stamp is newer; returns its manifest package. */
     static String unpack(Path aar, Path out, Path stamp) throws Exception {
         boolean fresh = Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) > 0
+                && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(base.resolve("buildtools/AndroidResources.java"))) > 0
                 && Files.exists(classes.resolve(".aar-" + aar.getFileName()));
         String pkg = null;
         if (!fresh) deleteTree(out);
