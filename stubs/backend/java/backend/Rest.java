@@ -471,9 +471,9 @@ final class Rest {
             case "tpa" -> {
                 JsonObject t = st.global().getAsJsonObject("tpaTemplate").deepCopy();
                 String id = st.id("H");
-                Map<String, String> types = Map.of("diaria", "DIARIA", "diretta", "PRENOTAZIONE", "checkup", "CHECKUP");
+                Map<String, String> types = Map.of("diaria", "Diaria", "diretta", "Prenotazione", "checkup", "Checkup");
                 merge(t, obj("id", id, "number", id, "claimNumber", id, "date", iso(new Date()), "openingDate", iso(new Date()), "eventDate", fmt("yyyy-MM-dd", new Date()),
-                        "type", types.getOrDefault(String.valueOf(sub[0]), "RIMBORSO"), "policyNumber", policyId[0], "questionnaireId", str(payload, "claim_temporary_id"),
+                        "type", types.getOrDefault(String.valueOf(sub[0]), "Rimborso"), "policyNumber", policyId[0], "questionnaireId", str(payload, "claim_temporary_id"),
                         "reason", String.join(" - ", text), "documents", sv.get("documents")));
                 arr((JsonObject) r.data().get("tpaRequests"), "requests").add(t);
                 payload.addProperty("claim_number", id);
