@@ -12,7 +12,6 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLandingRepository
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,7 +42,7 @@ class DataLayerTest {
         return t.assertNoErrors().values()[0]
     }
 
-    private fun day(d: java.util.Date?, pattern: String = "dd/MM/yyyy") = SimpleDateFormat(pattern).format(d!!)
+    private fun day(d: java.util.Date?) = SimpleDateFormat("dd/MM/yyyy").format(d!!)
 
     @Test
     fun fetchUserFillsTheProfile() {
