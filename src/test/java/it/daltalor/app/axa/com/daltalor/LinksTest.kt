@@ -166,7 +166,7 @@ class LinksTest {
         }
         tap("URL", "$HOST/?redirect_to=claims&claimId=CL-1", ClaimStatus::class)
         tap("MessageID", "N-2", NotificationDetailFragment::class)
-        assertEquals("Messaggio dalla tua agenzia", main.active().findViewById<TextView>(R.id.title).text)
+        assertTrue(texts(main.active()).containsAll(listOf("Messaggio dalla tua agenzia", "Agenzia Roma Centro")))
     }
 
     @Test
