@@ -269,12 +269,12 @@ class InventoryModalSelectFragment(
         fragmentInteractionListener?.nav?.let { nav ->
             nav.goWithVerticalSlide(
                 InfoPrivacyFragment.newInstance(
-                    title = R.string.label_help_inventory_title,
-                    icon = R.drawable.consensi,
-                    message = R.string.label_help_inventory_text,
+                    idTitle = R.string.label_help_inventory_title,
+                    idImage = R.drawable.consensi,
+                    idText = R.string.label_help_inventory_text,
                     0,
-                    primaryButtonLabel = R.string.label_help_inventory_primary_button,
-                    noAction = isClippy
+                    idBackButton = R.string.label_help_inventory_primary_button,
+                    showCloseBtn = isClippy
                 )
             )
             // The guide is shown once: the stored flag is cleared after navigating to it.
