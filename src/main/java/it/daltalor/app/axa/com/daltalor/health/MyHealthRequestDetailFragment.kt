@@ -50,7 +50,7 @@ class MyHealthRequestDetailFragment : BaseFragment() {
         ViewModelProviders.of(requireActivity()).get(DocumentiSensibiliViewModel::class.java)
     }
 
-    private val documentiSensibiliObserver = Observer<MyResponse> { myResponse ->
+    private val documentiSensibiliObserver = Observer<MyResponse?> { myResponse ->
 
         val myRequestDetail = viewModel.data.value!!.data as MyRequestDetail?
 

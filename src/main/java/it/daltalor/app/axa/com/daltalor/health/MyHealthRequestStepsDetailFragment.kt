@@ -117,9 +117,9 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
                                 preinitQuestionairreId = it.number,
                                 documentSpinnerTitleText = "Invia documentazione",
                                 transferDocumentComments = true
-                            ).apply {
+                            ).let {
                                 // Opens the attach modal with a vertical slide transition.
-                                fragmentInteractionListener?.nav?.goWithVerticalSlide(this)
+                                fragmentInteractionListener?.nav?.goWithVerticalSlide(it)
                             }
                         }
 
@@ -152,8 +152,8 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
                                                     CardStepRichiesta(requireContext()).apply {
                                                         // Events are inserted at index 0, so they appear in
                                                         // reverse order and the last event ends up on top.
-                                                        // hasSeparator is true only for that last event.
-                                                        // With 4 events, isPreviousNext is true for i = 0
+                                                        // first is true only for that last event.
+                                                        // With 4 events, greyLine is true for i = 0
                                                         // and 1 and false for 2 and 3.
                                                         this.setup(
                                                             event,
@@ -179,8 +179,8 @@ class MyHealthRequestStepsDetailFragment : BaseFragment() {
 
                     binding.btnRequestDetail.setOnClickListener {
                         MyHealthRequestDetailFragment()
-                            .apply {
-                                fragmentInteractionListener?.nav?.goWithHorizontalSlide(this)
+                            .let {
+                                fragmentInteractionListener?.nav?.goWithHorizontalSlide(it)
                             }
                     }
                     // Loading is hidden here only after the screen has been fully populated.

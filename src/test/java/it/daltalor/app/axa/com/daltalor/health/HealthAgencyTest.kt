@@ -1,0 +1,273 @@
+package it.daltalor.app.axa.com.daltalor.health
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
+import backend.Store
+import it.daltalor.app.axa.com.daltalor.BaseFragment
+import it.daltalor.app.axa.com.daltalor.MainActivity
+import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.TestApp
+import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.agency.AgencyResponse
+import it.daltalor.app.axa.com.daltalor.agency.fragments.AgencyFragment
+import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyConfirmationFragment
+import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
+import it.daltalor.app.axa.com.daltalor.agency.view_model.AgencyViewModel
+import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.contacts.RciContactsFragment
+import it.daltalor.app.axa.com.daltalor.health.fragments.MyHealthWebViewAreaFragment
+import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
+import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinResultFragment
+import it.daltalor.app.axa.com.daltalor.instantwin.STATUS
+import it.daltalor.app.axa.com.daltalor.instantwin.isInstantWinSpecial
+import it.daltalor.app.axa.com.daltalor.login.AuthZeroOtpWebViewFragment
+import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSensibili
+import it.daltalor.app.axa.com.daltalor.profile.KYCTankyouPage
+import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.rescue.RescueFragment
+import it.daltalor.app.axa.com.daltalor.videoperizia.motor.VideoPeriziaMotorActivity
+import it.daltalor.app.axa.com.daltalor.viewmodels.Structure
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Health area and requests, structures, health card, agency, contacts, roadside assistance, instant win, video appraisal. */
+@RunWith(RobolectricTestRunner::class)
+class HealthAgencyTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { TestApp.startBackend() }
+        @AfterClass @JvmStatic fun down() = TestApp.stopBackend()
+    }
+
+    lateinit var main: MainActivity
+    private val base get() = TestApp.server.baseUrl()
+    private val data get() = TestApp.server.store.account(TestApp.EMAIL).getAsJsonObject("data")
+
+    @Before
+    fun start() {
+        data.add("instantWin", Store.obj("available", false))
+        TestApp.signIn()
+        main = TestApp.launchMain().first
+        // Back from the splash the PIN is asked, then the landing loads
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
+        TestApp.next(main, QuickCodeActivity::class.java)?.let { it.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN); TestApp.result(main, it) }
+        waitUntil { ProfileStore.instance.policies.isNotEmpty() }
+        // The user's contacts, as the login leaves them
+        var user = false
+        BFFService.getInstance(main).fetchUser().subscribe { user = true }
+        waitUntil { user }
+    }
+
+    private fun <T : Fragment> shows(cls: Class<T>): T {
+        waitUntil { cls.isInstance(main.navigator.activeFragment) }
+        return cls.cast(main.navigator.activeFragment)!!
+    }
+
+    private fun <T : Fragment> dialog(cls: Class<T>): T {
+        waitUntil { main.supportFragmentManager.fragments.any { cls.isInstance(it) && it.view != null } }
+        return cls.cast(main.supportFragmentManager.fragments.last { cls.isInstance(it) })!!
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts() = TestApp.texts(main.window.decorView)
+
+    private fun click(text: String) {
+        var v: View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun view(id: Int): View = main.navigator.activeFragment!!.requireView().findViewById(id)
+
+    private fun started(): Intent = shadowOf(main).nextStartedActivity
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun healthTabLoadsTheAreaWithTheUserTokenAndOpensTheRequestsItLinks() {
+        main.binding.bottomNavigationView.selectedItemId = R.id.item4
+        val web = shows(MyHealthWebViewAreaFragment::class.java).requireView().findViewById<WebView>(R.id.webview)
+        val page = shadowOf(web)
+        assertEquals("$base/pages/health", page.lastLoadedUrl)
+        assertEquals(ProfileStore.instance.userToken, page.lastAdditionalHttpHeaders["Authorization"])
+        page.webViewClient.shouldInterceptRequest(web, request("$base/pages/health/sinistri-e-richieste#/claims/HEALTH"))
+        shows(MyHealthRequestsListFragment::class.java)
+        waitUntil { texts().contains("180,00") }
+    }
+
+    @Test
+    fun healthRequestShowsItsStepsAndItsSensitiveDocumentsAfterTheOtpPage() {
+        main.navigator.goTo(MyHealthRequestsListFragment.newInstance())
+        waitUntil { texts().contains("180,00") }
+        click("180,00")
+        shows(MyHealthRequestStepsDetailFragment::class.java)
+        waitUntil { texts().containsAll(listOf("Richiesta ricevuta", "Verifica documenti")) }
+        view(R.id.btn_request_detail).performClick()
+        shows(MyHealthRequestDetailFragment::class.java)
+        view(R.id.documentiCta).performClick()
+        dialog(KYCTankyouPage::class.java).requireView().findViewById<View>(R.id.btn_primary).performClick()
+        val otp = dialog(AuthZeroOtpWebViewFragment::class.java).requireView().findViewById<WebView>(R.id.webview)
+        val page = shadowOf(otp)
+        val code = Regex("id=code>(\\d+)").find(URL(page.lastLoadedUrl).readText())!!.groupValues[1]
+        val done = (URL(page.lastLoadedUrl.replace("?", "/verify?") + "&code=" + code).openConnection() as HttpURLConnection)
+            .apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        page.webViewClient.shouldOverrideUrlLoading(otp, done)
+        shows(DocumentiSensibili::class.java)
+        waitUntil { texts().contains("Fattura visita.pdf") }
+    }
+
+    @Test
+    fun healthCardFindsStructuresByRegionAndOpensOneWithItsDoctorsAndMap() {
+        main.navigator.goTo(MyHealthCardFragment.newInstance())
+        shows(MyHealthCardFragment::class.java)
+        view(R.id.searchStructuresBtn).performClick()
+        val input = shows(MyHealthSearchFragment::class.java).requireView().findViewById<EditText>(R.id.input)
+        input.setText("Lombardia")
+        waitUntil { input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); texts().contains("Clinica San Marco") }
+        click("Clinica San Marco")
+        shows(MyHealthStructureDetailFragment::class.java)
+        waitUntil { texts().contains("ORTOPEDIA, FISIATRIA") }
+        view(R.id.address).performClick()
+        assertEquals("com.google.android.apps.maps", started().`package`)
+    }
+
+    @Test
+    fun healthCardShowsThePolicyAndItsPrivacyNoticeOpensTheModule() {
+        main.navigator.goTo(MyHealthCardFragment.newInstance())
+        shows(MyHealthCardFragment::class.java)
+        assertTrue(texts().contains("Salute Più"))
+        view(R.id.informativaPrivacy).performClick()
+        shows(MyHealthAreaAlertFragment::class.java)
+        view(R.id.downloadModuleBtn).performClick()
+        assertEquals("$base/docs/modulo_privacy_amps.html", shadowOf(main.application).nextStartedActivity.dataString)
+    }
+
+    private fun contactForm(): ContactAgencyFragment {
+        var form: AgencyResponse? = null
+        AgencyViewModel().getContactAgency(null, "P-AUTO-1").subscribe { form = it }
+        main.navigator.goTo(ContactAgencyFragment.newInstance(form, false, null))
+        return shows(ContactAgencyFragment::class.java)
+    }
+
+    @Test
+    fun agencyTabDialsTheAgentAndTheContactFormSendsARequest() {
+        main.binding.bottomNavigationView.selectedItemId = R.id.item3
+        shows(AgencyFragment::class.java)
+        waitUntil { texts().contains("Agenzia Roma Centro") }
+        view(R.id.callButton).performClick()
+        assertEquals("tel:0612345678", started().dataString)
+        val form = contactForm().requireView()
+        assertEquals("Telefono *", form.findViewById<TextView>(R.id.phone_label).text.toString())
+        form.findViewById<EditText>(R.id.description).setText("Richiamatemi")
+        form.findViewById<View>(R.id.buttonUp).performClick()
+        shows(ContactAgencyConfirmationFragment::class.java)
+        assertTrue(data.getAsJsonArray("cases").last().toString().contains("Richiamatemi"))
+    }
+
+    @Test
+    fun contactsPageDialsTheCentreAndRoadsideAssistanceLoadsItsPage() {
+        main.navigator.goToImmediate(RciContactsFragment.newInstance())
+        shows(RciContactsFragment::class.java)
+        view(R.id.btn_first_green_number).performClick()
+        assertEquals("tel", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.scheme)
+        main.navigator.goTo(RescueFragment.newInstance("$base/pages/rescue"))
+        shows(RescueFragment::class.java)
+        assertEquals("$base/pages/rescue", shadowOf(view(R.id.webview) as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun instantWinIsOfferedPlayedAndGivesTheStandInResult() {
+        data.add("instantWin", Store.obj("available", true))
+        (main.navigator.activeFragment as BaseFragment).checkInstantWin()
+        shows(InstantWinFragment::class.java)
+        view(R.id.instantWinButtonPlay).performClick()
+        assertEquals("NOT_WIN", shows(InstantWinResultFragment::class.java).requireArguments().getString(STATUS))
+    }
+
+    @Test
+    fun videoAppraisalLinkLoadsThePageAndItsOutcomeReturnsToTheMainScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("$base/pages/video"))
+        val call = Robolectric.buildActivity(VideoPeriziaMotorActivity::class.java, link).setup().get()
+        val web = call.findViewById<WebView>(R.id.webview)
+        assertEquals("$base/pages/video?redirect=false", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$base/pages/video?outcome=success")
+        assertEquals(MainActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun structureSearchFallsBackFromNameToProvinceToRegionSortedByTown() {
+        fun s(town: String, prov: String, region: String, name: String) =
+            Structure(null, null, town, null, null, null, null, null, null, prov, name, null, region, null, null, null, null)
+        val all = listOf(s("Roma", "RM", "Lazio", "Centro Roma"), s("Latina", "LT", "Lazio", "Villa Sole"), s("Milano", "MI", "Lombardia", "Clinica Rm"))
+        val names = { q: String -> MyHealthSearchViewModel().filterHealthList(q, all).map { it.ragioneSociale } }
+        assertEquals(listOf("Clinica Rm"), names("rm"))
+        assertEquals(listOf("Villa Sole"), names("lt"))
+        assertEquals(listOf("Villa Sole", "Centro Roma"), names("lazio"))
+    }
+
+    @Test
+    fun contactFormChecksTheSchemaRegexesBeforeSending() {
+        val form = contactForm().requireView()
+        val phone = form.findViewById<EditText>(R.id.phone)
+        val email = form.findViewById<EditText>(R.id.email)
+        val cases = data.getAsJsonArray("cases")?.size()
+        phone.setText("12")
+        form.findViewById<View>(R.id.buttonUp).performClick()
+        assertEquals("Numero non valido", phone.error)
+        phone.setText("")
+        form.findViewById<View>(R.id.buttonUp).performClick()
+        assertEquals("Campo obbligatorio", phone.error)
+        phone.setText("+39 333 1234567")
+        email.setText("demo@example")
+        form.findViewById<View>(R.id.buttonUp).performClick()
+        assertEquals("Email non valida", email.error)
+        assertEquals(cases, data.getAsJsonArray("cases")?.size())
+    }
+
+    @Test
+    fun instantWinSpecialWindowExcludesBothBounds() {
+        val day = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+        val today = day.format(Date())
+        val tomorrow = day.format(Date(System.currentTimeMillis() + 86_400_000))
+        TestApp.remote("instantwin_specialevent_date_start", today)
+        TestApp.remote("instantwin_specialevent_date_end", tomorrow)
+        assertTrue(isInstantWinSpecial())
+        TestApp.remote("instantwin_specialevent_date_end", today)
+        assertFalse(isInstantWinSpecial())
+        TestApp.remote("instantwin_specialevent_date_start", tomorrow)
+        TestApp.remote("instantwin_specialevent_date_end", "31/12/2999")
+        assertFalse(isInstantWinSpecial())
+    }
+}
