@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Store
-import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
@@ -35,6 +34,7 @@ import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSens
 import it.daltalor.app.axa.com.daltalor.profile.KYCTankyouPage
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.rescue.RescueFragment
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.videoperizia.motor.VideoPeriziaMotorActivity
 import it.daltalor.app.axa.com.daltalor.viewmodels.Structure
 import org.junit.AfterClass
@@ -81,14 +81,12 @@ class HealthAgencyTest {
         waitUntil { user }
     }
 
-    private fun <T : Fragment> shows(cls: Class<T>): T {
-        waitUntil { cls.isInstance(main.navigator.activeFragment) }
-        return cls.cast(main.navigator.activeFragment)!!
-    }
+    private lateinit var screen: Fragment
 
-    private fun <T : Fragment> dialog(cls: Class<T>): T {
+    /** Waits for a screen of class cls (a late modal from the landing may stand above it) and makes it current. */
+    private fun <T : Fragment> shows(cls: Class<T>): T {
         waitUntil { main.supportFragmentManager.fragments.any { cls.isInstance(it) && it.view != null } }
-        return cls.cast(main.supportFragmentManager.fragments.last { cls.isInstance(it) })!!
+        return cls.cast(main.supportFragmentManager.fragments.last { cls.isInstance(it) })!!.also { screen = it }
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -101,7 +99,7 @@ class HealthAgencyTest {
         v.performClick()
     }
 
-    private fun view(id: Int): View = main.navigator.activeFragment!!.requireView().findViewById(id)
+    private fun view(id: Int): View = screen.requireView().findViewById(id)
 
     private fun started(): Intent = shadowOf(main).nextStartedActivity
 
@@ -136,8 +134,8 @@ class HealthAgencyTest {
         view(R.id.btn_request_detail).performClick()
         shows(MyHealthRequestDetailFragment::class.java)
         view(R.id.documentiCta).performClick()
-        dialog(KYCTankyouPage::class.java).requireView().findViewById<View>(R.id.btn_primary).performClick()
-        val otp = dialog(AuthZeroOtpWebViewFragment::class.java).requireView().findViewById<WebView>(R.id.webview)
+        shows(KYCTankyouPage::class.java).requireView().findViewById<View>(R.id.btn_primary).performClick()
+        val otp = shows(AuthZeroOtpWebViewFragment::class.java).requireView().findViewById<WebView>(R.id.webview)
         val page = shadowOf(otp)
         val code = Regex("id=code>(\\d+)").find(URL(page.lastLoadedUrl).readText())!!.groupValues[1]
         val done = (URL(page.lastLoadedUrl.replace("?", "/verify?") + "&code=" + code).openConnection() as HttpURLConnection)
@@ -209,7 +207,7 @@ class HealthAgencyTest {
     @Test
     fun instantWinIsOfferedPlayedAndGivesTheStandInResult() {
         data.add("instantWin", Store.obj("available", true))
-        (main.navigator.activeFragment as BaseFragment).checkInstantWin()
+        shows(SovraLanding::class.java).checkInstantWin()
         shows(InstantWinFragment::class.java)
         view(R.id.instantWinButtonPlay).performClick()
         assertEquals("NOT_WIN", shows(InstantWinResultFragment::class.java).requireArguments().getString(STATUS))
