@@ -29,6 +29,7 @@ import it.daltalor.app.axa.com.daltalor.TestApp.remote
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
 import it.daltalor.app.axa.com.daltalor.claims.ClaimStatus
 import it.daltalor.app.axa.com.daltalor.claims.MyClaimsFragment
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
@@ -309,9 +310,13 @@ class LinksTest {
     }
 
     @Test
-    fun failedPrePaymentPageGoesHome() {
+    fun failedPrePaymentPageContactsTheAgencyOrGoesHome() {
         val main = landing()
         main.navigator.goToImmediate(KoPrePaymentFragment.newInstance("PR-1"))
+        main.on(KoPrePaymentFragment::class)
+        click(main, R.id.buttonUp)
+        main.on(ContactAgencyFragment::class)
+        main.navigator.goOneBack()
         main.on(KoPrePaymentFragment::class)
         click(main, R.id.buttonDown)
         main.on(SovraLanding::class)
