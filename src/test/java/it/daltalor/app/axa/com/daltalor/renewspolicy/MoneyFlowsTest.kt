@@ -1,19 +1,39 @@
 package it.daltalor.app.axa.com.daltalor.renewspolicy
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
+import androidx.core.view.children
+import com.google.gson.JsonObject
+import it.daltalor.app.axa.com.daltalor.clippy.CelebrationFragment
+import it.daltalor.app.axa.com.daltalor.clippy.ModalFormField
+import it.daltalor.app.axa.com.daltalor.clippy.ModalFormFragment
+import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffSuspendingPolicyInfoFragment
+import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffSuspendingWebAppInterface
+import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffSuspendingWebView
+import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffThankyouPage
+import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
+import it.daltalor.app.axa.com.daltalor.preventivi.ProposalCard
+import it.daltalor.app.axa.com.daltalor.preventivi.QuetesDetailController
+import it.daltalor.app.axa.com.daltalor.preventivi.WarningAmountTitlesFragment
+import it.daltalor.app.axa.com.daltalor.riscatti.FragmentRiscatti
+import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
+import it.daltalor.app.axa.com.daltalor.riscatti.RiscattiSeekBar
 import androidx.fragment.app.Fragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.profile.profileRepository
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.common.formatCurrency
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -37,6 +57,7 @@ class MoneyFlowsTest {
     @Before
     fun landing() {
         TestApp.signIn()
+        profileRepository.saveDontAsk(true)
         main = TestApp.launchMain().first
         // Back from the splash (onStart), the app asks for the PIN, which leads to the landing.
         main.doStart()
@@ -55,11 +76,25 @@ class MoneyFlowsTest {
     }
 
     private inline fun <reified T : Fragment> shown(): T {
-        waitUntil { (main.navigator.activeFragment as? T)?.view != null }
+        runCatching { waitUntil { (main.navigator.activeFragment as? T)?.view != null } }.onFailure { throw AssertionError("not " + T::class.simpleName + " but " + main.navigator.activeFragment + " " + main.supportFragmentManager.fragments) }
         return main.navigator.activeFragment as T
     }
 
     private fun click(f: Fragment, id: Int) = f.requireView().findViewById<View>(id).performClick()
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    /** The demo account's data in the stand-in. */
+    private val account: JsonObject get() = TestApp.server.store.accounts()[0].getAsJsonObject("data")
+    private val proposal get() = account.getAsJsonObject("quote").getAsJsonArray("quoteItems")[0].asJsonObject.getAsJsonArray("proposals")[0].asJsonObject
+
+    /** Follows the stand-in's payment page to its end (pay or cancel) and hands the app link to the web view. */
+    private fun payInWebView(action: String) {
+        val web = shown<RenewsPaymentWebViewFragment>().binding.webview
+        val page = shadowOf(web).lastLoadedUrl
+        val link = Regex("href='([^']+)'").find(URL("$page/$action").readText())!!.groupValues[1]
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+    }
 
     @Test
     fun renewPaysTheRatesInTheWebViewAndShowsTheResultOfTheLink() {
@@ -69,12 +104,71 @@ class MoneyFlowsTest {
         renew.binding.payBtn.performClick()
         val tutorial = shown<TutorialFragment>()
         repeat(4) { click(tutorial, R.id.button_next); ShadowLooper.idleMainLooper() }
-        val web = shown<RenewsPaymentWebViewFragment>().binding.webview
-        val page = shadowOf(web).lastLoadedUrl
-        val link = Regex("href='([^']+)'").find(URL("$page/confirm").readText())!!.groupValues[1]
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        payInWebView("confirm")
         val result = shown<RenewsResultFragment>()
         assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
         assertTrue(TestApp.texts(result.requireView()).toString(), TestApp.texts(result.requireView()).contains(result.resources.getString(R.string.label_policy_renewed_successfully_title)))
+    }
+
+    @Test
+    fun redemptionReleasedAboveSeventyPercentIsTotalAndAnAaiPolicySendsTheLifeForm() {
+        main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(policy("P-SAV-1")))
+        val slider = shown<FragmentRiscatti>().requireView().findViewById<RiscattiSeekBar>(R.id.slider)
+        assertEquals((slider.max * 0.7).toInt(), slider.threshold)
+        slider.progress = slider.max * 3 / 4
+        slider.onStopTrackingTouch(slider)
+        assertEquals(slider.max, slider.progress)
+        click(main.navigator.activeFragment!!, R.id.btn_next)
+        click(shown<RiepilogoRichiestaFragment>(), R.id.btn_confirm)
+        val form = shown<ModalFormFragment>()
+        val typed = mapOf("name" to "MARIO", "surname" to "ROSSI", "phone" to "3331234567", "iban" to "IT60X0542811101000000123456")
+        views(form.requireView()).filterIsInstance<ModalFormField>().forEach { field ->
+            typed[field.fieldId]?.let { field.findViewById<EditText>(R.id.input).setText(it) }
+            field.checkBox?.isChecked = true
+        }
+        click(form, R.id.btn_conferma)
+        shown<CelebrationFragment>()
+        val case = account.getAsJsonArray("cases").last().asJsonObject
+        assertEquals("caseRiscattiVita", case["form"].asString)
+        assertEquals("TOTAL", case.getAsJsonObject("fields")["redemptionType"].asString)
+        assertEquals(15230.0, case.getAsJsonObject("fields")["amount"].asDouble, 0.0)
+    }
+
+    @Test
+    fun suspendingReadsTheInfoPageThenTheTermsBridgeEnablesNextAndTheSwitchIsSent() {
+        main.navigator.goWithVerticalSlide(OnOffSuspendingPolicyInfoFragment.newInstanceIfVisible(policy = policy("P-AUTO-1")))
+        val info = shown<OnOffSuspendingPolicyInfoFragment>()
+        waitUntil { info.requireView().findViewById<ViewGroup>(R.id.list).childCount > 0 }
+        click(info, R.id.next)
+        val terms = shown<OnOffSuspendingWebView>()
+        val web = terms.requireView().findViewById<WebView>(R.id.web_view)
+        assertEquals("${TestApp.server.baseUrl()}/pages/onoff?ds=AAI&to=OFF", shadowOf(web).lastLoadedUrl)
+        val next = terms.requireView().findViewById<View>(R.id.next)
+        assertFalse(next.isEnabled)
+        (shadowOf(web).getJavascriptInterface("MobileApi") as OnOffSuspendingWebAppInterface).setProcedeEnabled(true)
+        ShadowLooper.idleMainLooper()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        val thanks = shown<OnOffThankyouPage>()
+        assertTrue(TestApp.texts(thanks.requireView()).contains(thanks.resources.getString(R.string.label_on_off_success_page_to_off_title)))
+        assertEquals("OFF", account.getAsJsonArray("policy")[0].asJsonObject.getAsJsonObject("stateData")["stateCode"].asString)
+    }
+
+    @Test
+    fun quoteIsBoughtAfterTheAmountWarningAndItsPaymentEndsOnTheNewPolicyResult() {
+        main.navigator.goWithVerticalSlide(PreventiviFragment.newInstance())
+        val list = shown<PreventiviFragment>()
+        waitUntil { views(list.requireView()).any { it is ProposalCard } }
+        views(list.requireView()).filterIsInstance<ProposalCard>().first().performClick()
+        val detail = shown<QuetesDetailController>()
+        assertTrue(TestApp.texts(detail.requireView()).toString(), TestApp.texts(detail.requireView()).contains("Nuovo preventivo"))
+        proposal.addProperty("modalAmount", "320.00")
+        click(detail, R.id.button)
+        click(shown<WarningAmountTitlesFragment>(), R.id.btn_primary)
+        payInWebView("confirm")
+        val result = shown<RenewsResultFragment>()
+        assertEquals(RenewsResultFragment.Type.NEW, result.type)
+        assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
+        assertEquals("POLICY", proposal["type"].asString)
     }
 }
