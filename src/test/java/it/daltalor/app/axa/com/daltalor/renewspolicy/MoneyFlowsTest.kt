@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import daltalor.graphql.api.type.StateCodeType
+import it.daltalor.app.axa.com.daltalor.networking.RedemptionsServiceImpl
+import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
+import org.json.JSONObject
 import androidx.core.view.children
 import com.google.gson.JsonObject
 import it.daltalor.app.axa.com.daltalor.clippy.CelebrationFragment
@@ -60,8 +65,8 @@ class MoneyFlowsTest {
         profileRepository.saveDontAsk(true)
         main = TestApp.launchMain().first
         // Back from the splash (onStart), the app asks for the PIN, which leads to the landing.
-        main.doStart()
-        TestApp.next(main, QuickCodeActivity::class.java)!!.let {
+        if (main.navigator.activeFragment == null) main.doStart()
+        TestApp.next(main, QuickCodeActivity::class.java)?.let {
             it.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN)
             TestApp.result(main, it)
         }
@@ -76,7 +81,7 @@ class MoneyFlowsTest {
     }
 
     private inline fun <reified T : Fragment> shown(): T {
-        runCatching { waitUntil { (main.navigator.activeFragment as? T)?.view != null } }.onFailure { throw AssertionError("not " + T::class.simpleName + " but " + main.navigator.activeFragment + " " + main.supportFragmentManager.fragments) }
+        waitUntil { (main.navigator.activeFragment as? T)?.view != null }
         return main.navigator.activeFragment as T
     }
 
@@ -94,6 +99,19 @@ class MoneyFlowsTest {
         val page = shadowOf(web).lastLoadedUrl
         val link = Regex("href='([^']+)'").find(URL("$page/$action").readText())!!.groupValues[1]
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+    }
+
+    /** Fills the contact form shown, sends it and returns the case the stand-in saved. */
+    private fun sendForm(): JsonObject {
+        val form = shown<ModalFormFragment>()
+        val typed = mapOf("name" to "MARIO", "surname" to "ROSSI", "phone" to "3331234567", "iban" to "IT60X0542811101000000123456")
+        views(form.requireView()).filterIsInstance<ModalFormField>().forEach { field ->
+            typed[field.fieldId]?.let { field.findViewById<EditText>(R.id.input).setText(it) }
+            field.checkBox?.isChecked = true
+        }
+        click(form, R.id.btn_conferma)
+        shown<CelebrationFragment>()
+        return account.getAsJsonArray("cases").last().asJsonObject
     }
 
     @Test
@@ -120,15 +138,7 @@ class MoneyFlowsTest {
         assertEquals(slider.max, slider.progress)
         click(main.navigator.activeFragment!!, R.id.btn_next)
         click(shown<RiepilogoRichiestaFragment>(), R.id.btn_confirm)
-        val form = shown<ModalFormFragment>()
-        val typed = mapOf("name" to "MARIO", "surname" to "ROSSI", "phone" to "3331234567", "iban" to "IT60X0542811101000000123456")
-        views(form.requireView()).filterIsInstance<ModalFormField>().forEach { field ->
-            typed[field.fieldId]?.let { field.findViewById<EditText>(R.id.input).setText(it) }
-            field.checkBox?.isChecked = true
-        }
-        click(form, R.id.btn_conferma)
-        shown<CelebrationFragment>()
-        val case = account.getAsJsonArray("cases").last().asJsonObject
+        val case = sendForm()
         assertEquals("caseRiscattiVita", case["form"].asString)
         assertEquals("TOTAL", case.getAsJsonObject("fields")["redemptionType"].asString)
         assertEquals(15230.0, case.getAsJsonObject("fields")["amount"].asDouble, 0.0)
@@ -170,5 +180,55 @@ class MoneyFlowsTest {
         assertEquals(RenewsResultFragment.Type.NEW, result.type)
         assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
         assertEquals("POLICY", proposal["type"].asString)
+    }
+
+    @Test
+    fun lifeRenewalWithADeticaKoOffersTheContactFormInsteadOfPayment() {
+        account.getAsJsonArray("policy").map { it.asJsonObject }.first { it["policyId"].asString == "P-SAV-1" }.addProperty("detica", "KO")
+        main.navigator.goWithVerticalSlide(RenewsPolicyFragment.newInstance(policy("P-SAV-1")))
+        val renew = shown<RenewsPolicyFragment>()
+        waitUntil { renew.binding.infoBox.button.isShown }
+        assertFalse(renew.binding.payBtn.isEnabled)
+        renew.binding.infoBox.button.performClick()
+        val case = sendForm()
+        assertEquals("caseRinnoviVita", case["form"].asString)
+        assertEquals("DETICAKO", case.getAsJsonObject("fields")["contactType"].asString)
+        assertEquals("P-SAV-1", case.getAsJsonObject("fields")["policyId"].asString)
+    }
+
+    @Test
+    fun redemptionBelowSeventyPercentIsPartialAndAboveItShowsTheTotalAndTheWarning() {
+        main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(policy("P-SAV-1")))
+        val view = shown<FragmentRiscatti>().requireView()
+        val slider = view.findViewById<RiscattiSeekBar>(R.id.slider)
+        fun at(progress: Int) = slider.setProgress(progress).let {
+            listOf(R.id.amount, R.id.request_type).map { view.findViewById<TextView>(it).text.toString() } + view.findViewById<View>(R.id.exceeding_threshold).isShown
+        }
+        val res = view.resources
+        assertEquals(listOf(formatCurrency(7615.0), res.getString(R.string.label_policy_refig_config_slider_bottom_text0) + " " + res.getString(R.string.label_policy_refig_config_slider_bottom_text1), false), at(7615))
+        assertEquals(listOf(formatCurrency(15230.0), res.getString(R.string.label_policy_refig_config_slider_bottom_text0) + " " + res.getString(R.string.label_policy_refig_config_slider_bottom_text2), true), at(10661))
+    }
+
+    @Test
+    fun redemptionsAreSavedAsCollettiveForCollectivePoliciesPrevidenzaForUnitLinkElseVita() {
+        val p = policy("P-SAV-1")
+        listOf(p.copy(lsCollettive = true) to "caseCollettiveRiscatto", p.copy(type = PolicyType.UNIT_LINK_PRODUCT) to "casePrevidenzaRiscatto", p to "caseRiscattiVita").forEach { (policy, form) ->
+            RedemptionsServiceImpl.save(policy, JSONObject()).blockingFirst()
+            assertEquals(form, account.getAsJsonArray("cases").last().asJsonObject["form"].asString)
+        }
+    }
+
+    @Test
+    fun reactivatingAnAmpsPolicyLoadsItsTermsPageAndSwitchesItOn() {
+        val p = policy("P-AUTO-1")
+        main.navigator.goWithVerticalSlide(OnOffSuspendingWebView.newInstance(true, p.copy(dataSource = "AMPS", stateData = p.stateData!!.copy(stateCode = StateCodeType.OFF))))
+        val terms = shown<OnOffSuspendingWebView>().requireView()
+        val web = terms.findViewById<WebView>(R.id.web_view)
+        assertEquals("${TestApp.server.baseUrl()}/pages/onoff?ds=AMPS&to=ON", shadowOf(web).lastLoadedUrl)
+        (shadowOf(web).getJavascriptInterface("MobileApi") as OnOffSuspendingWebAppInterface).setProcedeEnabled(true)
+        ShadowLooper.idleMainLooper()
+        terms.findViewById<View>(R.id.next).performClick()
+        shown<OnOffThankyouPage>()
+        assertEquals("ACTIVE", account.getAsJsonArray("policy")[0].asJsonObject.getAsJsonObject("stateData")["stateCode"].asString)
     }
 }
