@@ -5,15 +5,21 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import daltalor.graphql.api.type.StateCodeType
-import it.daltalor.app.axa.com.daltalor.networking.RedemptionsServiceImpl
-import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
-import org.json.JSONObject
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
+import daltalor.graphql.api.type.StateCodeType
+import it.daltalor.app.axa.com.daltalor.MainActivity
+import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.TestApp
+import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.clippy.CelebrationFragment
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormField
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormFragment
+import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.formatCurrency
+import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.networking.RedemptionsServiceImpl
 import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffSuspendingPolicyInfoFragment
 import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffSuspendingWebAppInterface
 import it.daltalor.app.axa.com.daltalor.onoffsuspend.OnOffSuspendingWebView
@@ -22,20 +28,15 @@ import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.preventivi.ProposalCard
 import it.daltalor.app.axa.com.daltalor.preventivi.QuetesDetailController
 import it.daltalor.app.axa.com.daltalor.preventivi.WarningAmountTitlesFragment
+import it.daltalor.app.axa.com.daltalor.profile.profileRepository
+import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.riscatti.FragmentRiscatti
 import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
 import it.daltalor.app.axa.com.daltalor.riscatti.RiscattiSeekBar
-import androidx.fragment.app.Fragment
-import it.daltalor.app.axa.com.daltalor.MainActivity
-import it.daltalor.app.axa.com.daltalor.R
-import it.daltalor.app.axa.com.daltalor.TestApp
-import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
-import it.daltalor.app.axa.com.daltalor.common.ProfileStore
-import it.daltalor.app.axa.com.daltalor.profile.profileRepository
-import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
-import it.daltalor.app.axa.com.daltalor.common.formatCurrency
-import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
+import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
+import java.net.URL
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +48,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.net.URL
 
 /** Renewal, redemption, on/off suspension and quotes from the app's start, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,11 +93,11 @@ class MoneyFlowsTest {
     private val account: JsonObject get() = TestApp.server.store.accounts()[0].getAsJsonObject("data")
     private val proposal get() = account.getAsJsonObject("quote").getAsJsonArray("quoteItems")[0].asJsonObject.getAsJsonArray("proposals")[0].asJsonObject
 
-    /** Follows the stand-in's payment page to its end (pay or cancel) and hands the app link to the web view. */
-    private fun payInWebView(action: String) {
+    /** Pays on the stand-in's payment page and hands the app link it ends at to the web view. */
+    private fun payInWebView() {
         val web = shown<RenewsPaymentWebViewFragment>().binding.webview
         val page = shadowOf(web).lastLoadedUrl
-        val link = Regex("href='([^']+)'").find(URL("$page/$action").readText())!!.groupValues[1]
+        val link = Regex("href='([^']+)'").find(URL("$page/confirm").readText())!!.groupValues[1]
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
     }
 
@@ -122,7 +122,7 @@ class MoneyFlowsTest {
         renew.binding.payBtn.performClick()
         val tutorial = shown<TutorialFragment>()
         repeat(4) { click(tutorial, R.id.button_next); ShadowLooper.idleMainLooper() }
-        payInWebView("confirm")
+        payInWebView()
         val result = shown<RenewsResultFragment>()
         assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
         assertTrue(TestApp.texts(result.requireView()).toString(), TestApp.texts(result.requireView()).contains(result.resources.getString(R.string.label_policy_renewed_successfully_title)))
@@ -175,7 +175,7 @@ class MoneyFlowsTest {
         proposal.addProperty("modalAmount", "320.00")
         click(detail, R.id.button)
         click(shown<WarningAmountTitlesFragment>(), R.id.btn_primary)
-        payInWebView("confirm")
+        payInWebView()
         val result = shown<RenewsResultFragment>()
         assertEquals(RenewsResultFragment.Type.NEW, result.type)
         assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
