@@ -319,7 +319,8 @@ final class Rest {
         s.route("GET", A + "customer-requests/{form}", true, r -> form(st, r.p.get("form")));
         s.route("POST", A + "customer-requests/{form}", true, r -> {
             String id = saveCase(st, r, r.p.get("form"));
-            return obj("success", true, "caseId", id, "response", List.of(obj("success", true, "caseId", id, "attributes", new JsonArray())));
+            JsonElement res = r.data().remove("caseResults"); // per-item results a test stored for the next request
+            return obj("success", true, "caseId", id, "response", res != null ? res : GSON.toJsonTree(List.of(obj("success", true, "caseId", id, "attributes", new JsonArray()))));
         });
     }
 
@@ -374,7 +375,7 @@ final class Rest {
     static JsonObject form(Store st, String name) {
         JsonObject spec = (JsonObject) at(st.global(), "forms", name), defs = st.global().getAsJsonObject("formFields");
         if (spec == null) throw new HttpError(404, "no form " + name);
-        JsonObject props = obj("_formTitle", obj("type", "READ_ONLY", "text", spec.get("title")), "_formSubTitle", obj("type", "READ_ONLY", "text", spec.get("sub")),
+        JsonObject props = obj("_formTitle", obj("text", spec.get("title")), "_formSubTitle", obj("text", spec.get("sub")),
                 "formTitle", obj("text", spec.get("title")), "formSubTitle", obj("text", spec.get("sub")));
         JsonArray options = new JsonArray(), required = new JsonArray();
         for (JsonElement k : spec.getAsJsonArray("fields")) {

@@ -19,6 +19,7 @@ import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -34,10 +35,16 @@ object TestApp {
     lateinit var server: BackendServer
     private val started = mutableListOf<Intent>()
 
-    /** Starts the stand-in on a free port and points the app at it (backend.url). */
+    /**
+     * Starts the stand-in and points the app at it (backend.url): on a free port first, then on the
+     * same port for every later class, as the app's singletons keep the address they first read.
+     */
     @JvmStatic
-    fun startBackend(): BackendServer =
-        BackendServer.start(0).also { server = it; System.setProperty("backend.url", it.baseUrl()) }
+    fun startBackend(): BackendServer = BackendServer.start(Integer.getInteger("backend.port", 0)).also {
+        server = it
+        System.setProperty("backend.url", it.baseUrl())
+        System.setProperty("backend.port", it.baseUrl().substringAfterLast(':'))
+    }
 
     @JvmStatic
     fun stopBackend() {
@@ -97,8 +104,9 @@ object TestApp {
     @JvmStatic
     fun launchMain(intent: Intent? = null): Pair<MainActivity, PreLoginActivity?> {
         startProviders()
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        runSplash(main)
+        val launch = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = launch.get()
+        runSplash(launch)
         val quick = next(main, QuickCodeActivity::class.java)
         if (quick != null) {
             quick.findViewById<EditText>(R.id.pincode).setText(ProfileStore.instance.quickCode)
@@ -109,14 +117,16 @@ object TestApp {
 
     /**
      * Robolectric has no Play Services, so the splash asks to resolve that and waits; it ends once
-     * the user is back from the resolution (pause, resume) and remote config has synced.
+     * the user is back from the resolution (pause, resume) and remote config has synced. With no
+     * other screen above it, MainActivity then comes back to the front (stop, restart).
      */
-    private fun runSplash(main: MainActivity) {
-        val intent = takeStarted(main, SplashActivity::class.java) ?: return
+    private fun runSplash(main: ActivityController<MainActivity>) {
+        val intent = takeStarted(main.get(), SplashActivity::class.java) ?: return
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         splash.pause().resume()
         waitUntil { splash.get().isFinishing }
+        if (started.isEmpty()) main.pause().stop().restart().resume()
     }
 
     private fun <T : Activity> takeStarted(from: Activity, cls: Class<T>): Intent? {

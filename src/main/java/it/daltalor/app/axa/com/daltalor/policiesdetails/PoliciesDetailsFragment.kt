@@ -2181,7 +2181,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                     .addViewToParallax(ParallaxPageTransformer.ParallaxTransformInformation(R.id.amountUnit, 1.0f, 0.8f))
                 )
         binding.viewPager.setPageTransformer(true, transformer)
-        view?.post { setUp(policies[currentPosition], false) }
+        view?.post { setUpUI() }
         if (policies.size > 1) {
             binding.prev.visibility = View.VISIBLE
             binding.next.visibility = View.VISIBLE

@@ -15,6 +15,7 @@ import it.daltalor.app.axa.com.daltalor.appContext
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.formatCurrency
 import it.daltalor.app.axa.com.daltalor.inventory.Category
+import it.daltalor.app.axa.com.daltalor.networking.AXADataExtensions
 import it.daltalor.app.axa.com.daltalor.networking.ApolloCustomException
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.networking.checkErrors
@@ -32,6 +33,7 @@ class SovraLandingRepository {
     private val query = MySovralandingQuery.builder().build()
     private val dateIn = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private val dateOut = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    private val dateTime = SimpleDateFormat(AXADataExtensions.ISO8601_FORMAT, Locale.getDefault())
 
     fun sovralandingFromCache(): Boolean =
         runCatching { service.client.apolloStore().read(query).execute().policy != null }.getOrDefault(false)
@@ -54,7 +56,10 @@ class SovraLandingRepository {
         return Observable.zip(landing, agents, BiFunction { policies: List<Policy>, agentList: List<Agent> -> policies to agentList })
             .concatMap { (policies, agentList) ->
                 Rx2Apollo.from(service.client.query(GetPortfolioQuery.builder().build()).responseFetcher(fetcher)).map { response ->
-                    val portfolios = response.data?.policy.orEmpty().map { service.transform(it.fragments.portfolioData) }
+                    val portfolios = response.data?.policy.orEmpty().map { it.fragments.portfolioData }
+                        .filter { it.portfolioData != null }.map { service.transform(it) }
+                    ProfileStore.instance.portfolioDataList = portfolios
+                    ProfileStore.instance.showPortfolio = portfolios.isNotEmpty()
                     service.passivePortfolioDataQuery.onNext(portfolios)
                     Triple(policies, agentList, portfolios)
                 }
@@ -114,7 +119,7 @@ class SovraLandingRepository {
             RenewOption(o.titleId, o.subTypeLoad, money(o.amount?.value, o.amount?.currencyCode), o.amount?.value ?: 0.0,
                 fmt(o.effectiveDate), fmt(o.expirationDate), money(o.previousAmount?.value, o.previousAmount?.currencyCode), o.type,
                 o.fractionationCode, day(o.effectiveDate)?.let { days(now, it).toInt() }, o.isSpecialPrice == true,
-                day(o.attemptedPaymentDate), o.description, o.kilometers, true,
+                o.attemptedPaymentDate?.let { runCatching { dateTime.parse(it) }.getOrNull() }, o.description, o.kilometers, true,
                 money(o.adjustmentAmount?.value, o.adjustmentAmount?.currencyCode))
         }
         return Policy(

@@ -1,0 +1,142 @@
+package it.daltalor.app.axa.com.daltalor
+
+import android.content.Intent
+import java.io.File
+import android.view.View
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.landing
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.lastCase
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.sendForm
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.views
+import it.daltalor.app.axa.com.daltalor.TestApp.texts
+import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PolicyTrendFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PortfolioDetailsFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.WarrantyDetailFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.WarrantyListElement
+import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
+import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
+import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType.*
+import it.daltalor.app.axa.com.daltalor.viewmodels.StateData
+import daltalor.graphql.api.type.StateCodeType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The policy detail jobs (sections, actions, receipts, sub-screens, additional payment) and their rules, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PolicyDetailTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { TestApp.startBackend() }
+        @AfterClass @JvmStatic fun down() = TestApp.stopBackend()
+    }
+
+    @Before
+    fun signedOut() = TestApp.signOut()
+
+    /** Taps the landing card of the given type and waits for the detail of the policy named [name]. */
+    private fun detail(type: PolicyType, name: String, main: MainActivity = landing()): Pair<MainActivity, View> {
+        val list = main.findViewById<RecyclerView>(R.id.productslist)
+        val at = main.policyList.indexOfFirst { it.type == type }
+        list.scrollToPosition(at)
+        waitUntil { list.findViewHolderForAdapterPosition(at) != null }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        waitUntil { (main.navigator.activeFragment as? PoliciesDetailsFragment)?.view?.findViewById<TextView>(R.id.title)?.text == name }
+        return main to main.navigator.activeFragment!!.requireView()
+    }
+
+    @Test
+    fun policyDetailShowsItsSectionsAndActionsAndDownloadsTheReceipt() {
+        val (main, page) = detail(AUTO_PRODUCT, "AUTO SICURA")
+        assertTrue(texts(page).containsAll(listOf("SOSPENDI", "APRI UN SINISTRO")) && texts(page).any { it.endsWith("P-AUTO-1") })
+        val since = System.currentTimeMillis() - 1000
+        page.findViewById<View>(R.id.renew_button).performClick()
+        // The receipt is saved for the PDF viewer; the hand-off itself needs java.io.tmpdir to be the
+        // app's cache dir, as on a device, which a JVM cannot give it.
+        val receipt = { File(System.getProperty("java.io.tmpdir")).listFiles { f -> f.name.startsWith("report") && f.lastModified() >= since && f.length() > 4 }!!.firstOrNull() }
+        waitUntil { receipt() != null }
+        assertTrue(receipt()!!.readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun carouselWrapsFromTheFirstPolicyToTheLast() {
+        val (_, page) = detail(AUTO_PRODUCT, "AUTO SICURA")
+        page.findViewById<View>(R.id.prev).performClick()
+        // the pager scrolls as frames are drawn
+        val pager = page.findViewById<View>(R.id.viewPager)
+        // the pager scrolls as frames are drawn
+        waitUntil { pager.computeScroll(); page.findViewById<TextView>(R.id.title).text == "Gestione Patrimoniale" }
+    }
+
+    @Test
+    fun warrantyRowOpensTheWarrantyDetail() {
+        val (main, page) = detail(AUTO_PRODUCT, "AUTO SICURA")
+        views(page, WarrantyListElement::class.java)[0].findViewById<View>(R.id.container).performClick()
+        waitUntil { main.navigator.activeFragment is WarrantyDetailFragment }
+        assertTrue("Responsabilità civile auto" in texts(main.navigator.activeFragment!!.requireView()))
+    }
+
+    @Test
+    fun trendButtonChartsThePolicyValueOverTime() {
+        val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
+        page.findViewById<View>(R.id.btnPerformance).performClick()
+        waitUntil { (main.navigator.activeFragment as? PolicyTrendFragment)?.view?.findViewById<LineChart>(R.id.lineChart)?.data != null }
+    }
+
+    @Test
+    fun portfolioToggleSwitchesBetweenNetAndGrossValues() {
+        val main = landing()
+        main.findViewById<RecyclerView>(R.id.productslist).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { main.navigator.activeFragment is PortfolioDetailsFragment }
+        val page = main.navigator.activeFragment!!.requireView()
+        waitUntil { "+102.00 €" in texts(page) }
+        page.findViewById<Switch>(R.id.toggle_lordo_netto).performClick()
+        waitUntil { "+102.70 €" in texts(page) }
+        assertEquals(false, ProfileStore.instance.portfolioViewNetto)
+    }
+
+    @Test
+    fun additionalPaymentSendsTheContactFormWhenTheRemoteFlagIsOn() {
+        val (main, page) = detail(SAVINGS_PRODUCT, "Risparmio Sicuro")
+        page.findViewById<View>(R.id.btn_agenzia).findViewById<View>(R.id.button).performClick()
+        sendForm(main)
+        waitUntil { LandingTest.data.has("cases") && lastCase()["form"].asString == "caseVersamentiIntegrativi" }
+        assertEquals("P-SAV-1", lastCase()["fields"].asJsonObject["policyId"].asString)
+    }
+
+    @Test
+    fun additionalPaymentCallsTheAgentWhenTheRemoteFlagIsOff() {
+        TestApp.remote("feature_ls_additional_payment_contact_form_enabled", "false")
+        try {
+            val (main, page) = detail(SAVINGS_PRODUCT, "Risparmio Sicuro")
+            page.findViewById<View>(R.id.btn_agenzia).findViewById<View>(R.id.button).performClick()
+            val call = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_DIAL, call.action)
+            assertEquals("tel:" + ProfileStore.instance.agentList!![0].phoneContacts!!.localNumber!!.trim(), call.dataString)
+        } finally {
+            TestApp.remote("feature_ls_additional_payment_contact_form_enabled", "true")
+        }
+    }
+
+    @Test
+    fun policyColourIsGreyForSuspendedOrSwitchedOffCarsButOnlySuspendedHomes() {
+        fun colour(type: PolicyType, state: StateCodeType) =
+            Policy().copy(type = type, stateData = StateData(null, state, null, null, null, null, null)).color.cardbackground
+        assertEquals(R.color.on_off_suspend_grey, colour(AUTO_PRODUCT, StateCodeType.OFF))
+        assertEquals(HOME_PRODUCT.color, colour(HOME_PRODUCT, StateCodeType.OFF))
+        assertEquals(R.color.on_off_suspend_grey, colour(HOME_PRODUCT, StateCodeType.SUSPENDED))
+    }
+}
