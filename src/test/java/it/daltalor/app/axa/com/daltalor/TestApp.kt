@@ -35,16 +35,15 @@ object TestApp {
     lateinit var server: BackendServer
     private val started = mutableListOf<Intent>()
 
+    private var port = 0
+
     /**
-     * Starts the stand-in and points the app at it (backend.url): on a free port first, then on the
-     * same port for every later class, as the app's singletons keep the address they first read.
+     * Starts the stand-in and points the app at it (backend.url). The first class takes a free
+     * port; later classes reuse it, as the app's services keep the address they were built with.
      */
     @JvmStatic
-    fun startBackend(): BackendServer = BackendServer.start(Integer.getInteger("backend.port", 0)).also {
-        server = it
-        System.setProperty("backend.url", it.baseUrl())
-        System.setProperty("backend.port", it.baseUrl().substringAfterLast(':'))
-    }
+    fun startBackend(): BackendServer =
+        BackendServer.start(port).also { server = it; port = it.baseUrl().substringAfterLast(':').toInt(); System.setProperty("backend.url", it.baseUrl()) }
 
     @JvmStatic
     fun stopBackend() {
