@@ -15,7 +15,9 @@ import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.views
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.policiesdetails.InsuredDetailFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PolicyListElement
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PolicyTrendFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PortfolioDetailsFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.WarrantyDetailFragment
@@ -87,6 +89,14 @@ class PolicyDetailTest {
         views(page, WarrantyListElement::class.java)[0].findViewById<View>(R.id.container).performClick()
         waitUntil { main.navigator.activeFragment is WarrantyDetailFragment }
         assertTrue("Responsabilità civile auto" in texts(main.navigator.activeFragment!!.requireView()))
+    }
+
+    @Test
+    fun insuredRowOpensTheListOfInsuredPeople() {
+        val (main, page) = detail(SAVINGS_PRODUCT, "Risparmio Sicuro")
+        views(page, PolicyListElement::class.java).map { it.findViewById<View>(R.id.valueIcon) }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { main.navigator.activeFragment is InsuredDetailFragment }
+        assertTrue(texts(main.navigator.activeFragment!!.requireView()).containsAll(listOf("Mario Rossi", "Sara Rossi")))
     }
 
     @Test
