@@ -12,9 +12,17 @@ import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.lastCase
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.sendForm
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.views
+import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.clippy.DialogCelebrationFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.health.CardMyHealthStatus
+import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestDetailFragment
+import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestStepsDetailFragment
+import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestsListFragment
+import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSensibili
 import it.daltalor.app.axa.com.daltalor.policiesdetails.InsuredDetailFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PolicyListElement
@@ -36,6 +44,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The policy detail jobs (sections, actions, receipts, sub-screens, additional payment) and their rules, against the back-end stand-in. */
@@ -139,6 +148,28 @@ class PolicyDetailTest {
         } finally {
             TestApp.remote("feature_ls_additional_payment_contact_form_enabled", "true")
         }
+    }
+
+    @Test
+    fun sensitiveDocumentOfAHealthRequestIsBarredFromDownload() {
+        TestApp.signIn()
+        // the user's contacts and the strong token, as the login and the OTP page leave them
+        val user = BFFService.getInstance(RuntimeEnvironment.getApplication()).fetchUser().test()
+        waitUntil { user.valueCount() > 0 }
+        ProfileStore.instance.storeStrongUserToken(server.store.token(server.store.account(TestApp.EMAIL), true))
+        val main = TestApp.launchMain().first
+        main.navigator.goTo(MyHealthRequestsListFragment.newInstance())
+        waitUntil { views(main.window.decorView, CardMyHealthStatus::class.java).any { "180,00" in texts(it) } }
+        views(main.window.decorView, CardMyHealthStatus::class.java).first { "180,00" in texts(it) }.performClick()
+        waitUntil { main.navigator.activeFragment is MyHealthRequestStepsDetailFragment && "Verifica documenti" in texts(main.window.decorView) }
+        main.findViewById<View>(R.id.btn_request_detail).performClick()
+        waitUntil { main.navigator.activeFragment is MyHealthRequestDetailFragment }
+        main.navigator.activeFragment!!.requireView().findViewById<View>(R.id.documentiCta).performClick()
+        waitUntil { main.navigator.activeFragment is DocumentiSensibili && "Fattura visita.pdf" in texts(main.window.decorView) }
+        main.navigator.activeFragment!!.requireView().findViewById<View>(R.id.end_button).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is DialogCelebrationFragment && it.view != null } }
+        main.supportFragmentManager.fragments.first { it is DialogCelebrationFragment }.requireView().findViewById<View>(R.id.btn_claim_status).performClick()
+        waitUntil { LandingTest.data.getAsJsonObject("documentRules")?.get("DOC-H1")?.asBoolean == false }
     }
 
     @Test

@@ -34,6 +34,7 @@ object TestApp {
     const val PIN = "135790"
     lateinit var server: BackendServer
     private val started = mutableListOf<Intent>()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     private var port = 0
 
@@ -87,9 +88,16 @@ object TestApp {
         ProfileStore.instance.storeQuickCode(pin)
     }
 
-    /** Forgets any session a former test left. */
+    /**
+     * Forgets any session a former test left and detaches its windows, so late answers to its
+     * requests lay out nothing (a traversal the looper reset dropped makes the close throw once
+     * the views are detached).
+     */
     @JvmStatic
     fun signOut() {
+        screens.map { it.get().window.decorView to it.get().windowManager }.filter { it.first.isAttachedToWindow }
+            .forEach { (view, windows) -> runCatching { windows.removeViewImmediate(view) } }
+        screens.clear()
         started.clear()
         ProfileStore.instance.clean()
         MainActivity.openQuickCode = false
@@ -103,7 +111,7 @@ object TestApp {
     @JvmStatic
     fun launchMain(intent: Intent? = null): Pair<MainActivity, PreLoginActivity?> {
         startProviders()
-        val launch = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val launch = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens += it }
         val main = launch.get()
         runSplash(launch)
         val quick = next(main, QuickCodeActivity::class.java)
@@ -137,7 +145,7 @@ object TestApp {
     @JvmStatic
     fun <T : Activity> next(from: Activity, cls: Class<T>): T? {
         val intent = takeStarted(from, cls) ?: return null
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
     }
 
     /** Hands the finished child's result to the parent that started it for a result. */
