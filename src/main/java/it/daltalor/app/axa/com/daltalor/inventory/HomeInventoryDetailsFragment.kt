@@ -157,8 +157,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                 ((response.data as? List<*>)?.filterIsInstance(Policy::class.java))?.let {
                     policyMatchedList = it.toMutableList()
                     // A new adapter replaces the old one on every successful policy load.
-                    val policyAdapter = object : ArrayAdapter<Policy>(requireContext(),
-                            R.layout.spinner_dropdown_item_inventory, policyMatchedList) {}
+                    val policyAdapter = HomeInventoryDetailsFragmentPolicyAdapter(this, requireContext(), policyMatchedList)
                     policyAdapter.setDropDownViewResource(R.layout.spinner_item_inventory)
                     binding.assPolicyType.adapter = policyAdapter
                 }

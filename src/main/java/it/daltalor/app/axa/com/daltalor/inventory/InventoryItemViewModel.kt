@@ -82,7 +82,7 @@ class InventoryItemViewModel() : ViewModel(), LifecycleObserver {
         generateReport.postValue(MyResponse.loading())
         // Both report methods post to the same generateReport LiveData, and success carries this
         // temp file, which the download writes into.
-        val temp= File.createTempFile("inventory_report", ".pdf")
+        val temp= File.createTempFile("inventory_report", ".pdf", appContext?.cacheDir)
         FileService.downLoadReport(temp).subscribe({
             generateReport.postValue(MyResponse.success(temp))
             logEvent("home_inventory_export_all", "Esportazione PDF")
@@ -96,7 +96,7 @@ class InventoryItemViewModel() : ViewModel(), LifecycleObserver {
 
     fun generateSelectiveReport(itemList: List<String>){
         generateReport.postValue(MyResponse.loading())
-        val temp= File.createTempFile("invetory_selective_repo", ".pdf")
+        val temp= File.createTempFile("invetory_selective_repo", ".pdf", appContext?.cacheDir)
         FileService.downLoadSelectiveReport(temp, itemList).subscribe({
             generateReport.postValue(MyResponse.success(temp))
             logEvent("home_inventory_export_selected","Esportazione Selettiva PDF")

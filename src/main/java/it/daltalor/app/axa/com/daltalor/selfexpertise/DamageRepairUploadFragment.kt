@@ -54,7 +54,7 @@ class DamageRepairUploadFragment : BaseFragment() {
     internal lateinit var documentInput: AttachDocumentInput
 
 
-    private lateinit var mCurrentPhotoPath: File
+    private var mCurrentPhotoPath = File("documento.pdf")
 
     private lateinit var binding: FragmentAutoperiziaDamageRepairUploadBinding
 

@@ -48,7 +48,7 @@ class DocumentsUploadFragment : BaseFragment() {
 
     private lateinit var attachmentManager: AttachmentManager
 
-    private lateinit var mCurrentPhotoPath: File
+    private var mCurrentPhotoPath = File("documento.pdf")
 
     private lateinit var binding: FragmentAutoperiziaDocumentsUploadBinding
 
