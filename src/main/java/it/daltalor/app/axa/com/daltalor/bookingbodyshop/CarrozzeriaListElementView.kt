@@ -82,8 +82,8 @@ class CarrozzeriaListElementView(view: View, private val policyId: String) : Rec
         mapView.getMapAsync(this)
 
         container.setOnClickListener {
-            // The listener uses bodyShop and onButtonItemClick, so it depends on bindView and
-            // setMapLocation having run first.
+            // The listener uses bodyShop and onButtonItemClick, so it depends on bindView having
+            // run first.
             val bodyShopJson = gson.toJson(bodyShop)
             onButtonItemClick.onMapViewClick(
                 mapView,
@@ -104,8 +104,7 @@ class CarrozzeriaListElementView(view: View, private val policyId: String) : Rec
 
 
 
-        // The tag is null until bindView has run; in that case nothing is drawn. This is the only
-        // place bodyShop is assigned.
+        // The tag is null until bindView has run; in that case nothing is drawn.
         bodyShop = mapView.tag as GetVehicleBodyShopQuery.VehicleBodyShop? ?: return
         // A missing position falls back to 0.0, 0.0 and is still drawn.
         latLng= LatLng(bodyShop.shopAddress.globalPositionAddress?.latitude ?: 0.0, bodyShop.shopAddress.globalPositionAddress?.longitude ?: 0.0 )
@@ -183,6 +182,7 @@ class CarrozzeriaListElementView(view: View, private val policyId: String) : Rec
         // The tag is set before setMapLocation so that either call path, here or onMapReady, reads
         // the shop currently bound to this holder.
         mapView.tag = bodyShop
+        this.bodyShop = bodyShop
         setMapLocation()
 
         bodyShopAddres.setOnClickListener {

@@ -170,11 +170,10 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     @SuppressLint("CheckResult")
-    private fun execute() {
+    private fun execute() = FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
         try {
-            // Any exception while reading the token or starting the session, including a missing
-            // sessionId, ends the call silently in the catch below.
-            val token = FirebaseMessaging.getInstance().token.result
+            // Any exception while starting the session, including a missing sessionId, ends the
+            // call silently in the catch below.
             val tot = StartTowSessionRequest(token!!)
 
             AuthenticationServiceImpl.startTowSwssion(sessionId!!, tot)
