@@ -686,10 +686,10 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                 )
                 return@InputFilter if (!matcher.matches()) "" else null
             })
-            // The quantity field uses the same pattern, so it also accepts a comma and up to two
-            // decimals.
+            // The quantity field uses the same pattern plus the '.' grouping setAmountText writes, so
+            // it also accepts a comma and up to two decimals.
             amountObject.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-                val pattern: Pattern = Pattern.compile("[0-9]{0,9}((\\,[0-9]{0,2})?)?")
+                val pattern: Pattern = Pattern.compile("[0-9.]{0,9}((\\,[0-9]{0,2})?)?")
                 val matcher: Matcher = pattern.matcher(
                     String.format(
                         "%s%s%s",

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
+import java.util.Locale
 import javax.imageio.ImageIO
 
 /**
@@ -136,5 +137,24 @@ class InventoryTest {
         waitUntil { v.findViewById<EditText>(R.id.nameObject).text.toString() == "Bicicletta" }
         v.findViewById<View>(R.id.btnWhiteAction).performClick()
         waitUntil { stored("Bicicletta") == null && main.navigator.activeFragment is InventoryFragment }
+    }
+
+    @Test
+    fun amountStaysWithinOneAndTenThousand() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.ITALY)
+        try {
+            inv.binding.addItem.performClick()
+            val v = details()
+            val amount = v.findViewById<EditText>(R.id.amountObject)
+            fun state(typed: String?, button: Int = 0): String {
+                typed?.let { amount.setText(it) } ?: v.findViewById<View>(button).performClick()
+                return listOf(R.id.btnAdd, R.id.btnLess, R.id.amountObjectDescriptor).joinToString(" ", "${amount.text} ") { "${v.findViewById<View>(it).isEnabled && v.findViewById<View>(it).isShown}" }
+            }
+            assertEquals(listOf("0 true false true", "1 true false false", "2 true true false", "9.999 true true false", "10.000 false true false", "9.999 true true false", "10.001 false true true"),
+                listOf(state("0"), state("1"), state("2,7"), state("9999"), state(null, R.id.btnAdd), state(null, R.id.btnLess), state("10001")))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
