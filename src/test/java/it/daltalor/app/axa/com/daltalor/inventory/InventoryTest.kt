@@ -75,6 +75,8 @@ class InventoryTest {
     }
     private fun stored(name: String) = TestApp.server.store.account(TestApp.EMAIL).getAsJsonObject("data")
         .getAsJsonArray("inventoryItems").map { it.asJsonObject }.firstOrNull { it["name"].asString == name }
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
     private fun details(): View {
         waitUntil { (main.navigator.activeFragment as? HomeInventoryDetailsFragment)?.view?.findViewById<Spinner>(R.id.objectType)?.adapter?.count == 5 }
         return main.navigator.activeFragment!!.requireView()
@@ -85,10 +87,10 @@ class InventoryTest {
         val names = inv.binding.inventoryList.run { (0 until adapter!!.itemCount).map { (adapter as InventoryAdapter).items[it].name } }
         row(0).performLongClick()
         waitUntil { inv.binding.controlPanelInventory.isShown }
-        main.findViewById<View>(R.id.select_all_btn).performClick()
+        main.window.decorView.tap(R.id.select_all_btn)
         row(1).performClick()
         assertTrue(texts(inv.binding.controlPanelInventory).contains("1 " + main.getString(R.string.label_bulk_action_one_selected_object)))
-        main.findViewById<View>(R.id.export_btn).performClick()
+        main.window.decorView.tap(R.id.export_btn)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val view = shadowOf(main).nextStartedActivity
@@ -101,24 +103,24 @@ class InventoryTest {
     fun addAnItemWithAPhotoTakenInTheApp() {
         inv.binding.addItem.performClick()
         val v = details()
-        v.findViewById<EditText>(R.id.nameObject).setText("Divano")
-        v.findViewById<EditText>(R.id.descriptionObject).setText("Divano in pelle")
-        v.findViewById<EditText>(R.id.amountObject).setText("2")
-        v.findViewById<View>(R.id.btnAdd).performClick()
-        v.findViewById<EditText>(R.id.valueObject).setText("1500,50")
+        v.type(R.id.nameObject, "Divano")
+        v.type(R.id.descriptionObject, "Divano in pelle")
+        v.type(R.id.amountObject, "2")
+        v.tap(R.id.btnAdd)
+        v.type(R.id.valueObject, "1500,50")
         v.findViewById<Spinner>(R.id.objectType).setSelection(3)
         v.findViewById<Spinner>(R.id.assPolicyType).setSelection(1)
-        v.findViewById<View>(R.id.expDateObject).performClick()
+        v.tap(R.id.expDateObject)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2028, 0, 31) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         cameraDevice = { { file, done -> ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file); done(file) } }
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        v.findViewById<View>(R.id.btn_allega).performClick()
+        v.tap(R.id.btn_allega)
         val camera = TestApp.next(main, CameraActivity::class.java)!!
         camera.findViewById<View>(R.id.camera_capture_button).performClick()
         TestApp.result(main, camera)
         waitUntil { v.findViewById<View>(R.id.btnWhiteAction).isEnabled }
         assertTrue(texts(v).contains(ProfileStore.instance.policies[1].formattedName))
-        v.findViewById<View>(R.id.btnWhiteAction).performClick()
+        v.tap(R.id.btnWhiteAction)
         waitUntil { stored("Divano") != null && main.navigator.activeFragment is InventoryFragment }
         assertEquals("""{"id":"3","description":"Arredamento"} P-HOME-1 3 1500.5 2028-01-31 JPEG""",
             stored("Divano")!!.run { "${get("category")} ${get("policyId").asString} ${get("itemAmount")} ${get("estimatedValue")} ${get("warrantyEndDate").asString} ${getAsJsonArray("attachments")[0].asJsonObject["mimeType"].asString}" })
@@ -129,13 +131,13 @@ class InventoryTest {
         row("Televisore").performClick()
         var v = details()
         waitUntil { v.findViewById<EditText>(R.id.nameObject).text.toString() == "Televisore" }
-        v.findViewById<View>(R.id.btnAdd).performClick()
-        v.findViewById<View>(R.id.btnBluAction).performClick()
+        v.tap(R.id.btnAdd)
+        v.tap(R.id.btnBluAction)
         waitUntil { stored("Televisore")!!["itemAmount"].asInt == 2 && main.navigator.activeFragment is InventoryFragment }
         row("Bicicletta").performClick()
         v = details()
         waitUntil { v.findViewById<EditText>(R.id.nameObject).text.toString() == "Bicicletta" }
-        v.findViewById<View>(R.id.btnWhiteAction).performClick()
+        v.tap(R.id.btnWhiteAction)
         waitUntil { stored("Bicicletta") == null && main.navigator.activeFragment is InventoryFragment }
     }
 
@@ -148,7 +150,7 @@ class InventoryTest {
             val v = details()
             val amount = v.findViewById<EditText>(R.id.amountObject)
             fun state(typed: String?, button: Int = 0): String {
-                typed?.let { amount.setText(it) } ?: v.findViewById<View>(button).performClick()
+                typed?.let { amount.setText(it) } ?: v.tap(button)
                 return listOf(R.id.btnAdd, R.id.btnLess, R.id.amountObjectDescriptor).joinToString(" ", "${amount.text} ") { "${v.findViewById<View>(it).isEnabled && v.findViewById<View>(it).isShown}" }
             }
             assertEquals(listOf("0 true false true", "1 true false false", "2 true true false", "9.999 true true false", "10.000 false true false", "9.999 true true false", "10.001 false true true"),
