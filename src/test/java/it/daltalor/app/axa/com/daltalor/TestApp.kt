@@ -19,6 +19,7 @@ import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -33,6 +34,7 @@ object TestApp {
     const val PIN = "135790"
     lateinit var server: BackendServer
     private val started = mutableListOf<Intent>()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     private var port = 0
 
@@ -86,9 +88,16 @@ object TestApp {
         ProfileStore.instance.storeQuickCode(pin)
     }
 
-    /** Forgets any session a former test left. */
+    /**
+     * Forgets any session a former test left and detaches its windows, so late answers to its
+     * requests lay out nothing (a traversal the looper reset dropped makes the close throw once
+     * the views are detached).
+     */
     @JvmStatic
     fun signOut() {
+        screens.map { it.get().window.decorView to it.get().windowManager }.filter { it.first.isAttachedToWindow }
+            .forEach { (view, windows) -> runCatching { windows.removeViewImmediate(view) } }
+        screens.clear()
         started.clear()
         ProfileStore.instance.clean()
         MainActivity.openQuickCode = false
@@ -102,8 +111,9 @@ object TestApp {
     @JvmStatic
     fun launchMain(intent: Intent? = null): Pair<MainActivity, PreLoginActivity?> {
         startProviders()
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        runSplash(main)
+        val launch = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { screens += it }
+        val main = launch.get()
+        runSplash(launch)
         val quick = next(main, QuickCodeActivity::class.java)
         if (quick != null) {
             quick.findViewById<EditText>(R.id.pincode).setText(ProfileStore.instance.quickCode)
@@ -114,14 +124,16 @@ object TestApp {
 
     /**
      * Robolectric has no Play Services, so the splash asks to resolve that and waits; it ends once
-     * the user is back from the resolution (pause, resume) and remote config has synced.
+     * the user is back from the resolution (pause, resume) and remote config has synced. With no
+     * other screen above it, MainActivity then comes back to the front (stop, restart).
      */
-    private fun runSplash(main: MainActivity) {
-        val intent = takeStarted(main, SplashActivity::class.java) ?: return
+    private fun runSplash(main: ActivityController<MainActivity>) {
+        val intent = takeStarted(main.get(), SplashActivity::class.java) ?: return
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         splash.pause().resume()
         waitUntil { splash.get().isFinishing }
+        if (started.isEmpty()) main.pause().stop().restart().resume()
     }
 
     private fun <T : Activity> takeStarted(from: Activity, cls: Class<T>): Intent? {
@@ -133,7 +145,7 @@ object TestApp {
     @JvmStatic
     fun <T : Activity> next(from: Activity, cls: Class<T>): T? {
         val intent = takeStarted(from, cls) ?: return null
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
     }
 
     /** Hands the finished child's result to the parent that started it for a result. */

@@ -157,8 +157,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                 ((response.data as? List<*>)?.filterIsInstance(Policy::class.java))?.let {
                     policyMatchedList = it.toMutableList()
                     // A new adapter replaces the old one on every successful policy load.
-                    val policyAdapter = object : ArrayAdapter<Policy>(requireContext(),
-                            R.layout.spinner_dropdown_item_inventory, policyMatchedList) {}
+                    val policyAdapter = HomeInventoryDetailsFragmentPolicyAdapter(this, requireContext(), policyMatchedList)
                     policyAdapter.setDropDownViewResource(R.layout.spinner_item_inventory)
                     binding.assPolicyType.adapter = policyAdapter
                 }
@@ -687,10 +686,10 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                 )
                 return@InputFilter if (!matcher.matches()) "" else null
             })
-            // The quantity field uses the same pattern, so it also accepts a comma and up to two
-            // decimals.
+            // The quantity field uses the same pattern plus the '.' grouping setAmountText writes, so
+            // it also accepts a comma and up to two decimals.
             amountObject.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-                val pattern: Pattern = Pattern.compile("[0-9]{0,9}((\\,[0-9]{0,2})?)?")
+                val pattern: Pattern = Pattern.compile("[0-9.]{0,9}((\\,[0-9]{0,2})?)?")
                 val matcher: Matcher = pattern.matcher(
                     String.format(
                         "%s%s%s",
