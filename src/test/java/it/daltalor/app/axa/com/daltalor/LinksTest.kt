@@ -40,6 +40,10 @@ import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum.*
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkHelper
 import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
+import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
+import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
+import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
 import it.daltalor.app.axa.com.daltalor.fux.FuxFragment
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
@@ -119,14 +123,17 @@ class LinksTest {
             "$HOST/?redirect_to=claims" to MyClaimsFragment::class,
             "$HOST/p/mp?token=M1" to SovraLanding::class,
             "$HOST/?redirect_to=document" to DocumentsFragment::class,
+            "$HOST/?redirect_to=quotes" to PreventiviFragment::class,
             "$HOST/p/rp?token=R1&titles=$titles" to SovraLanding::class,
             "daltalor://resultPayment?status=200&paymentType=new&policyId=P-AUTO-1" to RenewsResultFragment::class,
             "$tow" to TowTrackingFragment::class,
+            "$HOST/?publicId=P-HOME-1" to PoliciesDetailsFragment::class,
         ).forEach { (link, screen) ->
             Instrumentation().callActivityOnNewIntent(main, view(link))
             main.on(screen)
         }
         assertEquals("CASE9", ProfileStore.instance.towTruckCaseID)
+        waitUntil { main.active().findViewById<TextView>(R.id.title).text == "Casa Serena" }
         assertEquals("M1", ProfileStore.instance.monthlyPayment!!.token)
         assertEquals(listOf("T-1", "T-2"), ProfileStore.instance.remotePayment!!.titles)
         Instrumentation().callActivityOnNewIntent(main, view("https://daltalor-italia.lanmezo.com/call/VIDEO01"))
@@ -220,8 +227,9 @@ class LinksTest {
 
     @Test
     fun menuItemsOpenTheirScreensAndTheProfileSheet() {
+        ProfileStore.instance.storesShowInventoryGuide(false)
         val main = landing()
-        listOf(0 to ContactsFragment::class, 2 to PrivacyWebViewFragment::class, 3 to DocumentsFragment::class)
+        listOf(0 to ContactsFragment::class, 2 to PrivacyWebViewFragment::class, 3 to DocumentsFragment::class, 4 to PreventiviFragment::class, 5 to InventoryFragment::class)
             .forEach { (row, screen) ->
                 menu(main).performItemClick(null, row, 0)
                 main.on(screen)
@@ -272,7 +280,15 @@ class LinksTest {
     @Test
     fun customisedPolicyNameShowsOnTheLanding() {
         val main = landing()
-        main.navigator.goWithVerticalSlide(CustomizeAutoFragment.newInstance("P-AUTO-1"))
+        val cards = main.findViewById<RecyclerView>(R.id.productslist)
+        val policies = (cards.adapter as PolicyAdapter).policyList
+        waitUntil { policies.any { it.fullPolicyId == "P-AUTO-1" } }
+        val auto = policies.indexOfFirst { it.fullPolicyId == "P-AUTO-1" }
+        cards.scrollToPosition(auto)
+        waitUntil { cards.findViewHolderForAdapterPosition(auto) != null }
+        cards.findViewHolderForAdapterPosition(auto)!!.itemView.performClick()
+        main.on(PoliciesDetailsFragment::class)
+        click(main, R.id.title)
         main.on(CustomizeAutoFragment::class)
         main.active().findViewById<EditText>(R.id.nomeprodotto).setText("La mia Panda")
         click(main, R.id.patentescadenza)
@@ -281,11 +297,13 @@ class LinksTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { !picker.isShowing }
         click(main, R.id.salva)
+        main.on(PoliciesDetailsFragment::class)
+        val policy = data.getAsJsonArray("policy").map { it.asJsonObject }.first { it["policyId"].asString == "P-AUTO-1" }
+        assertEquals("La mia Panda", Store.str(policy, "policyDetail", "description"))
+        assertTrue(Store.str(policy, "policyDetail", "insuredVehicle", "drivingLicenceExpDate")!!.startsWith("2031-05"))
+        main.navigator.goOneBack()
         main.on(SovraLanding::class)
-        val vehicle = data.getAsJsonArray("policy").map { it.asJsonObject }.first { it["policyId"].asString == "P-AUTO-1" }
-        assertTrue(Store.str(vehicle, "policyDetail", "insuredVehicle", "drivingLicenceExpDate")!!.startsWith("2031-05"))
-        val again = landing()
-        waitUntil { "LA MIA PANDA" in texts(again.active()) }
+        assertTrue(texts(main.active()).containsAll(listOf("LA MIA PANDA", "20/05/2031")))
     }
 
     @Test
