@@ -292,6 +292,8 @@ final class Rest {
         s.route("POST", A + "quote/policy/sign", true, r -> {
             if (find(r.data().get("policy"), "policyId", r.s("policyId")) == null && proposal(r, r.s("policyId")) == null)
                 throw new HttpError(400, obj("embeddedLink", "", "error", obj("code", "004431", "title", "Contratto non trovato")));
+            String otp = str(find(r.data().get("policy"), "policyId", r.s("policyId")), "signErrorCode");
+            if (otp != null) return obj("embeddedLink", "", "error", obj("code", otp, "title", "Firma non disponibile"));
             return obj("embeddedLink", st.base + "/pages/sign?s=" + st.session(obj("email", r.acct.get("email"), "policyId", r.s("policyId"), "ndg", r.s("ndg"))), "error", JsonNull.INSTANCE);
         });
         s.route("GET", A + "regulatories/acknowledgment", true, r -> obj("data", obj("acknowledgment", list(r.data().get("acknowledgments")).stream().anyMatch(a ->

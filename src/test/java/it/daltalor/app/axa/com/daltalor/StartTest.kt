@@ -47,7 +47,7 @@ class StartTest {
     @Test
     fun launcherSyncsConfigShowsPreLoginAndAfterLoginAndPinTheLanding() {
         val (main, preLogin) = launchMain()
-        assertEquals("${server.baseUrl()}/docs/termini_v2.0.html", main.resources.getRemoteString(R.string.gdpr_doc_termini_condizioni))
+        assertEquals("${server.baseUrl()}/docs/termini_condizioni_v2.0.html", main.resources.getRemoteString(R.string.gdpr_doc_termini_condizioni))
         preLogin!!.findViewById<View>(R.id.signInButton).performClick()
         val login = next(preLogin, LoginActivity::class.java)!!
         login.findViewById<EditText>(R.id.email).setText(TestApp.EMAIL)
@@ -117,6 +117,6 @@ class StartTest {
         preLogin.findViewById<View>(R.id.termCondition).performClick()
         waitUntil { preLogin.navigator.activeFragment is LegalDocumentFragment }
         val page = preLogin.findViewById<WebView>(R.id.webview)
-        assertEquals("${server.baseUrl()}/docs/termini_v2.0.html", shadowOf(page).lastLoadedUrl)
+        assertEquals("${server.baseUrl()}/docs/termini_condizioni_v2.0.html", shadowOf(page).lastLoadedUrl)
     }
 }

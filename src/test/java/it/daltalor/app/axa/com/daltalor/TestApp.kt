@@ -122,6 +122,8 @@ object TestApp {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         splash.pause().resume()
         waitUntil { splash.get().isFinishing }
+        // The splash covered main; with nothing else above it, main comes back to the front.
+        if (started.isEmpty()) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main) }
     }
 
     private fun <T : Activity> takeStarted(from: Activity, cls: Class<T>): Intent? {

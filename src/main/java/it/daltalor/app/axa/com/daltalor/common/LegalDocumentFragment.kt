@@ -188,8 +188,6 @@ class LegalDocumentFragment : BaseFragment() {
                                     binding.footer.visibility = VISIBLE
                                     binding.btnPresoVisione.isEnabled = true
                                     binding.btnPresoVisione.setOnClickListener {
-                                        // The first value of the pair is passed as the version and
-                                        // the second as the product id.
                                         sensitiveDataReadAction(urlData.first, urlData.second)
                                     }
                                 }
@@ -252,8 +250,8 @@ class LegalDocumentFragment : BaseFragment() {
      * Action handler to perform when user accepts the document
      */
     private fun sensitiveDataReadAction(
-            version: String,
-            idProduct: String) {
+            idProduct: String,
+            version: String) {
         // The read date is taken at the moment the user taps the button, not when the document
         // loaded.
         val now = Formats.Dates.iso8601.format(Date())

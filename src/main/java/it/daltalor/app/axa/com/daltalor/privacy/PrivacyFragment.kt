@@ -58,7 +58,7 @@ class PrivacyFragment : BaseFragment() {
     /**
      * Observer used to auto enable the button when all check boxes are selected
      */
-    private val dataObserver = Observer<LegalDocument> {
+    private val dataObserver = Observer<LegalDocument?> {
         // The null that setupUI writes reaches this observer when it is registered, and it is
         // ignored here.
         if (it != null) {

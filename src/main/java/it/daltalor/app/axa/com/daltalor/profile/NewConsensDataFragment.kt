@@ -1733,7 +1733,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                             // to this fragment instead of leaving the flow.
                             requireActivity().supportFragmentManager.beginTransaction()
                                 .replace(
-                                    R.id.fragment_container,
+                                    R.id.fragcontainer,
                                     ValidatingEmailFragment()
                                 )
                                 .addToBackStack(null)
@@ -1744,7 +1744,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                 accordionDatiContatto.accordionBinding.infoTooltip.setOnClickListener {
                     requireActivity().supportFragmentManager.beginTransaction()
                         .replace(
-                            R.id.fragment_container,
+                            R.id.fragcontainer,
                             InfoEcollaborationFragment()
                         )
                         .addToBackStack(null)
@@ -1816,7 +1816,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         accordionConsensiBinding.btnCertificaConsensi.setOnClickListener {
             requireActivity().supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fragment_container, CertificaConsentiFragment())
+                .replace(R.id.fragcontainer, CertificaConsentiFragment())
                 .addToBackStack(null)
                 .commit()
         }
@@ -1920,7 +1920,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
             requireActivity().supportFragmentManager
                 .beginTransaction()
                 .replace(
-                    R.id.fragment_container,
+                    R.id.fragcontainer,
                     InfoEcollaborationFragment()
                 ).addToBackStack(null)
                 .commit()
