@@ -48,6 +48,12 @@ import java.time.Duration
 internal fun userData() = server.store.account(TestApp.EMAIL).getAsJsonObject("data")
 internal fun party(vararg path: String) = Store.at(userData(), "user", "profile", "partyCore", *path)
 
+/** Marks (or unmarks) every stored consent as certified. */
+internal fun certify(on: Boolean) = party("privacy")!!.asJsonArray.forEach { p ->
+    listOf("operative", "promotional", "marketResearch", "thirdParties", "remoteCommunication", "graphometricSignature", "cookie", "mailDigital")
+        .forEach { if (on) p.asJsonObject.addProperty("${it}CertifiedPrivacy", true) else p.asJsonObject.remove("${it}CertifiedPrivacy") }
+}
+
 /** Where a stand-in page's link ends: the address its redirect points at. */
 internal fun pageEnd(url: String) = (URL(url).openConnection() as HttpURLConnection)
     .run { instanceFollowRedirects = false; URL(URL(url), getHeaderField("Location")).toString() }
@@ -186,11 +192,8 @@ class ProfileTest {
 
     @Test
     fun eCollaborationVariantShowsCertifiedConsentsTheDacDocumentAndCertification() {
-        for (p in party("privacy")!!.asJsonArray) p.asJsonObject.run {
-            listOf("operative", "promotional", "marketResearch", "thirdParties", "remoteCommunication", "graphometricSignature", "cookie", "mailDigital")
-                .forEach { addProperty("${it}CertifiedPrivacy", true) }
-            remove("mailDigitalPrivacy")
-        }
+        certify(true)
+        party("privacy")!!.asJsonArray.forEach { it.asJsonObject.remove("mailDigitalPrivacy") }
         // a single registry entry (the section is hidden for several), e-collaboration switched on
         val ndgs = Store.at(userData(), "user", "profile", "ndgs").asJsonArray
         val amps = ndgs.remove(1)
