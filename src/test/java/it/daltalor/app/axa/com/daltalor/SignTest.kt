@@ -7,6 +7,7 @@ import backend.Store
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.networking.models.FEASignRequest
@@ -79,12 +80,11 @@ class SignTest {
     }
 
     @Test
-    fun otpErrorCodeOffersTheAgencyOrHome() {
+    fun otpErrorCodeOffersTheAgencyContact() {
         val main = signOnTheLanding("004432")
         title(main, "OtpError")
-        assertEquals(main.resources.getRemoteString(R.string.label_sign_webview_result_error_button_agency).uppercase(), main.shown<TextView>(R.id.buttonUp).text.toString().uppercase())
-        main.shown<View>(R.id.buttonDown).performClick()
-        waitUntil { main.navigator.activeFragment is SovraLanding }
+        main.shown<View>(R.id.buttonUp).performClick()
+        waitUntil { main.navigator.activeFragment is ContactAgencyFragment }
     }
 
     @Test
