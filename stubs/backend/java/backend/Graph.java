@@ -325,12 +325,18 @@ final class Graph {
     /** Applies a DataConsentInput: "consents" updates the privacy flags, "contacts" the e-mail and mobile. */
     JsonElement consent(JsonObject d, JsonObject user) {
         JsonObject pc = user.getAsJsonObject("profile").getAsJsonObject("partyCore"), validation = new JsonObject();
-        if ("contacts".equals(str(d, "type"))) {
+        String type = str(d, "type");
+        // Contacts: the "contacts" call, or the earlier call that sends contacts and consents together (changed ones only)
+        if (!"consents".equals(type)) {
             JsonObject c = pc.getAsJsonObject("contacts");
             String mail = str(d, "telemContact"), tel = str(d, "telephone", "number") == null ? null : Objects.requireNonNullElse(str(d, "telephone", "prefix"), "") + str(d, "telephone", "number");
+            String mail0 = mail, tel0 = tel;
+            if (type == null && list(c.get("email")).stream().anyMatch(x -> Objects.equals(mail0, str(x, "email")))) mail = null;
+            if (type == null && list(c.get("telephone")).stream().anyMatch(x -> Objects.equals(tel0, str(x, "telephoneNumber")))) tel = null;
             if (mail != null) { c.add("email", new JsonArray()); c.getAsJsonArray("email").add(obj("email", mail, "status", "SENT", "source", "APP")); validation.add("email", obj("contact", mail, "status", "SENT", "statusCode", String.valueOf(Rest.KYC.get("SENT")))); }
             if (tel != null) { c.add("telephone", new JsonArray()); c.getAsJsonArray("telephone").add(obj("telephoneNumber", tel, "type", "MOBILE", "status", "SENT", "source", "APP")); validation.add("mobile", obj("contact", tel, "status", "SENT", "statusCode", String.valueOf(Rest.KYC.get("SENT")))); }
-        } else {
+        }
+        if (!"contacts".equals(type)) {
             for (JsonObject p : list(pc.get("privacy"))) {
                 d.entrySet().stream().filter(e -> e.getKey().endsWith("Privacy") && e.getValue().isJsonPrimitive()).forEach(e -> p.add(e.getKey(), e.getValue()));
                 p.addProperty("lastUpdateDate", fmt("yyyy-MM-dd", new Date()));

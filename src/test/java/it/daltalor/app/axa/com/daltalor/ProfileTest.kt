@@ -152,7 +152,7 @@ class ProfileTest {
     }
 
     @Test
-    fun contactFieldsAreValidatedBeforeSaving() {
+    fun changedEmailIsCheckedThenSavedForValidation() {
         val (main, _) = launchMain()
         contactsAndConsents(main)
         modify(main)
@@ -166,9 +166,12 @@ class ProfileTest {
         assertEquals(res.getRemoteString(R.string.label_login_email_not_matched_confirmation), error(R.id.consensMail, R.id.consensConfirmMailLayout, "new@example.com"))
         error(R.id.confirmMail, R.id.consensConfirmMailLayout, "new@example.com")
         assertEquals(res.getRemoteString(R.string.label_email_input_error_text), error(R.id.phone_number, R.id.consensPhoneLayout, "333"))
-        assertEquals(res.getRemoteString(R.string.label_consents_edit_phone_not_matched), error(R.id.phone_number, R.id.consensConfirmPhoneLayout, "3339999999"))
-        error(R.id.phone_number_confirm, R.id.consensConfirmPhoneLayout, "3339999999")
+        assertEquals(res.getRemoteString(R.string.label_consents_edit_phone_not_matched), error(R.id.phone_number, R.id.consensConfirmPhoneLayout, "3331234560"))
+        error(R.id.phone_number, R.id.consensPhoneLayout, "3331234567")
         assertTrue(save.isEnabled)
+        save.performClick()
+        waitUntil { main.supportFragmentManager.findFragmentByTag("showModal") is KYCTankyouPage }
+        assertEquals(listOf("new@example.com", "SENT"), party("contacts", "email")!!.asJsonArray[0].asJsonObject.let { listOf(it["email"].asString, it["status"].asString) })
     }
 
     @Test
