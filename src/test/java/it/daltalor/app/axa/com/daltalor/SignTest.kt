@@ -3,6 +3,7 @@ package it.daltalor.app.axa.com.daltalor
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.server
@@ -15,6 +16,7 @@ import it.daltalor.app.axa.com.daltalor.profile.NewConsensServiceInterfaceImpl
 import it.daltalor.app.axa.com.daltalor.sign.fragments.ConfirmationSignFragment
 import it.daltalor.app.axa.com.daltalor.sign.fragments.ErrorSignFragment
 import it.daltalor.app.axa.com.daltalor.sign.fragments.SignWebViewFragment
+import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.After
 import org.junit.AfterClass
@@ -49,7 +51,11 @@ class SignTest {
             .add(0, Store.obj("type", "SHOW_SIGN", "style", "PRIMARY", "position", "BOTTOM", "label", "Firma"))
         policy.addProperty("signErrorCode", errorCode)
         BFFService.getInstance(RuntimeEnvironment.getApplication()).clearCaches()
-        return launchMain().first.also { it.shown<View>(R.id.signButton).performClick() }
+        val main = launchMain().first
+        val cards = main.shown<RecyclerView>(R.id.productslist)
+        waitUntil { (cards.adapter as PolicyAdapter).policyList.any { it.fullPolicyId == "P-AUTO-1" } }
+        cards.scrollToPosition((cards.adapter as PolicyAdapter).policyList.indexOfFirst { it.fullPolicyId == "P-AUTO-1" })
+        return main.also { it.shown<View>(R.id.signButton).performClick() }
     }
 
     /** The sign page, once the web view has been given its address. */
