@@ -40,12 +40,9 @@ import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum.*
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkHelper
 import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
-import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
-import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
-import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
-import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
 import it.daltalor.app.axa.com.daltalor.fux.FuxFragment
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
+import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.notification.NotificationDetailFragment
@@ -53,14 +50,18 @@ import it.daltalor.app.axa.com.daltalor.notification.NotificationFilters
 import it.daltalor.app.axa.com.daltalor.notification.NotificationFragment
 import it.daltalor.app.axa.com.daltalor.notification.service.NotificationRepository
 import it.daltalor.app.axa.com.daltalor.payment.KoPrePaymentFragment
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
+import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.privacy.PrivacyWebViewFragment
 import it.daltalor.app.axa.com.daltalor.profile.ConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.ContactsFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewpasswordFragment
 import it.daltalor.app.axa.com.daltalor.renewspolicy.RenewsResultFragment
+import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.towtracking.FirebaseMessagingServiceReceiver
 import it.daltalor.app.axa.com.daltalor.towtracking.TowTrackingFragment
+import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -76,7 +77,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import kotlin.reflect.KClass
 
 /** Links, push, notifications, the "Altro" menu, the tour, customisation, list search and the failed pre-payment page. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,8 +132,8 @@ class LinksTest {
             Instrumentation().callActivityOnNewIntent(main, view(link))
             main.on(screen)
         }
-        assertEquals("CASE9", ProfileStore.instance.towTruckCaseID)
         waitUntil { main.active().findViewById<TextView>(R.id.title).text == "Casa Serena" }
+        assertEquals("CASE9", ProfileStore.instance.towTruckCaseID)
         assertEquals("M1", ProfileStore.instance.monthlyPayment!!.token)
         assertEquals(listOf("T-1", "T-2"), ProfileStore.instance.remotePayment!!.titles)
         Instrumentation().callActivityOnNewIntent(main, view("https://daltalor-italia.lanmezo.com/call/VIDEO01"))
