@@ -28,7 +28,6 @@ import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.preventivi.ProposalCard
 import it.daltalor.app.axa.com.daltalor.preventivi.QuetesDetailController
 import it.daltalor.app.axa.com.daltalor.preventivi.WarningAmountTitlesFragment
-import it.daltalor.app.axa.com.daltalor.profile.profileRepository
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.riscatti.FragmentRiscatti
 import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
@@ -62,7 +61,7 @@ class MoneyFlowsTest {
     @Before
     fun landing() {
         TestApp.signIn()
-        profileRepository.saveDontAsk(true)
+        ProfileStore.instance.shouldSeeModal = false
         main = TestApp.launchMain().first
         // Back from the splash (onStart), the app asks for the PIN, which leads to the landing.
         if (main.navigator.activeFragment == null) main.doStart()
