@@ -14,7 +14,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.login.PreLoginActivity
 import it.daltalor.app.axa.com.daltalor.networking.AuthenticationServiceImpl
+import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.networking.models.LoginRequest
+import it.daltalor.app.axa.com.daltalor.profile.profileRepository
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Date
 
 /**
  * Shared by the app's tests: one back-end stand-in per test class (startBackend/stopBackend from
@@ -86,6 +89,9 @@ object TestApp {
         signOut()
         AuthenticationServiceImpl.login(LoginRequest(EMAIL, PASSWORD)).blockingFirst()
         ProfileStore.instance.storeQuickCode(pin)
+        profileRepository.saveDontAsk(false)
+        profileRepository.saveLastChecked(Date()) // the profile reminder is not due; ReminderTest makes it due
+        BFFService.getInstance(RuntimeEnvironment.getApplication()).clearCaches() // no answers cached by a former test
     }
 
     /**

@@ -10,7 +10,7 @@ import daltalor.graphql.api.fragment.PolicyData
 import daltalor.graphql.api.type.DataSourceType
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import it.daltalor.app.axa.com.daltalor.appContext
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.formatCurrency
@@ -53,7 +53,8 @@ class SovraLandingRepository {
             policies
         }
         val agents = service.getAgents().map { ProfileStore.instance.agentList.orEmpty() }
-        return Observable.zip(landing, agents, BiFunction { policies: List<Policy>, agentList: List<Agent> -> policies to agentList })
+        // The landing also refreshes the signed-in user (profile, id, consents) the screens after it read.
+        return Observable.zip(landing, agents, service.getUser(), Function3 { policies: List<Policy>, agentList: List<Agent>, _: Int -> policies to agentList })
             .concatMap { (policies, agentList) ->
                 Rx2Apollo.from(service.client.query(GetPortfolioQuery.builder().build()).responseFetcher(fetcher)).map { response ->
                     val portfolios = response.data?.policy.orEmpty().map { it.fragments.portfolioData }
@@ -63,7 +64,7 @@ class SovraLandingRepository {
                     service.passivePortfolioDataQuery.onNext(portfolios)
                     Triple(policies, agentList, portfolios)
                 }
-            }
+            }.doOnError { println("DBGERR " + it); it.printStackTrace(System.out) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
