@@ -44,7 +44,6 @@ import it.daltalor.app.axa.com.daltalor.fux.FuxFragment
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
 import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
-import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.notification.NotificationDetailFragment
 import it.daltalor.app.axa.com.daltalor.notification.NotificationFilters
 import it.daltalor.app.axa.com.daltalor.notification.NotificationFragment
@@ -93,11 +92,7 @@ class LinksTest {
     }
 
     @Before
-    fun signedIn() {
-        TestApp.signIn()
-        ProfileStore.instance.shouldSeeModal = false
-        BFFService.getInstance(RuntimeEnvironment.getApplication()).clearCaches()
-    }
+    fun signedIn() = TestApp.signIn()
 
     private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
     private fun MainActivity.on(screen: KClass<*>) = runCatching { waitUntil { screen.isInstance(navigator.activeFragment) } }
@@ -154,8 +149,7 @@ class LinksTest {
     fun marketingCloudPushIsEnabledAndItsTapRoutesByItsKeys() {
         val main = landing()
         val app = RuntimeEnvironment.getApplication()
-        BFFService.getInstance(main).fetchUser().subscribe()
-        waitUntil { ProfileStore.instance.cf != null }
+        waitUntil { ProfileStore.instance.cf != null } // the landing fetches the user
         main.sendBroadcast(Intent(Globals.MARKETING_CLOUD).setPackage(main.packageName).putExtra("fiscal-code", ProfileStore.instance.cf))
         waitUntil { shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(POST_NOTIFICATIONS) == true }
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS)

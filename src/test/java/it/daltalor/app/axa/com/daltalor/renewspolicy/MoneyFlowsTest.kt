@@ -28,6 +28,7 @@ import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.preventivi.ProposalCard
 import it.daltalor.app.axa.com.daltalor.preventivi.QuetesDetailController
 import it.daltalor.app.axa.com.daltalor.preventivi.WarningAmountTitlesFragment
+import it.daltalor.app.axa.com.daltalor.profile.profileRepository
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.riscatti.FragmentRiscatti
 import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
@@ -61,7 +62,7 @@ class MoneyFlowsTest {
     @Before
     fun landing() {
         TestApp.signIn()
-        ProfileStore.instance.shouldSeeModal = false
+        profileRepository.saveDontAsk(true)
         main = TestApp.launchMain().first
         // Back from the splash (onStart), the app asks for the PIN, which leads to the landing.
         if (main.navigator.activeFragment == null) main.doStart()
