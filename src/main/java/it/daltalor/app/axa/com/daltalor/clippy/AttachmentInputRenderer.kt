@@ -2,6 +2,7 @@ package it.daltalor.app.axa.com.daltalor.clippy
 
 import android.Manifest
 import android.text.style.UnderlineSpan
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -165,33 +166,7 @@ class AttachmentInputRenderer(
                         // attachment messages must carry it.
                         val text = mex.attributes.getString("cta_attach")
                         holder.view.findViewById<TextView>(R.id.btn_allega2).setText(text, R.drawable.ic_add_document, UnderlineSpan())
-                        holder.view.findViewById<AXAButton>(R.id.btn_allega_autoperizia).setOnClickListener { v ->
-                            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.view.context)
-                            mFirebaseAnalytics.logEvent(
-                                "clippy_quick_attach_document",
-                                "Allega documento Quick"
-                            )
-                            val benefitCategory = SxClippy.WhatDoesClippyKnow.benefitCategory
-                            if (benefitCategory != null) {
-                                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.view.context)
-                                mFirebaseAnalytics.logEvent(
-                                    "clippy_quick_attach_document_" + benefitCategory.analyticsString,
-                                    "Allega documento Quick"
-                                )
-                            }
-                            getAnalytics(mex.attributes.optJSONArray("ctas"), 0)?.let {
-                                Utils.logClippyEvent(holder.view.context, it)
-                            }
-                            // With the album disabled, the camera is opened directly instead of
-                            // offering a choice of source.
-                            if (!photoFromAlbumEnabled) {
-                                val topText = mex.attributes.optString("camera_top_text", "")
-                                channel.pickPhoto(newClippy, topText, true, dialogName)
-                            } else {
-                                val topText = mex.attributes.optString("camera_top_text", "")
-                                channel.choosePickSource(newClippy, topText, dialogName)
-                            }
-                        }
+                        holder.view.findViewById<AXAButton>(R.id.btn_allega_autoperizia).setOnClickListener(AttachDocumentClickListener(holder, mex, this, photoFromAlbumEnabled, dialogName))
                         holder.view.findViewById<AXAButton>(R.id.btn_allega_autoperizia).text = mex.attributes.getString("cta_attach")
                         holder.view.findViewById<AXAButton>(R.id.btn_allega_autoperizia).isVisible = true
                         // getBoolean throws when "mandatory" is absent. When it is false the step
@@ -294,5 +269,37 @@ class AttachmentInputRenderer(
      */
     private fun getAnalytics(ctas: JSONArray?, ctaIndex: Int): Analytics? {
         return ctas?.getJSONObject(ctaIndex)?.opt("analytics")?.let { it as? Analytics }
+    }
+
+    companion object {
+        /** The attach click of a new-style message; enabled is the album switch, label the dialog name. */
+        @JvmStatic
+        fun handleAutoperiziaClick(holder: AttachDocumentInput, mex: Message, renderer: AttachmentInputRenderer, photoFromAlbumEnabled: Boolean, dialogName: String, v: View) = with(renderer) {
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.view.context)
+            mFirebaseAnalytics.logEvent(
+                "clippy_quick_attach_document",
+                "Allega documento Quick"
+            )
+            val benefitCategory = SxClippy.WhatDoesClippyKnow.benefitCategory
+            if (benefitCategory != null) {
+                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(holder.view.context)
+                mFirebaseAnalytics.logEvent(
+                    "clippy_quick_attach_document_" + benefitCategory.analyticsString,
+                    "Allega documento Quick"
+                )
+            }
+            getAnalytics(mex.attributes.optJSONArray("ctas"), 0)?.let {
+                Utils.logClippyEvent(holder.view.context, it)
+            }
+            // With the album disabled, the camera is opened directly instead of
+            // offering a choice of source.
+            if (!photoFromAlbumEnabled) {
+                val topText = mex.attributes.optString("camera_top_text", "")
+                channel.pickPhoto(newClippy, topText, true, dialogName)
+            } else {
+                val topText = mex.attributes.optString("camera_top_text", "")
+                channel.choosePickSource(newClippy, topText, dialogName)
+            }
+        }
     }
 }

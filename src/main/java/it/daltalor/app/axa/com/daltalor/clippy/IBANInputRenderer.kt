@@ -88,33 +88,6 @@ class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANI
             }
         })
 
-        fun onConfirmClick(mex: Message, request: SimpleRequest, input: IBANInput, finalCtas: JSONArray?, it: View) {
-            val ctas = mex.attributes.getJSONArray("ctas")
-            val nextDialog = getNextDialogName(mex, "0", ctas)
-
-            if (nextDialog != null) {
-                request.attributes.put("next_dialog_id", nextDialog)
-            }
-
-            request.attributes.put("text", input.textInput.getText())
-            // The template stores the text as a String.
-            request.attributes.put("result", "${input.textInput.getText()}")
-
-            if (finalCtas != null) {
-                finalCtas?.getJSONObject(0)?.let { cta ->
-                    if (cta != null) {
-                        if (cta.has("analytics")) {
-                            cta.get("analytics")?.let { analytics ->
-                                request.attributes.put("analytics", analytics)
-                            }
-                        }
-                    }
-                }
-            }
-
-            channel.send(request)
-        }
-
         val btnConferma = holder.btnConferma
 
         // Initial state for a pre-filled value: confirm appears only when it is valid and not
@@ -126,7 +99,7 @@ class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANI
         }
         btnConferma.isEnabled = isValid && !textInput.text.isNullOrBlank()
 
-        btnConferma.setOnClickListener { onConfirmClick(mex, request, holder, ctas , it) }
+        btnConferma.setOnClickListener(IbanInputClickListener(this, mex, request, holder, ctas))
 
         val btnSkip = holder.btnSkip
 
@@ -251,5 +224,35 @@ class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANI
             override fun afterTextChanged(s: Editable?) {
             }
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(renderer: IBANInputRenderer, mex: Message, request: SimpleRequest, input: IBANInput, finalCtas: JSONArray?, it: View) = with(renderer) {
+            val ctas = mex.attributes.getJSONArray("ctas")
+            val nextDialog = getNextDialogName(mex, "0", ctas)
+
+            if (nextDialog != null) {
+                request.attributes.put("next_dialog_id", nextDialog)
+            }
+
+            request.attributes.put("text", input.textInput.getText())
+            // The template stores the text as a String.
+            request.attributes.put("result", "${input.textInput.getText()}")
+
+            if (finalCtas != null) {
+                finalCtas?.getJSONObject(0)?.let { cta ->
+                    if (cta != null) {
+                        if (cta.has("analytics")) {
+                            cta.get("analytics")?.let { analytics ->
+                                request.attributes.put("analytics", analytics)
+                            }
+                        }
+                    }
+                }
+            }
+
+            channel.send(request)
+        }
     }
 }
