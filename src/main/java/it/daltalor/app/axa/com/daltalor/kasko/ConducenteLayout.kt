@@ -124,7 +124,7 @@ class ConducenteLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         findViewById<ExtendedTextInputLayout>(R.id.phoneLayout).hint = resources.getRemoteString(R.string.label_sinistro_kasko_driver_form_phone)
         findViewById<ExtendedTextInputLayout>(R.id.birthdateLayout).hint = resources.getRemoteString(R.string.label_sinistro_kasko_driver_form_birthdate)
         findViewById<ExtendedTextInputLayout>(R.id.birthplaceselectionLayout).hint = resources.getRemoteString(R.string.label_sinistro_kasko_driver_form_address)
-        findViewById<ExtendedTextInputLayout>(R.id.descrizione).hint = resources.getRemoteString(R.string.label_sinistro_kasko_how_placeholder)
+        findViewById<TextInputEditText>(R.id.descrizione).hint = resources.getRemoteString(R.string.label_sinistro_kasko_how_placeholder)
         findViewById<ExtendedTextInputLayout>(R.id.ibanLayout).hint = resources.getRemoteString(R.string.label_sinistro_kasko_driver_form_bank)
         findViewById<TextInputEditText>(R.id.descrizione).setImeOptions(EditorInfo.IME_ACTION_NEXT)
         findViewById<TextInputEditText>(R.id.descrizione).setRawInputType(InputType.TYPE_CLASS_TEXT)
