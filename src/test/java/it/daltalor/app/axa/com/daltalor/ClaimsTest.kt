@@ -8,27 +8,31 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import daltalor.graphql.api.type.AddressInput
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.camera.KEY_PHOTO_LIST_RESULT_EXTRA
 import it.daltalor.app.axa.com.daltalor.clippy.*
+import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoContactFormFragment
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -57,6 +61,8 @@ class ClaimsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         TestApp.signIn()
         main = TestApp.launchMain().first
+        if (main.navigator.isEmpty) main.navigator.setRootFragment(SovraLanding.newInstance())   // as the PIN's return roots it
+        waitUntil { ProfileStore.instance.policies.isNotEmpty() }
     }
 
     private fun str(id: Int) = main.resources.getRemoteString(id)
@@ -71,56 +77,94 @@ class ClaimsTest {
         return c.cast(main.navigator.activeFragment)!!
     }
 
-    /** Waits for text on screen, then gives the newest chat row of class c. */
-    private fun <T> row(c: Class<T>, text: String): T {
-        try { waitUntil { texts(main.window.decorView).any { text in it } } } catch (e: IllegalStateException) { println("DEBUG " + main.navigator.activeFragment + texts(main.window.decorView)); throw e }
-        val list = main.findViewById<RecyclerView>(R.id.clippy_list)
-        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance(c).last()
-    }
-
-    /** Picks an option of the newest select and confirms it. */
-    private fun pick(text: String, label: String = text) = row(SimpleSelect::class.java, text).run {
-        if (label != text) (0 until view.childCount - 1).map { view.getChildAt(it) }
-            .first { it.isShown && it.findViewById<TextView>(R.id.label).text == label }.findViewById<View>(R.id.row).performClick()
-        btn.performClick()
-    }
-
     private fun <T : View> Fragment.view(id: Int) = requireView().findViewById<T>(id)
+
+    /** The newest shown view whose text holds text. */
+    private fun find(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> v.takeIf { it is TextView && it.text.toString().contains(text, true) }
+    }
+
+    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Waits for text on screen and taps it, or the nearest clickable around it. */
+    private fun tap(text: String) {
+        var v: View? = null
+        try { waitUntil { v = find(main.window.decorView, text); v != null } } catch (e: IllegalStateException) { println("DEBUG " + main.navigator.activeFragment + texts(main.window.decorView)); throw e }
+        while (clickable(v!!) == null && v!!.parent !is RecyclerView) v = v!!.parent as View
+        clickable(v!!)!!.performClick()
+    }
+
+    private fun confirm() = tap(str(R.string.label_clippy_openclaim_confirm))
+
+    /** The newest chat row, once it is of class c and text is on screen. */
+    private fun <T> row(c: Class<T>, text: String): T {
+        val list = main.findViewById<RecyclerView>(R.id.clippy_list)
+        var h: Any? = null
+        try { waitUntil { h = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1); c.isInstance(h) && find(list, text) != null } } catch (e: IllegalStateException) { println("DEBUG " + main.navigator.activeFragment + texts(main.window.decorView)); throw e }
+        return c.cast(h)
+    }
+
+    private fun touch(v: View) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+    private var picker: DatePickerDialog? = null
+
+    /** Confirms the date a newly opened day picker offers. */
+    private fun dateOk() {
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("DatePicker") as? DatePickerDialog).let { it !== picker && it?.dialog?.isShowing == true } }
+        picker = main.supportFragmentManager.findFragmentByTag("DatePicker") as DatePickerDialog
+        picker!!.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+    }
+
+    /** Picks entry i of the open list dialog. */
+    private fun choose(i: Int) {
+        try { waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true } } catch (e: IllegalStateException) { println("DEBUG " + ShadowDialog.getLatestDialog() + ShadowDialog.getShownDialogs() + main.supportFragmentManager.fragments + "]"); throw e }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, i, i.toLong())
+    }
+
+    /** Answers the chat's day (today) and time questions; a time still to come is asked again. */
+    private fun lossAt(vararg hours: Int) {
+        row(TextInput::class.java, str(R.string.label_clippy_openclaim_step_when_happend)).textInput.performClick()
+        dateOk()
+        hours.forEachIndexed { i, hour ->
+            row(TextInput::class.java, str(if (i == 0) R.string.label_clippy_openclaim_step_when_happend_time else R.string.label_clippy_openclaim_step_when_happend_time_future)).textInput.performClick()
+            waitUntil { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(hour, 59); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        }
+    }
+
+    private fun data() = server.store.account(TestApp.EMAIL).getAsJsonObject("data")
 
     @Test
     fun motorClaimThroughTheChatAndTheKaskoFormsEndsOnTheNewClaimsCelebration() {
         val chat = open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "AUTO_MOTO"))
-        row(TextInput::class.java, str(R.string.label_clippy_openclaim_step_when_happend)).textInput.performClick()
-        waitUntil { chat.parentFragmentManager.findFragmentByTag("DatePicker") != null }
-        (chat.parentFragmentManager.findFragmentByTag("DatePicker") as DialogFragment).requireView()
-            .findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
-        for ((hour, prompt) in listOf(23 to R.string.label_clippy_openclaim_step_when_happend_time, 0 to R.string.label_clippy_openclaim_step_when_happend_time_future)) {
-            row(TextInput::class.java, str(prompt)).textInput.performClick()
-            waitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog && ShadowDialog.getLatestDialog().isShowing }
-            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(hour, 59); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        }
-        pick(str(R.string.label_clippy_openclaim_step_who_involved))
+        lossAt(23, 0)
+        row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_who_involved)).btn.performClick()
+        // The place rows come from the Places details call, which goes to its fixed outside host: the pick is sent as a row's tap sends it.
         val place = AddressInput.builder().addressLine1("Via Dante 12").postalCode("20121").town("Milano").province("MI").country("IT").build()
         row(LocationInput::class.java, str(R.string.label_clippy_openclaim_step_where_happend))
         chat.send(LocationRequest("where_loss_selected", place, null))
         row(LocationInput::class.java, str(R.string.label_clippy_openclaim_step_where_vehicle))
         chat.send(LocationRequest("where_reperibility_selected", place, null))
-        pick(str(R.string.label_clippy_openclaim_step_type_damage), str(R.string.label_clippy_openclaim_step_damage_kasko))
-        pick(str(R.string.label_clippy_openclaim_step_kasko_category))
+        tap(str(R.string.label_clippy_openclaim_step_damage_kasko)); confirm()
+        row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_kasko_category)).btn.performClick()
         row(BotPrompt::class.java, str(R.string.label_clippy_openclaim_step_kasko_start)).cta.performClick()
 
         val form = shows(KaskoClaimFragment::class.java)
         waitUntil { form.view<View>(R.id.btn_allega) != null }
+        val send = form.view<View>(R.id.btn_kasko_conferma)
+        assertFalse(send.isEnabled)
         form.view<EditText>(R.id.descrizione).setText("Urto in parcheggio")
-        form.view<View>(R.id.btn_kasko_conferma).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }   // no attachment yet
+        send.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }   // at least one document
         ShadowDialog.getLatestDialog().dismiss()
         attach(form.view(R.id.btn_allega))
         form.view<EditText>(R.id.iban).setText("IT60X0542811101000000123457")
-        form.view<View>(R.id.btn_kasko_conferma).performClick()
+        send.performClick()
         assertEquals(str(R.string.label_sinistro_kasko_not_valid_iban_message), form.view<TextInputLayout>(R.id.ibanLayout).error?.toString())
         form.view<EditText>(R.id.iban).setText("IT60X0542811101000000123456")
-        form.view<View>(R.id.btn_kasko_conferma).performClick()
+        send.performClick()
 
         row(BotPrompt::class.java, str(R.string.label_clippy_openclaim_step_provide_data_tobe_recalled)).cta.performClick()
         val contact = shows(KaskoContactFormFragment::class.java)
@@ -131,9 +175,56 @@ class ClaimsTest {
         row(BotPrompt::class.java, str(R.string.label_clippy_openclaim_quick_confirm_upload)).cta.performClick()
 
         val page = shows(CelebrationFragment::class.java)
-        val claim = synchronized(server.store) { server.store.account(TestApp.EMAIL).getAsJsonObject("data").getAsJsonArray("claim").last().asJsonObject }
+        val claim = synchronized(server.store) { data().getAsJsonArray("claim").last().asJsonObject }
         assertEquals(claim.get("id").asString, page.view<TextView>(R.id.numpolizza).text)
         assertEquals(1, claim.getAsJsonArray("documents").size())
+    }
+
+    @Test
+    fun accidentClaimWithAPhotoBooksTheRecontact() {
+        open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "INCIDENT"))
+        lossAt(0)
+        row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_who_involved)).btn.performClick()
+        val docs = row(AttachDocumentInput::class.java, str(R.string.label_clippy_openclaim_step_add_documents_accident))
+        attach(docs.btnAllega)
+        waitUntil { docs.view.findViewById<View>(R.id.btn_conferma).isEnabled }
+        docs.view.findViewById<View>(R.id.btn_conferma).performClick()
+        tap(str(R.string.label_clippy_openclaim_insert))
+        val form = shows(ContactFormFragment::class.java)
+        touch(form.view(R.id.dayInput)); dateOk()
+        waitUntil { form.view<EditText>(R.id.dayInput).text.isNotEmpty() }
+        touch(form.view(R.id.timeInput)); choose(0)
+        form.view<EditText>(R.id.phoneInput).setText("333 1234567")
+        form.view<View>(R.id.btn_conferma).performClick()
+        tap(str(R.string.label_chat_clippy_done_button_title_open_claim))
+        tap(str(R.string.label_clippy_openclaim_end))
+        val sent = synchronized(server.store) { data().getAsJsonArray("contactRequests").last().asJsonObject }
+        assertEquals("3331234567", sent.get("telephone").asString)
+        assertEquals(1, sent.getAsJsonArray("documents").size())
+    }
+
+    @Test
+    fun homeClaimRunsTheServersFlowAndIsFiled() {
+        open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "HOME_PERSON"))
+        tap("Casa Serena n. P-HOME-1"); confirm()
+        row(TextareaInput::class.java, "Raccontaci cosa è successo").run { textInput.setText("Perdita dal tubo della cucina"); btnConferma.performClick() }
+        row(AttachDocumentInput::class.java, "Allega foto o documenti utili").view.findViewById<View>(R.id.btn_skip).performClick()
+        shows(CelebrationFragment::class.java)
+        val claim = synchronized(server.store) { data().getAsJsonArray("claim").last().asJsonObject }
+        assertEquals("P-HOME-1", claim.get("policyId").asString)
+        assertTrue(claim.getAsJsonObject("claimDetail").get("lossDescription").asString.contains("Perdita dal tubo della cucina"))
+    }
+
+    @Test
+    fun chatDialsTheEmergencyNumberAndOtherRequestsTheHelpLine() {
+        open(SxClippyFragment.newInstance())
+        tap(str(R.string.label_landing_unique_emergency))
+        tap(str(R.string.label_landing_unique_emergency))
+        val aai = ProfileStore.instance.isAai!!
+        assertEquals("tel:" + str(if (aai) R.string.label_unique_emergency_aai_number else R.string.label_unique_emergency_amps_number), shadowOf(main).nextStartedActivity.dataString)
+        open(SxClippyFragment.newInstance(ClippyShortcut.OTHER))
+        tap(str(R.string.label_chat_clippy_done_button_title_smart_center))
+        assertEquals("tel:" + str(if (aai) R.string.label_chat_clippy_AAI_phone else R.string.label_chat_clippy_AMPS_phone), shadowOf(main).nextStartedActivity.dataString)
     }
 
     /** Attaches one photo through the app's source choice and the camera. */
