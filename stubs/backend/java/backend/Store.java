@@ -141,8 +141,9 @@ public final class Store {
         return new BackendServer.Part(id, id, t == null ? "application/octet-stream" : t, Files.readAllBytes(f));
     }
 
+    /** Keeps an uploaded file under a numeric id (the app reads document ids as numbers). */
     public String keep(BackendServer.Part p) {
-        String id = id("F");
+        String id = id("");
         files.put(id, p);
         return id;
     }

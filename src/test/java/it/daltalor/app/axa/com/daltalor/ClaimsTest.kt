@@ -11,10 +11,12 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -23,11 +25,18 @@ import daltalor.graphql.api.type.AddressInput
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
+import it.daltalor.app.axa.com.daltalor.cai.CaiResultFragment
+import it.daltalor.app.axa.com.daltalor.cai.CaiWebView
+import it.daltalor.app.axa.com.daltalor.camera.CameraActivity
 import it.daltalor.app.axa.com.daltalor.camera.KEY_PHOTO_LIST_RESULT_EXTRA
+import it.daltalor.app.axa.com.daltalor.claims.ClaimDetail
+import it.daltalor.app.axa.com.daltalor.claims.ClaimStatus
+import it.daltalor.app.axa.com.daltalor.claims.MyClaimsFragment
 import it.daltalor.app.axa.com.daltalor.clippy.*
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
+import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoContactFormFragment
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.AfterClass
@@ -44,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 
 /** The claims jobs from the app's start, through the chat assistant, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +70,11 @@ class ClaimsTest {
     fun signedIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         TestApp.signIn()
+        ProfileStore.instance.shouldSeeModal = false   // the profile reminder was seen this session
         main = TestApp.launchMain().first
         if (main.navigator.isEmpty) main.navigator.setRootFragment(SovraLanding.newInstance())   // as the PIN's return roots it
-        waitUntil { ProfileStore.instance.policies.isNotEmpty() }
+        BFFService.getInstance(main).fetchUser().subscribe({}, {})   // the profile, as the login leaves it
+        waitUntil { ProfileStore.instance.policies.isNotEmpty() && ProfileStore.instance.cf != null }
     }
 
     private fun str(id: Int) = main.resources.getRemoteString(id)
@@ -91,7 +103,7 @@ class ClaimsTest {
     /** Waits for text on screen and taps it, or the nearest clickable around it. */
     private fun tap(text: String) {
         var v: View? = null
-        try { waitUntil { v = find(main.window.decorView, text); v != null } } catch (e: IllegalStateException) { println("DEBUG " + main.navigator.activeFragment + texts(main.window.decorView)); throw e }
+        waitUntil { v = find(main.window.decorView, text); v != null }
         while (clickable(v!!) == null && v!!.parent !is RecyclerView) v = v!!.parent as View
         clickable(v!!)!!.performClick()
     }
@@ -102,7 +114,7 @@ class ClaimsTest {
     private fun <T> row(c: Class<T>, text: String): T {
         val list = main.findViewById<RecyclerView>(R.id.clippy_list)
         var h: Any? = null
-        try { waitUntil { h = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1); c.isInstance(h) && find(list, text) != null } } catch (e: IllegalStateException) { println("DEBUG " + main.navigator.activeFragment + texts(main.window.decorView)); throw e }
+        waitUntil { h = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1); c.isInstance(h) && find(list, text) != null }
         return c.cast(h)
     }
 
@@ -119,7 +131,7 @@ class ClaimsTest {
 
     /** Picks entry i of the open list dialog. */
     private fun choose(i: Int) {
-        try { waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true } } catch (e: IllegalStateException) { println("DEBUG " + ShadowDialog.getLatestDialog() + ShadowDialog.getShownDialogs() + main.supportFragmentManager.fragments + "]"); throw e }
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, i, i.toLong())
     }
 
@@ -227,14 +239,63 @@ class ClaimsTest {
         assertEquals("tel:" + str(if (aai) R.string.label_chat_clippy_AAI_phone else R.string.label_chat_clippy_AMPS_phone), shadowOf(main).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun paperCaiIsAttachedAndSentToTheCaringAngel() {
+        open(SxClippyFragment.newInstance(ClippyShortcut.ATTACH_CAI))
+        val docs = row(AttachDocumentInput::class.java, str(R.string.label_clippy_openclaim_step_add_documents_car))
+        attach(docs.btnAllega)
+        waitUntil { docs.view.findViewById<View>(R.id.btn_conferma).isEnabled }
+        docs.view.findViewById<View>(R.id.btn_conferma).performClick()
+        shows(CelebrationFragment::class.java)
+        assertEquals(1, synchronized(server.store) { data().getAsJsonArray("contactRequests").last().asJsonObject.getAsJsonArray("attachments").size() })
+    }
+
+    @Test
+    fun digitalCaiWebPageEndsOnTheResultPage() {
+        open(SxClippyFragment.newInstance(ClippyShortcut.DIGIT_CAI))
+        row(SimpleSelect::class.java, str(R.string.label_clippy_cai_step_which_car)).btn.performClick()
+        val web = shows(CaiWebView::class.java).view<WebView>(R.id.webview)
+        waitUntil { shadowOf(web).lastLoadedUrl != null }
+        val session = Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("s")
+        assertEquals(session, shadowOf(web).lastAdditionalHttpHeaders["token"])
+        // The page's form, as the user sends it; its answer leads to the app's result address.
+        val done = URL("${server.baseUrl()}/pages/cai/submit?s=$session&counterpartPlate=XY987ZZ").readText()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("href='([^']+)'").find(done)!!.groupValues[1])
+        shows(CaiResultFragment::class.java)
+        assertEquals("XY987ZZ", synchronized(server.store) { data().getAsJsonArray("caiReports").last().asJsonObject.get("counterpartPlate").asString })
+    }
+
+    @Test
+    fun myClaimsDetailWithEventsStatusWithStepsCaiPdfAndUpload() {
+        main.binding.bottomNavigationView.selectedItemId = R.id.item2
+        val list = shows(MyClaimsFragment::class.java)
+        waitUntil { list.view<RecyclerView>(R.id.listclosed).childCount > 0 && "18/11/2026" in texts(list.view(R.id.listopen)) }
+        list.view<ViewGroup>(R.id.listopen).children.first { "18/11/2026" in texts(it) }.findViewById<View>(R.id.dettaglio).performClick()
+        val detail = shows(ClaimDetail::class.java)
+        waitUntil { "Tamponamento in coda" in texts(detail.requireView()) }
+        detail.view<View>(R.id.buttonstatus).performClick()
+        shows(ClaimStatus::class.java)
+        waitUntil { find(main.window.decorView, "2 - Perizia") != null }
+        main.findViewById<View>(R.id.button_download_cai).performClick()
+        var pdf: Intent? = null
+        waitUntil { pdf = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.type == "application/pdf" }; pdf != null }
+        assertEquals("%PDF", main.contentResolver.openInputStream(pdf!!.data!!)!!.reader().readText().take(4))
+        main.findViewById<View>(R.id.buttonattach).performClick()
+        val upload = shows(ModalAttachDocumentInputFragment::class.java)
+        attach(upload.view<View>(R.id.btn_allega2))
+        waitUntil { synchronized(server.store) { data().getAsJsonArray("claim").first().asJsonObject.has("documents") } && !upload.view<View>(R.id.fragmentProgressBarContent).isShown }
+        upload.view<View>(R.id.btn_conferma_item).performClick()
+        assertEquals(str(R.string.tracking_claims_upload_file_success_alert), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+    }
+
     /** Attaches one photo through the app's source choice and the camera. */
     private fun attach(button: View) {
         button.performClick()
         waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(getChildAt(0), 0, 0) }
-        waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val shot = shadowOf(main).nextStartedActivityForResult.intent
-        val photo = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(main.externalCacheDir, it.lastPathSegment!!) }
+        var shot: Intent? = null
+        waitUntil { shot = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE || it.component?.className == CameraActivity::class.java.name }; shot != null }
+        val photo = shot!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(main.externalCacheDir, it.lastPathSegment!!) }
             ?: File.createTempFile("foto", ".jpg", main.cacheDir)
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo.outputStream())
         shadowOf(main).receiveResult(shot, Activity.RESULT_OK, Intent().putStringArrayListExtra(KEY_PHOTO_LIST_RESULT_EXTRA, arrayListOf(photo.path)))

@@ -420,7 +420,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
             },
             cb = { _, _ -> fragmentInteractionListener?.nav?.goOneBack() },
             preinitDocumentTypes = viewModel.documentTypes,
-            preinitQuestionairreId = claimNumber,
+            preinitQuestionairreId = claimId,
             documentSpinnerTitleText = "Invia documentazione",
             transferDocumentComments = true
         )
