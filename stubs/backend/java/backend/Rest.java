@@ -292,6 +292,8 @@ final class Rest {
         s.route("POST", A + "quote/policy/sign", true, r -> {
             if (find(r.data().get("policy"), "policyId", r.s("policyId")) == null && proposal(r, r.s("policyId")) == null)
                 throw new HttpError(400, obj("embeddedLink", "", "error", obj("code", "004431", "title", "Contratto non trovato")));
+            String otp = str(find(r.data().get("policy"), "policyId", r.s("policyId")), "signErrorCode");
+            if (otp != null) return obj("embeddedLink", "", "error", obj("code", otp, "title", "Firma non disponibile"));
             return obj("embeddedLink", st.base + "/pages/sign?s=" + st.session(obj("email", r.acct.get("email"), "policyId", r.s("policyId"), "ndg", r.s("ndg"))), "error", JsonNull.INSTANCE);
         });
         s.route("GET", A + "regulatories/acknowledgment", true, r -> obj("data", obj("acknowledgment", list(r.data().get("acknowledgments")).stream().anyMatch(a ->
@@ -319,7 +321,8 @@ final class Rest {
         s.route("GET", A + "customer-requests/{form}", true, r -> form(st, r.p.get("form")));
         s.route("POST", A + "customer-requests/{form}", true, r -> {
             String id = saveCase(st, r, r.p.get("form"));
-            return obj("success", true, "caseId", id, "response", List.of(obj("success", true, "caseId", id, "attributes", new JsonArray())));
+            JsonElement res = r.data().remove("caseResults"); // per-item results a test stored for the next request
+            return obj("success", true, "caseId", id, "response", res != null ? res : GSON.toJsonTree(List.of(obj("success", true, "caseId", id, "attributes", new JsonArray()))));
         });
     }
 
@@ -374,7 +377,7 @@ final class Rest {
     static JsonObject form(Store st, String name) {
         JsonObject spec = (JsonObject) at(st.global(), "forms", name), defs = st.global().getAsJsonObject("formFields");
         if (spec == null) throw new HttpError(404, "no form " + name);
-        JsonObject props = obj("_formTitle", obj("type", "READ_ONLY", "text", spec.get("title")), "_formSubTitle", obj("type", "READ_ONLY", "text", spec.get("sub")),
+        JsonObject props = obj("_formTitle", obj("text", spec.get("title")), "_formSubTitle", obj("text", spec.get("sub")),
                 "formTitle", obj("text", spec.get("title")), "formSubTitle", obj("text", spec.get("sub")));
         JsonArray options = new JsonArray(), required = new JsonArray();
         for (JsonElement k : spec.getAsJsonArray("fields")) {
@@ -471,9 +474,9 @@ final class Rest {
             case "tpa" -> {
                 JsonObject t = st.global().getAsJsonObject("tpaTemplate").deepCopy();
                 String id = st.id("H");
-                Map<String, String> types = Map.of("diaria", "DIARIA", "diretta", "PRENOTAZIONE", "checkup", "CHECKUP");
+                Map<String, String> types = Map.of("diaria", "Diaria", "diretta", "Prenotazione", "checkup", "Checkup");
                 merge(t, obj("id", id, "number", id, "claimNumber", id, "date", iso(new Date()), "openingDate", iso(new Date()), "eventDate", fmt("yyyy-MM-dd", new Date()),
-                        "type", types.getOrDefault(String.valueOf(sub[0]), "RIMBORSO"), "policyNumber", policyId[0], "questionnaireId", str(payload, "claim_temporary_id"),
+                        "type", types.getOrDefault(String.valueOf(sub[0]), "Rimborso"), "policyNumber", policyId[0], "questionnaireId", str(payload, "claim_temporary_id"),
                         "reason", String.join(" - ", text), "documents", sv.get("documents")));
                 arr((JsonObject) r.data().get("tpaRequests"), "requests").add(t);
                 payload.addProperty("claim_number", id);
