@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -38,7 +39,6 @@ import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoContactFormFragment
-import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +72,6 @@ class ClaimsTest {
         TestApp.signIn()
         ProfileStore.instance.shouldSeeModal = false   // the profile reminder was seen this session
         main = TestApp.launchMain().first
-        if (main.navigator.isEmpty) main.navigator.setRootFragment(SovraLanding.newInstance())   // as the PIN's return roots it
         BFFService.getInstance(main).fetchUser().subscribe({}, {})   // the profile, as the login leaves it
         waitUntil { ProfileStore.instance.policies.isNotEmpty() && ProfileStore.instance.cf != null }
     }
@@ -129,10 +128,11 @@ class ClaimsTest {
         picker!!.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
     }
 
-    /** Picks entry i of the open list dialog. */
+    /** Picks entry i of the open list dialog (0 is the camera in the attachment source choice). */
     private fun choose(i: Int) {
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, i, i.toLong())
+        var list: ListView? = null
+        waitUntil { list = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }?.listView; list != null }
+        list!!.performItemClick(null, i, i.toLong())
     }
 
     /** Answers the chat's day (today) and time questions; a time still to come is asked again. */
@@ -291,8 +291,7 @@ class ClaimsTest {
     /** Attaches one photo through the app's source choice and the camera. */
     private fun attach(button: View) {
         button.performClick()
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(getChildAt(0), 0, 0) }
+        choose(0)
         var shot: Intent? = null
         waitUntil { shot = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE || it.component?.className == CameraActivity::class.java.name }; shot != null }
         val photo = shot!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(main.externalCacheDir, it.lastPathSegment!!) }
