@@ -45,13 +45,28 @@ fun Fragment.CameraActivityIntent(
 class CameraActivity : AppCompatActivity(), CameraFragmentListener {
 
 
-    override var ocrEnabled = false
-    override var showPreview = false
-    override var topText: String? = null
-    override var photoLimit = 1
-    override var photoFromAlbumEnabled = true
-    override var flashButtonEnabled = true
-    override var focusCameraEnabled = true
+    private var ocrEnabled = false
+    private var showPreview = false
+    private var topText: String? = null
+    private var photoLimit = 1
+    private var photoFromAlbumEnabled = true
+    private var flashButtonEnabled = true
+    private var focusCameraEnabled = true
+
+    override fun getOcrEnabled() = ocrEnabled
+    override fun setOcrEnabled(ocrEnabled: Boolean) { this.ocrEnabled = ocrEnabled }
+    override fun getShowPreview() = showPreview
+    override fun setShowPreview(preview: Boolean) { showPreview = preview }
+    override fun getTopText() = topText
+    override fun setTopText(topText: String?) { this.topText = topText }
+    override fun getPhotoLimit() = photoLimit
+    override fun setPhotoLimit(photoLimit: Int) { this.photoLimit = photoLimit }
+    override fun getPhotoFromAlbumEnabled() = photoFromAlbumEnabled
+    override fun setPhotoFromAlbumEnabled(photoFromAlbumEnabled: Boolean) { this.photoFromAlbumEnabled = photoFromAlbumEnabled }
+    override fun getFlashButtonEnabled() = flashButtonEnabled
+    override fun setFlashButtonEnabled(flashButtonEnabled: Boolean) { this.flashButtonEnabled = flashButtonEnabled }
+    override fun getFocusCameraEnabled() = focusCameraEnabled
+    override fun setFocusCameraEnabled(focusCameraEnabled: Boolean) { this.focusCameraEnabled = focusCameraEnabled }
 
     private lateinit var activityCameraBinding: ActivityCameraBinding
 

@@ -227,7 +227,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
         val bundle = requireArguments().getBundle(BUNDLE)
         bundle?.keySet()?.forEach { k -> bundle.getString(k)?.let { Repo.payload[k] = it } }
         Know.preSelectedBenefit = requireArguments().getString(POLICY_ID)
-        disposable = engine.responses.observeOn(AndroidSchedulers.mainThread()).subscribe({ show(it) }, {})
+        disposable = engine.responses.observeOn(AndroidSchedulers.mainThread()).subscribe({ show(it) }, SxClippyFragmentOnAttachDispoable2)
     }
 
     private fun show(m: Message) {
@@ -316,8 +316,8 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == GEO && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
-            view?.findViewById<Button>(R.id.btn_proceed_without_geolocalization)?.visibility = View.GONE
+        if (requestCode == GEO) SxClippyFragmentOnRequestPermissionsResult1_1(view?.findViewById(R.id.btn_proceed_without_geolocalization))
+            .invoke(grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
     }
 
     override fun removeDocument(uri: Uri, source: String?) {
@@ -339,7 +339,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
         val body = MultipartBody.Part.createFormData("file", doc.filename, bytes.toRequestBody(ctx.contentResolver.getType(uri)?.toMediaTypeOrNull()))
         val patient = (Repo.history["select_patient"] as Array<*>?)?.getOrNull(0) as? ConversationBlockStateChoice
         compositeDisposable.add(FileService.uploadSurveyDocument(claim, body, "", Repo.currentBlockPayload?.blockState?.categoryId?.toString() ?: "1", "FILE", fiscalCode = patient?.fiscalCode)
-            .subscribe({ doc.id = it.json.data.id }, { it.message }))
+            .subscribe(SxClippyFragmentUploadSOLDocument1_1(doc), SxClippyFragmentUploadSOLDocument1_2))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -361,7 +361,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
             FILES -> attached(manager.add(data!!, Know.benefitCategory))
             CAMERA -> data?.getStringArrayListExtra(KEY_PHOTO_LIST_RESULT_EXTRA)?.forEach { path ->
                 compositeDisposable.add(manager.addAsync(File(path), Know.benefitCategory).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ attached(listOf(it)) }, {}))
+                    .subscribe({ attached(listOf(it)) }, SxClippyFragmentOnActivityResult6_2))
             }
             DAY -> answer(pending, "loss_date_selected", millis, "dd/MM/yyyy")
             TIME -> answer(pending, "loss_time_selected", millis, "HH:mm")
@@ -461,45 +461,19 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
             if (autocallback) compositeDisposable.add(BFFService.getInstance(requireContext()).createIpaCommunication(
                 phone = params["phone"].toString(), email = params["email"].toString(), insuredDate = day, timeSlot = slot,
                 name = params["name"].toString(), surname = params["surname"].toString(), policyId = Repo.payload["policyId"] as String?,
-                attachments = Know.attachments).subscribe({}, {}))
+                attachments = Know.attachments).subscribe(SxClippyFragmentOpenNewContactFormFormHomePerson1_1, {}))
         })
     }
 
     override fun openModalForm(message: Message, source: String?) {
-        val next = source ?: ""
-        fragmentInteractionListener?.nav?.goWithVerticalSlide(ModalFormFragment.newInstance(message) { result, tag ->
-            // A recap is shown first; its confirmation sends the form.
-            val recap = SimpleResponse(responseId = "modal_form_recap_message")
-            recap.attributes.put("title", message.attributes.optString("SUMMARY_TITLE", ""))
-            recap.attributes.put("input_type", "MODAL_FORM_RECAP")
-            recap.attributes.put("BODY", result)
-            recap.attributes.put("next_dialog_id", next)
-            recap.attributes.put("flow_id", Repo.currentFlow?.flowID ?: -1)
-            recap.attributes.put("dialog_name", Repo.currentDialogKey)
-            recap.attributes.put("block_number", Repo.currentBlock)
-            recap.attributes.put("fragment_tag", tag)
-            send(recap) {
-                send(SimpleRequest(Repo.conversationId!!).also {
-                    it.attributes.put("next_dialog_id", next)
-                    it.attributes.put("result", result)
-                    it.attributes.put("flow_id", Repo.currentFlow?.flowID ?: -1)
-                    it.attributes.put("dialog_name", Repo.currentDialogKey)
-                    it.attributes.put("block_number", Repo.currentBlock)
-                })
-            }
-        })
+        // A recap is shown first; its confirmation sends the form.
+        fragmentInteractionListener?.nav?.goWithVerticalSlide(ModalFormFragment.newInstance(message, SxClippyFragmentOpenModalFormModalForm1(message, source ?: "", this)))
     }
 
     override fun openDynamicForm(message: Message) {
         // Name, surname and phone are filled in from the profile.
         val options = message.attributes.getJSONArray("options")
-        for (i in 0 until options.length()) options.getJSONObject(i).let { item ->
-            when (item.getString("key")) {
-                "name" -> item.put("defaultValue", ProfileStore.instance.givenName)
-                "surname" -> item.put("defaultValue", ProfileStore.instance.surName)
-                "phone" -> item.put("defaultValue", ProfileStore.instance.telephone)
-            }
-        }
+        for (i in 0 until options.length()) SxClippyFragmentOpenDynamicForm1(options.getJSONObject(i))
         fragmentInteractionListener?.nav?.goWithVerticalSlide(DynamicFormFragment(message) { result, _ ->
             send(SimpleRequest(Repo.conversationId!!).also {
                 it.attributes.put("input_type", "DYNAMIC_FORM")

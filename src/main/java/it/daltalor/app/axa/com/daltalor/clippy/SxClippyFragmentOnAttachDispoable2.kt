@@ -1,0 +1,10 @@
+package it.daltalor.app.axa.com.daltalor.clippy
+
+/**
+ * Error callback that discards the throwable and returns normally.
+ */
+internal object SxClippyFragmentOnAttachDispoable2 : (Throwable) -> Unit {
+  override fun invoke(e: Throwable) {
+        
+    }
+}
