@@ -97,6 +97,10 @@ class DocumentsTest {
         waitUntil { main.navigator.activeFragment is DocumentsFragment }
         val list = main.shown<RecyclerView>(R.id.doclist)
         assertEquals(listOf("Auto Sicura", "Casa Serena", "Risparmio Sicuro"), rows(list).map { texts(it)[0] })
+        // no "no documents" above the list, and the page covers the landing beneath it
+        val page = main.navigator.activeFragment!!.requireView()
+        assertFalse(page.findViewById<View>(R.id.textView).isShown)
+        assertTrue(page.isClickable && page.background != null)
         main.shown<EditText>(R.id.search_input).setText("casa")
         waitUntil { list.childCount == 1 }
         assertEquals("Casa Serena", texts(list)[0])

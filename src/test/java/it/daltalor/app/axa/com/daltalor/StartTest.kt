@@ -48,6 +48,9 @@ class StartTest {
     fun launcherSyncsConfigShowsPreLoginAndAfterLoginAndPinTheLanding() {
         val (main, preLogin) = launchMain()
         assertEquals("${server.baseUrl()}/docs/termini_condizioni_v2.0.html", main.resources.getRemoteString(R.string.gdpr_doc_termini_condizioni))
+        // sign in and sign up are on screen; the help panel and the RCI box wait for their cue
+        for (id in listOf(R.id.signInButton, R.id.signUpButton)) preLogin!!.findViewById<View>(id).let { assertTrue(it.isShown && it.height > 0) }
+        for (id in listOf(R.id.vista_help, R.id.customer_axa_box, R.id.bannerPayNow)) assertFalse(preLogin!!.findViewById<View>(id).isShown)
         preLogin!!.findViewById<View>(R.id.signInButton).performClick()
         val login = next(preLogin, LoginActivity::class.java)!!
         login.findViewById<EditText>(R.id.email).setText(TestApp.EMAIL)

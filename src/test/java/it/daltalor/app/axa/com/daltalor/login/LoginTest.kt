@@ -179,9 +179,12 @@ class LoginTest {
         val main = launchMain().first
         val quick = backToForeground(main)
         val before = ShadowDialog.getShownDialogs().size
+        val error = quick.findViewById<View>(R.id.errormessage)
+        assertFalse(error.isShown)
         repeat(5) {
             quick.findViewById<EditText>(R.id.pincode).setText("000000")
             shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(error.isShown)
         }
         val dialogs = ShadowDialog.getShownDialogs().drop(before)
         val left = quick.resources.getRemoteString(R.string.hai_ancora_x_tentativi)
