@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -164,6 +165,7 @@ class ClaimsTest {
         row(BotPrompt::class.java, str(R.string.label_clippy_openclaim_step_kasko_start)).cta.performClick()
 
         val form = shows(KaskoClaimFragment::class.java)
+        assertTrue(form.requireView().run { isClickable && (background as ColorDrawable).alpha == 255 })   // the chat beneath neither shows nor takes touches
         waitUntil { form.view<View>(R.id.btn_allega) != null }
         val send = form.view<View>(R.id.btn_kasko_conferma)
         assertFalse(send.isEnabled)
@@ -198,6 +200,7 @@ class ClaimsTest {
         lossAt(0)
         row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_who_involved)).btn.performClick()
         val docs = row(AttachDocumentInput::class.java, str(R.string.label_clippy_openclaim_step_add_documents_accident))
+        assertTrue(listOf(R.id.btn_skip, R.id.btn_proceed_without_geolocalization, R.id.btn_allega_autoperizia).none { docs.view.findViewById<View>(it).isShown })
         attach(docs.btnAllega)
         waitUntil { docs.view.findViewById<View>(R.id.btn_conferma).isEnabled }
         docs.view.findViewById<View>(R.id.btn_conferma).performClick()

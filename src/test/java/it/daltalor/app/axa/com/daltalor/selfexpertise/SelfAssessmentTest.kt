@@ -29,6 +29,7 @@ import java.io.RandomAccessFile
 import javax.imageio.ImageIO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -82,6 +83,7 @@ class SelfAssessmentTest {
 
     @Test
     fun documentsDamageAndPlacePhotosAreUploaded() {
+        assertFalse(main.navigator.activeFragment!!.requireView().findViewById<View>(R.id.btn_conferma).run { isShown || isEnabled })   // nothing attached yet
         click(R.id.btnBlueAction); source(0); shoot(); uploaded(1)
         click(R.id.btn_conferma)
         waitUntil { main.navigator.activeFragment is DamageRepairUploadFragment }
