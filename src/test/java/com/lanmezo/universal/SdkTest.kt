@@ -30,6 +30,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,7 +75,10 @@ class SdkTest {
     fun linkOpensTheCallWhoseHangupEndsItAndIsReported() {
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
         assertEquals(listOf("MICRO", "VIDEO", "VIDEO_SOURCE", "FLASH", "ERASE", "HANGUP"), buttons(screen))
-        screen.window.decorView.findViewWithTag<View>(CallButton.HANGUP).performClick()
+        val hangup = screen.window.decorView.findViewWithTag<View>(CallButton.HANGUP)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(hangup.width > 0 && IntArray(2).also { hangup.getLocationOnScreen(it) }[0] + hangup.width <= screen.window.decorView.width)   // the bar fits its buttons
+        hangup.performClick()
         waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED && screen.isFinishing }
         waitUntil { Sdk.reportStates(server, "CR-1001").sorted() == listOf("action-pushed", "call-started", "call-terminated", "guest-connected") }
     }

@@ -2,11 +2,16 @@ package com.lanmezo.universal
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.database.MatrixCursor
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -103,6 +108,20 @@ class SdkToolsTest {
         val call = Rtcc.instance().currentCall()!!
         waitUntil { call.screenshare().producer() is ProgressivexImageView }
         assertFalse(call.video().isSending())
+        assertEquals(1, Universal.media().uploads().size)
+    }
+
+    @Test
+    fun photoPickedFromTheGalleryIsPreviewedThenShownToThePeer() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildContentProvider(DevicePictures::class.java).create("media")
+        val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
+        click(screen, CallButton.SHARE_MEDIA)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 1, 1) }
+        val gallery = waitFor { screen.findViewById<RecyclerView>(com.lanmezo.mediacapture.R.id.galleryRecyclerView)?.takeIf { it.isShown && it.childCount == 2 } }
+        gallery.getChildAt(0).performClick()
+        waitFor { screen.findViewById<View>(com.lanmezo.mediacapture.R.id.send)?.takeIf { it.isShown } }.performClick()
+        waitUntil { Rtcc.instance().currentCall()!!.screenshare().producer() is ProgressivexImageView }
         assertEquals(1, Universal.media().uploads().size)
     }
 
@@ -271,6 +290,21 @@ class SdkToolsTest {
 
         @Implementation
         fun unbindAll() = Unit
+    }
+
+    /** The device's pictures as MediaStore lists them: two small JPEGs. */
+    class DevicePictures : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, "picture-${uri.lastPathSegment}.jpg").apply {
+            if (!exists()) outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(p).apply { addRow(arrayOf<Any>(2L, 64, 48, 0)); addRow(arrayOf<Any>(1L, 64, 48, 0)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, v: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     /** A still capture writes a small JPEG. */

@@ -139,7 +139,7 @@ class CallActivity : AppCompatActivity() {
                 text = button.name
                 tag = button
                 setOnClickListener { onButton(button) }
-            })
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 
