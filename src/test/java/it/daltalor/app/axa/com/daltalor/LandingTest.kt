@@ -94,6 +94,13 @@ class LandingTest {
         assertEquals(listOf(VOUCHER_BOX_PRODUCT, PORTFOLIO_PRODUCT, AUTO_PRODUCT, HOME_PRODUCT, HEALTH_PRODUCT, SAVINGS_PRODUCT, UNIT_LINK_PRODUCT,
             PROTECTION_PRODUCT, WORKERS_COMPENSATION_PRODUCT, OTHER_PRODUCT, SRT_PRODUCT, FOOTER_PRODUCT), main.policyList.map { it.type })
         assertTrue("Gestione Patrimoniale" in texts(main.findViewById(R.id.productslist)))
+        // an active policy's card shows none of the coming-soon, fifteen-minute, suspended, perfectioning or sign texts
+        val list = main.findViewById<RecyclerView>(R.id.productslist)
+        val home = main.policyList.indexOfFirst { it.type == HOME_PRODUCT }
+        list.scrollToPosition(home)
+        waitUntil { list.findViewHolderForAdapterPosition(home) != null }
+        val card = list.findViewHolderForAdapterPosition(home)!!.itemView
+        assertTrue(listOf(R.id.comingSoonText, R.id.fifteenMinutesText, R.id.suspendedPolicyText, R.id.policyInPerfectioningTitle, R.id.signButton).none { card.findViewById<View>(it).isShown })
     }
 
     @Test

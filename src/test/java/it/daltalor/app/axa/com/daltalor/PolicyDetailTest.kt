@@ -1,6 +1,7 @@
 package it.daltalor.app.axa.com.daltalor
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import java.io.File
 import android.view.View
 import android.widget.Switch
@@ -37,6 +38,7 @@ import it.daltalor.app.axa.com.daltalor.viewmodels.StateData
 import daltalor.graphql.api.type.StateCodeType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,6 +75,9 @@ class PolicyDetailTest {
     fun policyDetailShowsItsSectionsAndActionsAndDownloadsTheReceipt() {
         val (main, page) = detail(AUTO_PRODUCT, "AUTO SICURA")
         assertTrue(texts(page).containsAll(listOf("SOSPENDI", "APRI UN SINISTRO")) && texts(page).any { it.endsWith("P-AUTO-1") })
+        // an active car: no perfectioning or on/off rows; the page hides and takes the touches of the landing beneath
+        assertFalse(page.findViewById<View>(R.id.carouselPerfectioningTitleAuto).isShown || page.findViewById<View>(R.id.lbl_state).isShown)
+        assertTrue(page.isClickable && (page.background as ColorDrawable).alpha == 255)
         val since = System.currentTimeMillis() - 1000
         page.findViewById<View>(R.id.renew_button).performClick()
         // The receipt is saved for the PDF viewer; the hand-off itself needs java.io.tmpdir to be the

@@ -126,6 +126,7 @@ class MoneyFlowsTest {
         val result = shown<RenewsResultFragment>()
         assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
         assertTrue(TestApp.texts(result.requireView()).toString(), TestApp.texts(result.requireView()).contains(result.resources.getString(R.string.label_policy_renewed_successfully_title)))
+        assertTrue(listOf(R.id.errorCodeField, R.id.errorApiPathField, R.id.errorDescriptionMessageField).all { TestApp.texts(result.requireView().findViewById(it)).isEmpty() })
     }
 
     @Test
@@ -169,6 +170,7 @@ class MoneyFlowsTest {
         main.navigator.goWithVerticalSlide(PreventiviFragment.newInstance())
         val list = shown<PreventiviFragment>()
         waitUntil { views(list.requireView()).any { it is ProposalCard } }
+        assertTrue(listOf(R.id.emptyStateTitle, R.id.emptyStateDescription).all { TestApp.texts(list.requireView().findViewById(it)).isEmpty() })
         views(list.requireView()).filterIsInstance<ProposalCard>().first().performClick()
         val detail = shown<QuetesDetailController>()
         assertTrue(TestApp.texts(detail.requireView()).toString(), TestApp.texts(detail.requireView()).contains("Nuovo preventivo"))
