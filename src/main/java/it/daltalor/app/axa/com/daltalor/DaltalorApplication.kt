@@ -26,15 +26,22 @@ class DaltalorApplication : Application() {
         MarketingCloudManager(this).setup()
     }
 
+    private var loggingOut = false
+
     /**
      * Tells the back end, switches push off and clears the stored profile once the call has
      * returned (the token is still needed for it), then restarts MainActivity on pre-login.
+     * A forced log-out (a 401) during a log-out or with nobody signed in does nothing: it answers
+     * a request sent with the token that log-out ended.
      */
     fun logout(activity: Activity?, forced: Boolean = false) {
+        if (forced && (loggingOut || !ProfileStore.instance.authentication)) return
+        loggingOut = true
         AuthenticationServiceImpl.logout(LogoutRequest(ProfileStore.instance.mail ?: ""))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
+                loggingOut = false
                 MarketingCloudManager(this).disable()
                 ProfileStore.instance.clean()
                 ProfileStore.instance.isAlreadyEnable = false

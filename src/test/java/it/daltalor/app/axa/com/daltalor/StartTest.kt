@@ -24,6 +24,7 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -68,8 +69,14 @@ class StartTest {
         val (main, _) = launchMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.item5
         waitUntil { main.navigator.activeFragment is MenuFragment }
+        val token = "Bearer ${ProfileStore.instance.userToken}"
         main.findViewById<View>(R.id.logoutView).performClick()
+        // A request still holding the old token is answered 401 once the server has ended the session.
+        while (synchronized(server.store) { server.store.accountFor(token) } != null) Thread.sleep(10)
+        BFFService.getInstance(main).fetchUser().subscribe({}, {})
+        while (shadowOf(main.application).broadcastIntents.none { it.action == Globals.RECEIVER_LOGOUT_KEY }) Thread.sleep(10)
         assertPreLoginAfterLogout(main, false)
+        assertNull(TestApp.next(main, MainActivity::class.java))
     }
 
     @Test
