@@ -23,6 +23,8 @@ import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestStepsDetailFragmen
 import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestsListFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSensibili
+import it.daltalor.app.axa.com.daltalor.policiesdetails.ComparisonElement
+import it.daltalor.app.axa.com.daltalor.policiesdetails.FundPerformanceFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.InsuredDetailFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PolicyListElement
@@ -113,6 +115,13 @@ class PolicyDetailTest {
         val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
         page.findViewById<View>(R.id.btnPerformance).performClick()
         waitUntil { (main.navigator.activeFragment as? PolicyTrendFragment)?.view?.findViewById<LineChart>(R.id.lineChart)?.data != null }
+    }
+
+    @Test
+    fun fundCardOpensTheFundPerformanceWithItsValueInEuro() {
+        val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
+        views(page, ComparisonElement::class.java)[0].findViewById<View>(R.id.container).performClick()
+        waitUntil { (main.navigator.activeFragment as? FundPerformanceFragment)?.view?.let { "12,500.00 €" in texts(it) } == true }
     }
 
     @Test

@@ -64,8 +64,7 @@ class SovraLandingRepository {
                     service.passivePortfolioDataQuery.onNext(portfolios)
                     Triple(policies, agentList, portfolios)
                 }
-            }.doOnError { println("DBGERR " + it); it.printStackTrace(System.out) }
-            .observeOn(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCategory(): Observable<List<Category>> =
@@ -86,8 +85,8 @@ class SovraLandingRepository {
         else -> ceil(days * 100.0 / period).toInt()
     }
 
-    private fun money(value: Double?, currency: String? = null) = value?.let { formatCurrency(it, currency) }
-    private fun point(start: String?, date: String?, value: Double?, percentage: Double?) = SeriesPoint(start, fmt(date), money(value), percentage)
+    private fun money(value: Double?, currency: String? = null, withSymbol: Boolean = true) = value?.let { formatCurrency(it, currency, withSymbol) }
+    private fun point(start: String?, date: String?, value: Double?, percentage: Double?, withSymbol: Boolean = true) = SeriesPoint(start, fmt(date), money(value, withSymbol = withSymbol), percentage)
 
     private fun warranty(c: CoverageData) = Warranty(c.id, c.name, !c.restrictionsByRestrictionCode.isNullOrEmpty(), c.categoryName,
         c.beneficiaries?.mapNotNull { it.fragments.coverageBeneficiaryData.beneficiaryName },
@@ -208,7 +207,8 @@ class SovraLandingRepository {
                         point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage))
                 }?.toMutableList(), p.fundsComparison?.map { c ->
                     FundsComparison(c.levelValue, c.levelValueDescription,
-                        c.valuation?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) },
+                        // The fund screens show the euro apart from the value.
+                        c.valuation?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage, withSymbol = false) },
                         c.mdr?.let { point(it.calculationStartDate, it.seriesPoint?.date, it.seriesPoint?.value, it.seriesPoint?.percentage) })
                 }?.toMutableList(), p.myMovements?.map {
                     MyMovements(it.amount, fmt(it.issueDate), it.transactionTypeDescription, it.transactionTypeId)
