@@ -112,10 +112,15 @@ class SdkTest {
     }
 
     @Test
-    fun acceptedGuestReadyPushStartsTheAgentsCall() {
+    fun guestReadyPushDeniedThenAcceptedStartsTheAgentsCall() {
         run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
-        Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to "CR-1002", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01"))
-        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val push = mapOf("type" to "guest-ready", "caseReportId" to "CR-1002", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01")
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        Universal.fcm().onMessageReceived(push)
+        UniversalNotificationBroadcastReceiver().onReceive(app, shadowOf(notifications.allNotifications.single().actions[0].actionIntent).savedIntent)
+        waitUntil { "call-declined" in Sdk.reportStates(server, "CR-1002") }
+        Universal.fcm().onMessageReceived(push)
+        val notification = notifications.allNotifications.single()
         assertEquals(listOf("Deny", "Accept"), notification.actions.map { it.title.toString() })
         UniversalNotificationBroadcastReceiver().onReceive(app, shadowOf(notification.actions[1].actionIntent).savedIntent)
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className == CallActivity::class.java.name }

@@ -76,9 +76,11 @@ class FetchReferenceStep private constructor(private val config: Config) : Step(
 
 /**
  * Connects to the engine; an agent who denied the guest meanwhile disconnects instead of calling.
+ * A denial from before this connection is not its own.
  */
 class ConnectionStep(private val session: Session) : Step() {
     override fun execute(context: Context) {
+        declined = false
         Universal.register(this)
         Rtcc.instance().connect(session.reference.rtccToken, session.config.reference())
     }
