@@ -90,13 +90,16 @@ class SdkTest {
     }
 
     @Test
-    fun ssoAgentFetchesItsUseCasesAndRefreshesItsTokenOn401() {
+    fun ssoAgentFetchesItsUseCasesAndRefreshesItsTokenOnceFor401sInFlight() {
         run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
         val first = Universal.agent().get()!!.token()
         assertEquals(listOf("11", "12"), Universal.agent().usecases.map { it.id })
         Sdk.expireAgentTokens(server)
+        val reports = (1..5).map { "CR-200$it" }
+        reports.forEach { Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to it, "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01")) }
         Universal.start(Scenario.with(AgentUsecaseStep()))
         waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+        waitUntil { reports.all { "received-notification" in Sdk.reportStates(server, it) } }
         assertNotEquals(first, Universal.agent().get()!!.token())
     }
 

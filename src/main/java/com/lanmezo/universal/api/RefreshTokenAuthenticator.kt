@@ -2,6 +2,7 @@ package com.lanmezo.universal.api
 
 import com.lanmezo.universal.Universal
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -15,20 +16,25 @@ import okhttp3.Route
 /**
  * On a 401 to an agent request, refreshes the agent's token and retries once with the new one. A
  * request without an agent token or a second 401 fails; so does a refresh that signs the agent out
- * (refreshRequest then never resumes) or does not answer in time.
+ * (refreshRequest then never resumes) or does not answer in time. The 401s of the requests sent
+ * with the same token share one refresh: the refresh token is good for one.
  */
 class RefreshTokenAuthenticator : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
-        if (response.request.header(Headers.Authorization.Token) == null || response.priorResponse != null) return null
-        val refresh = CoroutineScope(Dispatchers.IO).async { refreshRequest(response) }
+        val token = response.request.header(Headers.Authorization.Token)
+        if (token == null || response.priorResponse != null) return null
+        val refresh = synchronized(RefreshTokenAuthenticator) {
+            shared?.takeIf { it.first == token && !it.second.isCancelled }?.second
+                ?: CoroutineScope(Dispatchers.IO).async { refreshRequest(response) }.also { shared = token to it }
+        }
         val request = runBlocking {
             withTimeoutOrNull(30_000) {
                 while (refresh.isActive && Universal.agent().get() != null) delay(20)
-                if (refresh.isCompleted) refresh.await() else null
+                if (refresh.isCompleted && !refresh.isCancelled) refresh.await() else null
             }
         }
         if (request == null) refresh.cancel()
-        return request
+        return request?.let { response.request.newBuilder().header(Headers.Authorization.Token, it.header(Headers.Authorization.Token)!!).build() }
     }
 
     /** Told when the agent was signed out because its token could not be refreshed. */
@@ -36,5 +42,10 @@ class RefreshTokenAuthenticator : Authenticator {
         open fun onUnregistered() {
             Universal.logger().w("Agent signed out: its token could not be refreshed")
         }
+    }
+
+    private companion object {
+        /** The last refresh, with the header of the token it replaced. */
+        var shared: Pair<String, Deferred<Request>>? = null
     }
 }
