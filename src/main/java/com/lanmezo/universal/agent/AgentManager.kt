@@ -48,11 +48,15 @@ class AgentManager internal constructor(private val context: Context) {
         .putString(ENVIRONMENT, environment.toString())
         .apply()
 
-    /** Asks for a new token with [registration]; on success the agent keeps the new tokens. */
+    /**
+     * Asks for a new token with [registration]; on success the agent keeps the new tokens. The call
+     * runs on the caller's thread, not in the client's queue: the requests whose 401 asked for it
+     * may hold all of the queue's places for the host.
+     */
     fun refreshToken(registration: NewRegistration, callback: RefreshTokenCallback) {
         val agent = get() ?: return callback.onRefreshTokenError(RefreshTokenCallback.Error())
         val call = Apis.get(AgentApi::class.java, agent.environment()).session(JsonApi.wrap(registration))
-        call.enqueue(object : Callback<JsonApi.Wrapper<NewRegistration>> {
+        object : Callback<JsonApi.Wrapper<NewRegistration>> {
             override fun onResponse(call: Call<JsonApi.Wrapper<NewRegistration>>, response: Response<JsonApi.Wrapper<NewRegistration>>) {
                 val refreshed = response.body()?.data?.takeIf { response.isSuccessful && it.value() != null }
                     ?: return callback.onRefreshTokenError(RefreshTokenCallback.Error())
@@ -62,7 +66,7 @@ class AgentManager internal constructor(private val context: Context) {
 
             override fun onFailure(call: Call<JsonApi.Wrapper<NewRegistration>>, t: Throwable) =
                 callback.onRefreshTokenError(RefreshTokenCallback.Error())
-        })
+        }.let { answer -> runCatching { call.execute() }.fold({ answer.onResponse(call, it) }, { answer.onFailure(call, it) }) }
     }
 
     /** Signs the agent out, here and (without waiting) on its server. */
