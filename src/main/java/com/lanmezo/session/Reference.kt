@@ -3,7 +3,8 @@ package com.lanmezo.session
 import com.lanmezo.httpclient.AuthorizationToken
 
 /**
- * A video session as the server set it up for the link's holder.
+ * A video session as the server set it up for the link's holder; [screenshareWebUrl] is the web
+ * page it shares, if any.
  */
 data class Reference(
     val hash: String,
@@ -14,7 +15,8 @@ data class Reference(
     val calleeId: String?,
     val rtccToken: String?,
     val useCase: UseCase,
-    val provider: ReferenceUpdate.Provider
+    val provider: ReferenceUpdate.Provider,
+    val screenshareWebUrl: String?
 ) {
     enum class CallDistribution { Acd, Direct, Code }
 

@@ -34,6 +34,7 @@ import android.view.ViewGroup
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.lanmezo.universal.di.SDKInjectorI
+import com.lanmezo.universal.internal.view.MyScreenshareProducerWebView
 import com.lanmezo.universal.internal.view.MyVideoConsumerView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -197,18 +198,23 @@ class SdkToolsTest {
     }
 
     @Test
-    fun screenShareStopsOrResumesAPendingWebShare() {
+    fun screenShareStopsOrResumesTheWebShareOfTheSession() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
         val call = Rtcc.instance().currentCall()!!
         click(screen, CallButton.SCREENCAST)
         assertTrue(call.screenshare().isSending() && call.screenshare().producer() is ScreenCastOverlay)
         click(screen, CallButton.SCREENCAST)
         waitUntil { !call.screenshare().isSending() }
-        getSession()!!.parameters.screenshareWebUrl = server.baseUrl()
-        click(screen, CallButton.SCREENCAST)
-        click(screen, CallButton.SCREENCAST)
+        click(screen, CallButton.HANGUP)
+        waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+        val sharing = openCall("https://daltalor-italia.lanmezo.com/call/SHARE01")
+        click(sharing, CallButton.SCREENCAST)
+        click(sharing, CallButton.SCREENCAST)
+        val page = Rtcc.instance().currentCall()!!.screenshare().producer() as MyScreenshareProducerWebView
         assertEquals(ScreenshareProducerMode.WEB, getSession()!!.parameters.screenshareProducerMode)
-        assertTrue(call.screenshare().isSending())
+        assertEquals("${server.baseUrl()}/docs/guida_videoperizia.html", shadowOf(page).lastLoadedUrl)
+        assertTrue(Rtcc.instance().currentCall()!!.screenshare().isSending() && page.isShown)
     }
 
     /** The longest side asked for picks the preset; a boundary goes to the smaller one. */

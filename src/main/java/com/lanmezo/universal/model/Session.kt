@@ -12,7 +12,7 @@ class Session(@JvmField val config: Config, val reference: Reference) {
     enum class Role { HOST, GUEST, ATTENDEE }
 
     @JvmField
-    val parameters = Parameters()
+    val parameters = Parameters().apply { screenshareWebUrl = reference.screenshareWebUrl }
 
     @JvmField
     val usecase = Usecase(reference.useCase)

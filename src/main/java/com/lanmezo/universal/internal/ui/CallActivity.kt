@@ -41,6 +41,7 @@ import com.lanmezo.universal.media.Metadata
 import com.lanmezo.universal.media.UploaderService
 import com.lanmezo.universal.internal.view.CallButton
 import com.lanmezo.universal.internal.view.MyScreenshareConsumerView
+import com.lanmezo.universal.internal.view.MyScreenshareProducerWebView
 import com.lanmezo.universal.internal.view.MyVideoConsumerView
 import com.lanmezo.universal.internal.view.MyVideoProducerCameraView
 import com.lanmezo.universal.internal.view.MyVideoProducerWrapper
@@ -83,6 +84,7 @@ class CallActivity : AppCompatActivity() {
     private val bar by lazy { LinearLayout(this).apply { gravity = Gravity.CENTER } }
     private val root by lazy { FrameLayout(this) }
     private val captureContainer by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
+    private val web by lazy { MyScreenshareProducerWebView(this).also { component.inject(it); root.addView(it, root.indexOfChild(bar), FrameLayout.LayoutParams(-1, -1)) } }
     private lateinit var component: CallComponent
     private val liveTranslation get() = SDKInjectorI.instance().referenceComponent?.liveTranslationAPI
     private var remoteState = RemoteState()
@@ -156,7 +158,7 @@ class CallActivity : AppCompatActivity() {
             CallButton.ERASE -> annotations.processDeleteAll()
             CallButton.SHARE_MEDIA -> ShareMediaDialog.show(this, ::openMediaCapture)
             CallButton.SCREENCAST -> if (call.screenshare().producer() is ScreenCastOverlay) {
-                stopScreenCast(this, call, session, call.dataChannel())
+                stopScreenCast(this, call, session, call.dataChannel(), ::resumeWebShare)
             } else {
                 ScreenCastOverlay.load(this, call, session).let { bar.addView(it, 0) }
             }
@@ -186,11 +188,18 @@ class CallActivity : AppCompatActivity() {
         val picture = ProgressivexImageView(this).also { component.inject(it) }
         picture.load(media.uri)
         root.addView(picture, root.indexOfChild(bar), FrameLayout.LayoutParams(-1, -1))
-        picture.setOnClickListener { resumePendingScreenShareOrStop(call, session) { root.removeView(picture) } }
+        picture.setOnClickListener { resumePendingScreenShareOrStop(call, session) { root.removeView(picture); resumeWebShare() } }
         session.parameters.restartVideoAfterPicture = call.video().isSending()
         call.video().stop()
         call.screenshare().start(picture)
         media.uri.path?.let { Universal.media().add(File(it), session, origin) }
+    }
+
+    /** A web share left pending (by a picture or the screen cast) goes on: the session's page is shared again. */
+    private fun resumeWebShare() {
+        if (session.parameters.screenshareProducerMode != ScreenshareProducerMode.WEB) return
+        web.loadUrl(session.parameters.screenshareWebUrl!!)
+        call.screenshare().start(web)
     }
 
     /** The video replaces the camera with a bar to drive it; a tap on it gives the camera back. */

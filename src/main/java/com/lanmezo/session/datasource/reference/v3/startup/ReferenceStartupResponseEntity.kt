@@ -41,7 +41,8 @@ data class ReferenceStartupResponseEntity(@SerializedName("data") val data: Data
         @SerializedName("consent") val consent: Consent?,
         @SerializedName("guestGpsOnStartup") val guestGpsOnStartup: Boolean?,
         @SerializedName("reportChatContent") val reportChatContent: Boolean?,
-        @SerializedName("annotationsSettingsUrl") val annotationsSettingsUrl: String?
+        @SerializedName("annotationsSettingsUrl") val annotationsSettingsUrl: String?,
+        @SerializedName("screenshareWebUrl") val screenshareWebUrl: String?
     )
 
     data class LiveTranslation(@SerializedName("enabled") val enabled: Boolean?, @SerializedName("transcriptHistory") val transcriptHistory: Boolean?)
@@ -84,6 +85,7 @@ fun ReferenceStartupResponseEntity.toReference(): Reference = with(data.attribut
             reportChatContent = reportChatContent == true,
             annotationsSettingsUrl = annotationsSettingsUrl
         ),
-        provider = ReferenceUpdate.Provider(chatNotificationDisplayTimeout)
+        provider = ReferenceUpdate.Provider(chatNotificationDisplayTimeout),
+        screenshareWebUrl = screenshareWebUrl
     )
 }
