@@ -2,20 +2,12 @@ package com.lanmezo.universal
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.pm.ProviderInfo
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.Camera
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.UseCase
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.lifecycle.LifecycleOwner
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -33,6 +25,7 @@ import com.lanmezo.livetranslation.R as LR
 import android.view.ViewGroup
 import backend.BackendServer
 import com.google.gson.JsonObject
+import devicecamera.DeviceCamera
 import com.lanmezo.universal.di.SDKInjectorI
 import com.lanmezo.universal.internal.view.MyScreenshareProducerWebView
 import com.lanmezo.universal.internal.view.MyVideoConsumerView
@@ -52,7 +45,6 @@ import com.lanmezo.universal.model.Session
 import com.lanmezo.universal.scenario.Scenario
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executor
 import net.midanex.sdk.Rtcc
 import org.junit.After
 import org.junit.AfterClass
@@ -68,14 +60,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /** The SDK's in-call tools in a running call, against the back-end and engine stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [SdkToolsTest.CameraProviderDevice::class, SdkToolsTest.CameraDevice::class, SdkToolsTest.StillCaptureDevice::class])
+@Config(application = Application::class)
 class SdkToolsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -96,6 +85,7 @@ class SdkToolsTest {
     @Test
     fun photoTakenWithTheCaptureScreenIsPreviewedThenShownToThePeerAndKeptForUpload() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        DeviceCamera.install(app)
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
         click(screen, CallButton.SHARE_MEDIA)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 0, 0) }
@@ -258,34 +248,6 @@ class SdkToolsTest {
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
-        }
-    }
-
-    /** The device's camera: CameraX finds one and binds to it. */
-    @Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider\$Companion")
-    class CameraProviderDevice {
-        @Implementation
-        fun getInstance(context: Context) = Futures.immediateFuture(
-            ReflectionHelpers.callConstructor(ProcessCameraProvider::class.java, ReflectionHelpers.ClassParameter(Class.forName("androidx.camera.lifecycle.LifecycleCameraProviderImpl"), null))
-        )
-    }
-
-    @Implements(ProcessCameraProvider::class)
-    class CameraDevice {
-        @Implementation
-        fun bindToLifecycle(owner: LifecycleOwner, selector: androidx.camera.core.CameraSelector, vararg useCases: UseCase): Camera? = null
-
-        @Implementation
-        fun unbindAll() = Unit
-    }
-
-    /** A still capture writes a small JPEG. */
-    @Implements(ImageCapture::class)
-    class StillCaptureDevice {
-        @Implementation
-        fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) {
-            options.file!!.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            executor.execute { callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(options.file))) }
         }
     }
 

@@ -10,13 +10,13 @@ import android.widget.GridView
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
+import devicecamera.DeviceCamera
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivity
-import it.daltalor.app.axa.com.daltalor.camera.fragments.cameraDevice
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.profile.InfoPrivacyFragment
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
@@ -30,9 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.awt.image.BufferedImage
 import java.util.Locale
-import javax.imageio.ImageIO
 
 /**
  * The signed-in app from its start (with intent, as a link or a push opens it): Main comes back after the splash, the
@@ -112,7 +110,7 @@ class InventoryTest {
         v.findViewById<Spinner>(R.id.assPolicyType).setSelection(1)
         v.tap(R.id.expDateObject)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2028, 0, 31) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        cameraDevice = { { file, done -> ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file); done(file) } }
+        DeviceCamera.install(main)
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         v.tap(R.id.btn_allega)
         val camera = TestApp.next(main, CameraActivity::class.java)!!

@@ -15,18 +15,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import devicecamera.DeviceCamera
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
 import it.daltalor.app.axa.com.daltalor.inventory.signedInMain
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivity
-import it.daltalor.app.axa.com.daltalor.camera.fragments.cameraDevice
 import it.daltalor.app.axa.com.daltalor.clippy.AttachedDocumentView
-import java.awt.image.BufferedImage
 import java.io.File
 import java.io.RandomAccessFile
-import javax.imageio.ImageIO
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +54,7 @@ class SelfAssessmentTest {
     fun openDocumentsStep() {
         TestApp.signIn()
         main = signedInMain()
-        cameraDevice = { { file, done -> ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file); done(file) } }
+        DeviceCamera.install(main)
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.navigator.goWithHorizontalSlide(DocumentsUploadFragment.newInstance())
         waitUntil { main.navigator.activeFragment is DocumentsUploadFragment }

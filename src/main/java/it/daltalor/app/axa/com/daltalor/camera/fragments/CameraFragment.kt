@@ -24,13 +24,6 @@ import it.daltalor.app.axa.com.daltalor.databinding.CameraUiContainerBinding
 import java.io.File
 
 /**
- * The camera device behind the camera screen: opened for a [CameraFragment], it gives back what takes one picture
- * into a file and then calls back with it on the main thread. On a phone it is CameraX; a run with no camera device
- * (the JVM host) puts a stand-in here.
- */
-var cameraDevice: (CameraFragment) -> (File, (File) -> Unit) -> Unit = CameraFragment::openCameraX
-
-/**
  * Goes to the screen a camera action leads to, with the action's arguments (the camera's navigation graph).
  */
 fun Fragment.navigate(directions: NavDirections) {
@@ -88,7 +81,7 @@ class CameraFragment : Fragment() {
         ui.cameraSwitchButton.setOnClickListener {
             lensFacing = if (lensFacing == CameraSelector.LENS_FACING_BACK) CameraSelector.LENS_FACING_FRONT
             else CameraSelector.LENS_FACING_BACK
-            takePicture = cameraDevice(this)
+            takePicture = openCameraX()
         }
         ui.photoViewButton.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
@@ -98,7 +91,7 @@ class CameraFragment : Fragment() {
             ui.cameraCaptureButton.isEnabled = false
             takePicture(File(outputDirectory, "${System.currentTimeMillis()}.jpg")) { onPhotoTaken() }
         }
-        takePicture = cameraDevice(this)
+        takePicture = openCameraX()
     }
 
     override fun onResume() {
