@@ -94,13 +94,16 @@ class SdkTest {
     }
 
     @Test
-    fun ssoAgentFetchesItsUseCasesAndRefreshesItsTokenOn401() {
+    fun ssoAgentFetchesItsUseCasesAndRefreshesItsTokenOnceFor401sInFlight() {
         run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
         val first = Universal.agent().get()!!.token()
         assertEquals(listOf("11", "12"), Universal.agent().usecases.map { it.id })
         Sdk.expireAgentTokens(server)
+        val reports = (1..5).map { "CR-200$it" }
+        reports.forEach { Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to it, "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01")) }
         Universal.start(Scenario.with(AgentUsecaseStep()))
         waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+        waitUntil { reports.all { "received-notification" in Sdk.reportStates(server, it) } }
         assertNotEquals(first, Universal.agent().get()!!.token())
     }
 
@@ -116,10 +119,15 @@ class SdkTest {
     }
 
     @Test
-    fun acceptedGuestReadyPushStartsTheAgentsCall() {
+    fun guestReadyPushDeniedThenAcceptedStartsTheAgentsCall() {
         run(Uri.parse("https://daltalor-italia.lanmezo.com/sso/sso-desk-1"))
-        Universal.fcm().onMessageReceived(mapOf("type" to "guest-ready", "caseReportId" to "CR-1002", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01"))
-        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val push = mapOf("type" to "guest-ready", "caseReportId" to "CR-1002", "displayName" to "Guest", "url" to "https://daltalor-italia.lanmezo.com/b/DOCTOR01")
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        Universal.fcm().onMessageReceived(push)
+        UniversalNotificationBroadcastReceiver().onReceive(app, shadowOf(notifications.allNotifications.single().actions[0].actionIntent).savedIntent)
+        waitUntil { "call-declined" in Sdk.reportStates(server, "CR-1002") }
+        Universal.fcm().onMessageReceived(push)
+        val notification = notifications.allNotifications.single()
         assertEquals(listOf("Deny", "Accept"), notification.actions.map { it.title.toString() })
         UniversalNotificationBroadcastReceiver().onReceive(app, shadowOf(notification.actions[1].actionIntent).savedIntent)
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className == CallActivity::class.java.name }

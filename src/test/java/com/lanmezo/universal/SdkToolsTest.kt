@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Context
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.net.Uri
@@ -15,12 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.Camera
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.UseCase
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.lifecycle.LifecycleOwner
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -38,7 +31,9 @@ import com.lanmezo.livetranslation.R as LR
 import android.view.ViewGroup
 import backend.BackendServer
 import com.google.gson.JsonObject
+import devicecamera.DeviceCamera
 import com.lanmezo.universal.di.SDKInjectorI
+import com.lanmezo.universal.internal.view.MyScreenshareProducerWebView
 import com.lanmezo.universal.internal.view.MyVideoConsumerView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -56,7 +51,6 @@ import com.lanmezo.universal.model.Session
 import com.lanmezo.universal.scenario.Scenario
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executor
 import net.midanex.sdk.Rtcc
 import org.junit.After
 import org.junit.AfterClass
@@ -72,14 +66,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /** The SDK's in-call tools in a running call, against the back-end and engine stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [SdkToolsTest.CameraProviderDevice::class, SdkToolsTest.CameraDevice::class, SdkToolsTest.StillCaptureDevice::class])
+@Config(application = Application::class)
 class SdkToolsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -100,6 +91,7 @@ class SdkToolsTest {
     @Test
     fun photoTakenWithTheCaptureScreenIsPreviewedThenShownToThePeerAndKeptForUpload() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        DeviceCamera.install(app)
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
         click(screen, CallButton.SHARE_MEDIA)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 0, 0) }
@@ -113,7 +105,8 @@ class SdkToolsTest {
 
     @Test
     fun photoPickedFromTheGalleryIsPreviewedThenShownToThePeer() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        DeviceCamera.install(app)
         Robolectric.buildContentProvider(DevicePictures::class.java).create("media")
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
         click(screen, CallButton.SHARE_MEDIA)
@@ -216,18 +209,23 @@ class SdkToolsTest {
     }
 
     @Test
-    fun screenShareStopsOrResumesAPendingWebShare() {
+    fun screenShareStopsOrResumesTheWebShareOfTheSession() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/TOOLS01")
         val call = Rtcc.instance().currentCall()!!
         click(screen, CallButton.SCREENCAST)
         assertTrue(call.screenshare().isSending() && call.screenshare().producer() is ScreenCastOverlay)
         click(screen, CallButton.SCREENCAST)
         waitUntil { !call.screenshare().isSending() }
-        getSession()!!.parameters.screenshareWebUrl = server.baseUrl()
-        click(screen, CallButton.SCREENCAST)
-        click(screen, CallButton.SCREENCAST)
+        click(screen, CallButton.HANGUP)
+        waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+        val sharing = openCall("https://daltalor-italia.lanmezo.com/call/SHARE01")
+        click(sharing, CallButton.SCREENCAST)
+        click(sharing, CallButton.SCREENCAST)
+        val page = Rtcc.instance().currentCall()!!.screenshare().producer() as MyScreenshareProducerWebView
         assertEquals(ScreenshareProducerMode.WEB, getSession()!!.parameters.screenshareProducerMode)
-        assertTrue(call.screenshare().isSending())
+        assertEquals("${server.baseUrl()}/docs/guida_videoperizia.html", shadowOf(page).lastLoadedUrl)
+        assertTrue(Rtcc.instance().currentCall()!!.screenshare().isSending() && page.isShown)
     }
 
     /** The longest side asked for picks the preset; a boundary goes to the smaller one. */
@@ -274,24 +272,6 @@ class SdkToolsTest {
         }
     }
 
-    /** The device's camera: CameraX finds one and binds to it. */
-    @Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider\$Companion")
-    class CameraProviderDevice {
-        @Implementation
-        fun getInstance(context: Context) = Futures.immediateFuture(
-            ReflectionHelpers.callConstructor(ProcessCameraProvider::class.java, ReflectionHelpers.ClassParameter(Class.forName("androidx.camera.lifecycle.LifecycleCameraProviderImpl"), null))
-        )
-    }
-
-    @Implements(ProcessCameraProvider::class)
-    class CameraDevice {
-        @Implementation
-        fun bindToLifecycle(owner: LifecycleOwner, selector: androidx.camera.core.CameraSelector, vararg useCases: UseCase): Camera? = null
-
-        @Implementation
-        fun unbindAll() = Unit
-    }
-
     /** The device's pictures as MediaStore lists them: two small JPEGs. */
     class DevicePictures : ContentProvider() {
         private fun file(uri: Uri) = File(context!!.cacheDir, "picture-${uri.lastPathSegment}.jpg").apply {
@@ -305,16 +285,6 @@ class SdkToolsTest {
         override fun insert(uri: Uri, v: ContentValues?) = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
-    /** A still capture writes a small JPEG. */
-    @Implements(ImageCapture::class)
-    class StillCaptureDevice {
-        @Implementation
-        fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) {
-            options.file!!.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            executor.execute { callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(options.file))) }
-        }
     }
 
     companion object {
