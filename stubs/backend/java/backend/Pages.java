@@ -1,5 +1,5 @@
 // Stand-in for the app's back end: the web pages the app opens in WebViews (login, OTP, payments,
-// on/off terms, CAI form, health area, video appraisal, signature, SPID, documents) and the
+// on/off terms, CAI form, health area, roadside assistance, video appraisal, signature, SPID, documents) and the
 // remote-config values. Each page ends at the URL the app's WebView watches for.
 package backend;
 
@@ -107,6 +107,13 @@ final class Pages {
         // Health area: greets the user (Authorization header = user token) and links the paths the app intercepts.
         s.route("GET", "/pages/health/**", false, r -> health(st, r));
         s.route("GET", "/pages/health", false, r -> health(st, r));
+
+        // Roadside assistance (a policy's SHOW_RESCUE_SERVICE action): the insured vehicle and the number to call.
+        s.route("GET", "/pages/rescue", false, r -> {
+            JsonObject p = st.accounts().stream().map(a -> find(at(a, "data", "policy"), "policyId", r.q.get("policyId"))).filter(Objects::nonNull).findFirst().orElse(null);
+            return page("Soccorso stradale", (p == null ? "" : "<p id=vehicle>" + str(p, "insuredVehicle", "make") + " " + str(p, "insuredVehicle", "model") + " targa " + str(p, "insuredVehicle", "registration", "id") + "</p>")
+                    + "<p>Soccorso stradale 24 ore su 24: <a id=call href='tel:800000000'>800 000 000</a></p>");
+        });
 
         // Video appraisal: ends at ?outcome=success|error.
         s.route("GET", "/pages/video", false, r -> page("Videoperizia", "<p>Collegamento con il perito.</p><a id=end href='/pages/video?outcome=success'>Termina</a> <a id=fail href='/pages/video?outcome=error'>Problemi di collegamento</a>"));

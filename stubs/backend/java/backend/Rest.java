@@ -369,8 +369,9 @@ final class Rest {
         return null;
     }
 
+    /** A field's value: the text of a read-only field (the app sends it back as is), the defaultValue of others. */
     static void def(JsonObject props, String field, String value) {
-        if (props.get(field) instanceof JsonObject f && value != null) f.addProperty("defaultValue", value);
+        if (props.get(field) instanceof JsonObject f && value != null) f.addProperty("READ_ONLY".equals(str(f, "type")) ? "text" : "defaultValue", value);
     }
 
     /** A form definition from its spec: {dto: {properties}} (modal forms) or {title, options} (dynamic forms). */

@@ -62,9 +62,12 @@ public final class Store {
         return email == null ? null : accounts().stream().filter(a -> a.get("email").getAsString().equalsIgnoreCase(email.trim())).findFirst().orElse(null);
     }
 
-    /** An HS256 JWT for the account; strong tokens (OTP) last 15 minutes, others 12 hours. */
+    /** An HS256 JWT for the account, carrying the user data the app reads from its payload; strong tokens (OTP) last 15 minutes, others 12 hours. */
     public String token(JsonObject acct, boolean strong) {
-        return JWT.create().withSubject(acct.get("email").getAsString()).withClaim("ver", acct.has("ver") ? acct.get("ver").getAsInt() : 0)
+        JsonElement u = at(acct, "data", "user");
+        JsonObject user = obj("customerCode", acct.get("personId"), "email", acct.get("email"), "roles", at(u, "roles"), "authenticated", true, "customerAccount",
+                List.of(obj("id", at(u, "personId"), "party", obj("fullName", at(u, "fullName"), "givenName", at(u, "givenName"), "surName", at(u, "surName")))));
+        return JWT.create().withPayload(GSON.toJson(user)).withSubject(acct.get("email").getAsString()).withClaim("ver", acct.has("ver") ? acct.get("ver").getAsInt() : 0)
                 .withClaim("strong", strong).withIssuedAt(new Date()).withExpiresAt(new Date(System.currentTimeMillis() + (strong ? HOUR / 4 : 12 * HOUR))).sign(alg);
     }
 

@@ -1029,7 +1029,8 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                 }
                 DeepLinkEnum.MYCLAIMSHELPER -> {
                     BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())
-                    navigator.goToImmediate(MyClaimsFragment.newInstance())
+                    // The list is not laid over the claim the link's claimId opened just before.
+                    if (claims.none { it.id == uri.getQueryParameter("claimId") }) navigator.goToImmediate(MyClaimsFragment.newInstance())
                 }
                 DeepLinkEnum.MONTHLYPAYMENTDEEPLINKHELPER -> {
 

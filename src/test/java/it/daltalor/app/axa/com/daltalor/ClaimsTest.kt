@@ -39,6 +39,7 @@ import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoContactFormFragment
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -184,7 +185,7 @@ class ClaimsTest {
         contact.view<EditText>(R.id.email).setText(TestApp.EMAIL)
         contact.view<EditText>(R.id.phone).setText("3331234567")
         contact.view<View>(R.id.btn_kasko_conferma).performClick()
-        row(BotPrompt::class.java, str(R.string.label_clippy_openclaim_quick_confirm_upload)).cta.performClick()
+        row(BotPrompt::class.java, "Mario " + str(R.string.label_clippy_openclaim_quick_confirm_upload)).cta.performClick()
 
         val page = shows(CelebrationFragment::class.java)
         val claim = synchronized(server.store) { data().getAsJsonArray("claim").last().asJsonObject }
@@ -203,6 +204,7 @@ class ClaimsTest {
         docs.view.findViewById<View>(R.id.btn_conferma).performClick()
         tap(str(R.string.label_clippy_openclaim_insert))
         val form = shows(ContactFormFragment::class.java)
+        assertEquals(listOf("Mario", "Rossi"), listOf(R.id.nameInput, R.id.surnameInput).map { form.view<EditText>(it).text.toString() })
         touch(form.view(R.id.dayInput)); dateOk()
         waitUntil { form.view<EditText>(R.id.dayInput).text.isNotEmpty() }
         touch(form.view(R.id.timeInput)); choose(0)
@@ -228,15 +230,21 @@ class ClaimsTest {
     }
 
     @Test
-    fun chatDialsTheEmergencyNumberAndOtherRequestsTheHelpLine() {
-        open(SxClippyFragment.newInstance())
+    fun landingEmergencyAndOtherButtonsOpenTheChatsTheUsersPoliciesOffer() {
+        // the health policy allows the video consult, so the emergency button opens the emergency chat, with the doctor
+        waitUntil { main.findViewById<RecyclerView>(R.id.productslist).childCount > 0 }
+        main.findViewById<View>(R.id.buttonchiama).performClick()
+        shows(SxClippyFragment::class.java)
+        waitUntil { find(main.window.decorView, str(R.string.general_ask_for_doctor)) != null }
         tap(str(R.string.label_landing_unique_emergency))
-        tap(str(R.string.label_landing_unique_emergency))
-        val aai = ProfileStore.instance.isAai!!
-        assertEquals("tel:" + str(if (aai) R.string.label_unique_emergency_aai_number else R.string.label_unique_emergency_amps_number), shadowOf(main).nextStartedActivity.dataString)
-        open(SxClippyFragment.newInstance(ClippyShortcut.OTHER))
+        assertEquals("tel:" + str(R.string.label_unique_emergency_aai_number), shadowOf(main).nextStartedActivity.dataString)
+        main.navigator.goOneBack()
+        shows(SovraLanding::class.java).requireView().findViewById<View>(R.id.buttonaltro).performClick()
         tap(str(R.string.label_chat_clippy_done_button_title_smart_center))
-        assertEquals("tel:" + str(if (aai) R.string.label_chat_clippy_AAI_phone else R.string.label_chat_clippy_AMPS_phone), shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("tel:" + str(R.string.label_chat_clippy_AAI_phone), shadowOf(main).nextStartedActivity.dataString)
+        tap(str(R.string.label_chat_clippy_auto_options))
+        // the car policy still runs, so the digital CAI is offered
+        waitUntil { find(main.window.decorView, str(R.string.label_chat_clippy_cai_option)) != null }
     }
 
     @Test

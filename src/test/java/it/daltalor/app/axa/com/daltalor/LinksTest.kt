@@ -30,10 +30,10 @@ import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
+import it.daltalor.app.axa.com.daltalor.claims.ClaimDetail
 import it.daltalor.app.axa.com.daltalor.claims.ClaimStatus
 import it.daltalor.app.axa.com.daltalor.claims.MyClaimsFragment
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
-import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.customization.CustomizeAutoFragment
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
@@ -131,6 +131,11 @@ class LinksTest {
         assertEquals("CASE9", ProfileStore.instance.towTruckCaseID)
         assertEquals("M1", ProfileStore.instance.monthlyPayment!!.token)
         assertEquals(listOf("T-1", "T-2"), ProfileStore.instance.remotePayment!!.titles)
+        waitUntil { ProfileStore.instance.claims.isNotEmpty() } // as the claims list above received them
+        Instrumentation().callActivityOnNewIntent(main, view("$HOST/?redirect_to=claims&claimId=CL-1"))
+        main.on(ClaimDetail::class)
+        click(main, R.id.buttonstatus)
+        main.on(ClaimStatus::class)
         Instrumentation().callActivityOnNewIntent(main, view("https://daltalor-italia.lanmezo.com/call/VIDEO01"))
         Universal.scenario()!!.cancel()
     }
@@ -147,10 +152,10 @@ class LinksTest {
 
     @Test
     fun marketingCloudPushIsEnabledAndItsTapRoutesByItsKeys() {
-        val main = landing()
         val app = RuntimeEnvironment.getApplication()
-        waitUntil { ProfileStore.instance.cf != null } // the landing fetches the user
-        main.sendBroadcast(Intent(Globals.MARKETING_CLOUD).setPackage(main.packageName).putExtra("fiscal-code", ProfileStore.instance.cf))
+        shadowOf(app).denyPermissions(POST_NOTIFICATIONS) // not yet asked
+        val main = landing()
+        // the landing fetches the user, whose fiscal code enables Marketing Cloud
         waitUntil { shadowOf(main).lastRequestedPermission?.requestedPermissions?.contains(POST_NOTIFICATIONS) == true }
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
         main.onRequestPermissionsResult(MainActivity.ON_POST_NOTIFICATIONS_CHECK_REQUEST_CODE, arrayOf(POST_NOTIFICATIONS), intArrayOf(PERMISSION_GRANTED))

@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -95,6 +96,7 @@ object TestApp {
         ProfileStore.instance.storeShowFuxSovraLanding(false)
         profileRepository.saveDontAsk(false)
         profileRepository.saveLastChecked(Date()) // the profile reminder is not due; ReminderTest makes it due
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // notifications were allowed when first asked
         BFFService.getInstance(RuntimeEnvironment.getApplication()).clearCaches() // no answers cached by a former test
     }
 
@@ -110,6 +112,7 @@ object TestApp {
         screens.clear()
         started.clear()
         ProfileStore.instance.clean()
+        ProfileStore.instance.isAlreadyEnable = false // Marketing Cloud is enabled again after the next login, as the app's log-out leaves it
         MainActivity.openQuickCode = false
     }
 

@@ -160,7 +160,6 @@ class MyClaimsFragment : BaseFragment() {
             }
             logtag
         }
-        ProfileStore.getInstance().claims = (closedAdapter.claimList + openAdapter.claimList) as MutableList<Claim>
         compositeDisposable.add(disposable)
     }
 
@@ -200,6 +199,7 @@ class MyClaimsFragment : BaseFragment() {
             binding.listopen.adapter = openAdapter
             canShowNoClaims = false
         }
+        ProfileStore.getInstance().claims = (closedAdapter.claimList + openAdapter.claimList) as MutableList<Claim>
         if (canShowNoClaims) {
             // The empty state and its analytics event fire only on a successful load with no
             // claims. A failed load shows this view only for ApolloCustomException.

@@ -159,6 +159,7 @@ class LoginFragment : BaseFragment() {
 
         val request = LoginRequest(email, password)
         val observable = AuthenticationServiceImpl.login(request)
+            .flatMap { BFFService.getInstance(requireContext()).fetchUser() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

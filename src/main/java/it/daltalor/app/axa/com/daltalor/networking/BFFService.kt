@@ -91,6 +91,7 @@ import io.reactivex.functions.Function
 import io.reactivex.subjects.ReplaySubject
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.appContext
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.SingletonHolder
 import it.daltalor.app.axa.com.daltalor.common.capitalizeAnyFirstLetter
@@ -2283,6 +2284,8 @@ class BFFService internal constructor(private val context: Context) {
         ProfileStore.instance.storeUserID(response.data?.user?.userId)
 
         ProfileStore.instance.cf = response.data?.user?.personId
+        // With the fiscal code known, MainActivity's receiver enables Marketing Cloud for the user.
+        response.data?.user?.personId?.let { appContext?.sendBroadcast(Intent(Globals.MARKETING_CLOUD).putExtra("fiscal-code", it)) }
 
         ProfileStore.instance.promotions = response.data?.user?.promotions?.map {
             val promoCodes = mutableListOf<PromoCodes>()

@@ -48,7 +48,7 @@ class SovraLandingRepository {
                 ProfileStore.instance.areas = it.areas
             }
             val policies = response.data?.policy.orEmpty().map { transformPolicy(it.fragments.policyData) }
-            ProfileStore.instance.policies = ArrayList(policies)
+            ProfileStore.instance.assignUserCategory(ArrayList(policies))
             service.passivePolicyQuery.onNext(policies)
             policies
         }

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Store
+import androidx.recyclerview.widget.RecyclerView
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
@@ -36,6 +38,7 @@ import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.rescue.RescueFragment
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.videoperizia.motor.VideoPeriziaMotorActivity
+import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.viewmodels.Structure
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -187,10 +190,12 @@ class HealthAgencyTest {
         assertEquals("tel:0612345678", started().dataString)
         val form = contactForm().requireView()
         assertEquals("Telefono *", form.findViewById<TextView>(R.id.phone_label).text.toString())
+        assertEquals(listOf("Mario", "Rossi"), listOf(R.id.name, R.id.surname).map { form.findViewById<EditText>(it).text.toString() })
         form.findViewById<EditText>(R.id.description).setText("Richiamatemi")
         form.findViewById<View>(R.id.buttonUp).performClick()
         shows(ContactAgencyConfirmationFragment::class.java)
-        assertTrue(data.getAsJsonArray("cases").last().toString().contains("Richiamatemi"))
+        val case = data.getAsJsonArray("cases").last().asJsonObject["fields"].asJsonObject
+        assertEquals(listOf("Richiamatemi", "Auto Sicura", "N100001", "AG001"), listOf("description", "productName", "ndg", "codAgency").map { case[it].asString })
     }
 
     @Test
@@ -199,9 +204,19 @@ class HealthAgencyTest {
         shows(RciContactsFragment::class.java)
         view(R.id.btn_first_green_number).performClick()
         assertEquals("tel", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.scheme)
-        main.navigator.goTo(RescueFragment.newInstance("$base/pages/rescue"))
+        main.navigator.goOneBack()
+        // the auto policy's detail offers roadside assistance
+        val list = main.findViewById<RecyclerView>(R.id.productslist)
+        val at = main.policyList.indexOfFirst { it.type == PolicyType.AUTO_PRODUCT }
+        list.scrollToPosition(at)
+        waitUntil { list.findViewHolderForAdapterPosition(at) != null }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        waitUntil { texts().contains("SOCCORSO STRADALE") }
+        click("SOCCORSO STRADALE")
         shows(RescueFragment::class.java)
-        assertEquals("$base/pages/rescue", shadowOf(view(R.id.webview) as WebView).lastLoadedUrl)
+        val page = shadowOf(view(R.id.webview) as WebView).lastLoadedUrl
+        assertEquals("$base/pages/rescue?policyId=P-AUTO-1", page)
+        assertTrue(URL(page).readText().contains("Fiat Panda targa AB123CD"))
     }
 
     @Test

@@ -140,6 +140,17 @@ class LoginTest {
     }
 
     @Test
+    fun passwordLoginLeavesTheUsersIdFiscalCodeAndNames() {
+        val login = openLogin()
+        login.findViewById<EditText>(R.id.email).setText(EMAIL)
+        login.findViewById<EditText>(R.id.password).setText(TestApp.PASSWORD)
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        waitUntil { login.isFinishing }
+        assertEquals(256, shadowOf(login).resultCode)
+        ProfileStore.instance.run { assertEquals(listOf(EMAIL, "RSSMRA80A01H501U", "Mario", "Mario", "Rossi"), listOf(userid, cf, friendlyName, givenName, surName)) }
+    }
+
+    @Test
     fun authZeroPageCodeIsExchangedAndTheUserFetched() {
         TestApp.remote("enable_authzero", "true")
         try {
