@@ -393,7 +393,7 @@ open class SxClippy(val context: Context) : Clippy {
             if (policies != null && policies.isNotEmpty()) {
                 val p = policies.get(0)
                 if (p is ConversationBlockStateChoice) {
-                    policy = p.idPolicy!!
+                    policy = p.idPolicy
                 }
 
             }

@@ -22,6 +22,7 @@ import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyConfirmati
 import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
 import it.daltalor.app.axa.com.daltalor.agency.view_model.AgencyViewModel
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.contacts.RciContactsFragment
 import it.daltalor.app.axa.com.daltalor.health.fragments.MyHealthWebViewAreaFragment
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
@@ -97,6 +98,16 @@ class HealthAgencyTest {
         var v: View = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
         v.performClick()
+    }
+
+    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Waits for text on screen (in any case) and taps it, or the nearest clickable around it (a chat row's choice). */
+    private fun tap(text: String) {
+        var v: View? = null
+        waitUntil { v = views(main.window.decorView).lastOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }; v != null }
+        while (clickable(v!!) == null) v = v!!.parent as View
+        clickable(v!!)!!.performClick()
     }
 
     private fun view(id: Int): View = screen.requireView().findViewById(id)
@@ -267,5 +278,17 @@ class HealthAgencyTest {
         TestApp.remote("instantwin_specialevent_date_start", tomorrow)
         TestApp.remote("instantwin_specialevent_date_end", "31/12/2999")
         assertFalse(isInstantWinSpecial())
+    }
+
+    @Test
+    fun healthRequestInTheChatGoesOnPastItsFirstAnswer() {
+        shows(SovraLanding::class.java)
+        waitUntil { main.findViewById<View>(R.id.botbutton)?.isShown == true }
+        main.findViewById<View>(R.id.botbutton).performClick()
+        listOf(R.string.label_claims_open_claim, R.string.label_product_picker_title_health).forEach { tap(main.resources.getRemoteString(it)) }
+        tap("Chiedere un rimborso")
+        tap(main.resources.getRemoteString(R.string.label_clippy_openclaim_confirm))
+        waitUntil { texts().contains("Salute Più n. P-HEALTH-1") }
+        assertTrue(texts().contains("Con quale polizza?"))
     }
 }
