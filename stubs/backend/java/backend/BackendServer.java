@@ -15,7 +15,7 @@ public final class BackendServer {
     public interface Handler { Object handle(Req r) throws Exception; }
 
     /** Route tables; a new handler class adds its own register method here. */
-    public static final List<Consumer<BackendServer>> MODULES = new ArrayList<>(List.of(Rest::register, Graph::register, Pages::register, Sdk::register));
+    public static final List<Consumer<BackendServer>> MODULES = new ArrayList<>(List.of(Rest::register, Graph::register, Pages::register, Sdk::register, PlaceDetails::register));
 
     record Route(String method, Pattern path, List<String> names, boolean auth, Handler h) {}
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import daltalor.graphql.api.type.AddressInput
+import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
@@ -38,6 +38,7 @@ import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoContactFormFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -146,19 +147,33 @@ class ClaimsTest {
         }
     }
 
+    /** Types a street in the chat's place question and picks the suggestion its details call gave. */
+    private fun place(question: String) {
+        val input = row(LocationInput::class.java, question)
+        input.textInput.setText("Via Dante Milano")
+        var pick: View? = null
+        waitUntil { pick = find(input.view, "Via Dante, 12"); pick != null }
+        (pick!!.parent as View).performClick()
+    }
+
     private fun data() = server.store.account(TestApp.EMAIL).getAsJsonObject("data")
 
     @Test
     fun motorClaimThroughTheChatAndTheKaskoFormsEndsOnTheNewClaimsCelebration() {
-        val chat = open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "AUTO_MOTO"))
+        // From the auto policy's card, its detail page opens the claim chat
+        val cards = main.findViewById<RecyclerView>(R.id.productslist)
+        waitUntil { main.policyList.any { it.fullPolicyId == "P-AUTO-1" } }
+        val auto = main.policyList.indexOfFirst { it.fullPolicyId == "P-AUTO-1" }
+        cards.scrollToPosition(auto)
+        waitUntil { cards.findViewHolderForAdapterPosition(auto) != null }
+        cards.findViewHolderForAdapterPosition(auto)!!.itemView.performClick()
+        shows(PoliciesDetailsFragment::class.java)
+        tap("Apri un sinistro")
+        shows(SxClippyFragment::class.java)
         lossAt(23, 0)
         row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_who_involved)).btn.performClick()
-        // The place rows come from the Places details call, which goes to its fixed outside host: the pick is sent as a row's tap sends it.
-        val place = AddressInput.builder().addressLine1("Via Dante 12").postalCode("20121").town("Milano").province("MI").country("IT").build()
-        row(LocationInput::class.java, str(R.string.label_clippy_openclaim_step_where_happend))
-        chat.send(LocationRequest("where_loss_selected", place, null))
-        row(LocationInput::class.java, str(R.string.label_clippy_openclaim_step_where_vehicle))
-        chat.send(LocationRequest("where_reperibility_selected", place, null))
+        place(str(R.string.label_clippy_openclaim_step_where_happend))
+        place(str(R.string.label_clippy_openclaim_step_where_vehicle))
         tap(str(R.string.label_clippy_openclaim_step_damage_kasko)); confirm()
         row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_kasko_category)).btn.performClick()
         row(BotPrompt::class.java, str(R.string.label_clippy_openclaim_step_kasko_start)).cta.performClick()
@@ -190,6 +205,7 @@ class ClaimsTest {
         val claim = synchronized(server.store) { data().getAsJsonArray("claim").last().asJsonObject }
         assertEquals(claim.get("id").asString, page.view<TextView>(R.id.numpolizza).text)
         assertEquals(1, claim.getAsJsonArray("documents").size())
+        assertEquals("Milano", synchronized(server.store) { data().getAsJsonArray("reports").last().asJsonObject.getAsJsonObject("lossLocation").get("town").asString })
     }
 
     @Test

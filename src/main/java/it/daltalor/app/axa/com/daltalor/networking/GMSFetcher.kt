@@ -306,7 +306,7 @@ private fun placeApiKey(context: Context): String {
 }
 
 private fun placeDetailsUrl(context: Context, placeId: String): String {
-    val BASE_URL = "https://maps.googleapis.com/maps/api/place/details/json?"
+    val BASE_URL = "${NetworkingUtils.PLACESURL}/maps/api/place/details/json?"
     val key: String = placeApiKey(context)
     // Only address_components is requested, which is all the parser reads.
     return "${BASE_URL}placeid=$placeId&key=$key&fields=address_components"

@@ -1,9 +1,15 @@
 package it.daltalor.app.axa.com.daltalor.networking
 
 object NetworkingUtils {
-    // The Java system property backend.url, when set, points REST and GraphQL at another server.
+    // The Java system property backend.url, when set, points REST and GraphQL at another server,
+    // and the Places details calls at its stand-in there.
+    private val backend: String? = System.getProperty("backend.url")
+
     @JvmField
-    var BASEURL = System.getProperty("backend.url") ?: "https://backend.example"
+    var BASEURL = backend ?: "https://backend.example"
+
+    @JvmField
+    val PLACESURL = backend ?: "https://maps.googleapis.com"
 
     fun getBASEURL() = BASEURL
 
