@@ -18,6 +18,7 @@ import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
+import it.daltalor.app.axa.com.daltalor.login.LoginActivity
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
 import it.daltalor.app.axa.com.daltalor.profile.CertificaConsentiFragment
 import it.daltalor.app.axa.com.daltalor.profile.ConsensWebViewFragment
@@ -28,6 +29,8 @@ import it.daltalor.app.axa.com.daltalor.profile.MyConsensFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewpasswordFragment
 import it.daltalor.app.axa.com.daltalor.profile.ProfileFragment
+import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.sign.fragments.SignWebViewFragment
 import it.daltalor.app.axa.com.daltalor.widget.Accordion
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+
+/** The seeded user with the e-collaboration area. */
+internal const val ECOLL = "ecoll@example.com"
 
 /** The demo user's data in the stand-in's store. */
 internal fun userData() = server.store.account(TestApp.EMAIL).getAsJsonObject("data")
@@ -194,37 +200,58 @@ class ProfileTest {
     }
 
     @Test
-    fun eCollaborationVariantShowsCertifiedConsentsTheDacDocumentAndCertification() {
-        certify(true)
-        party("privacy")!!.asJsonArray.forEach { it.asJsonObject.remove("mailDigitalPrivacy") }
-        // a single registry entry (the section is hidden for several), e-collaboration switched on
-        val ndgs = Store.at(userData(), "user", "profile", "ndgs").asJsonArray
-        val amps = ndgs.remove(1)
-        ProfileStore.instance.setShowECollaboration(true)
-        try {
-            val (main, _) = launchMain()
-            contactsAndConsents(main)
-            waitUntil { (main.navigator.activeFragment as? NewConsensDataFragment)?.view?.findViewById<View>(R.id.recycler_view) != null }
-            val page = main.navigator.activeFragment!!.requireView()
-            fun open(id: Int) = generateSequence(page.findViewById<View>(id).parent) { it.parent }.filterIsInstance<Accordion>().first().findViewById<View>(R.id.header).performClick()
-            open(R.id.my_consens_list)
-            val consents = main.shown<ViewGroup>(R.id.my_consens_list)
-            val state = { i: Int -> consents.getChildAt(i).findViewById<TextView>(R.id.text).text.toString() }
-            val res = main.resources
-            // certified, with the phone validated and a valid document; the OTP consent (no value) stays unexpressed
-            assertEquals(res.getRemoteString(R.string.label_new_consens_page_consenso_certificato), state(0))
-            assertEquals(res.getRemoteString(R.string.label_new_consens_page_consenso_non_espresso_non_certificabile), state(1))
-            open(R.id.recycler_view)
-            val dac = main.shown<ViewGroup>(R.id.recycler_view)
-            waitUntil { dac.childCount > 0 }
-            dac.getChildAt(0).findViewById<View>(R.id.title).performClick()
-            waitUntil { shadowOf(main).peekNextStartedActivity() != null }
-            assertEquals("application/pdf", shadowOf(main).nextStartedActivity.type)
-            main.findViewById<View>(R.id.btn_certifica_consensi).performClick()
-            waitUntil { main.supportFragmentManager.findFragmentById(R.id.fragcontainer) is CertificaConsentiFragment }
-        } finally {
-            ndgs.add(amps)
-            ProfileStore.instance.setShowECollaboration(false)
-        }
+    fun eCollaborationUserCertifiesTheConsentsAndSignsThem() {
+        // The seeded e-collaboration user (one registry entry, all consents certified but the OTP one) logs in
+        TestApp.signOut()
+        val (main, preLogin) = launchMain()
+        preLogin!!.findViewById<View>(R.id.signInButton).performClick()
+        val login = TestApp.next(preLogin, LoginActivity::class.java)!!
+        login.findViewById<EditText>(R.id.email).setText(ECOLL)
+        login.findViewById<EditText>(R.id.password).setText("Ecoll1234!")
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        TestApp.result(preLogin, login)
+        TestApp.result(main, preLogin)
+        val pin = TestApp.next(main, QuickCodeActivity::class.java)!!
+        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN) }
+        TestApp.result(main, pin)
+        waitUntil { ProfileStore.instance.getShowECollaboration() && ProfileStore.instance.ndgsValue != null }
+        contactsAndConsents(main)
+        val consents = { (main.navigator.activeFragment as? NewConsensDataFragment)?.view?.findViewById<ViewGroup>(R.id.my_consens_list) }
+        waitUntil { consents() != null }
+        fun open(id: Int) = generateSequence(main.navigator.activeFragment!!.requireView().findViewById<View>(id).parent) { it.parent }
+            .filterIsInstance<Accordion>().first().findViewById<View>(R.id.header).performClick()
+        open(R.id.my_consens_list)
+        val state = { i: Int -> consents()!!.getChildAt(i).findViewById<TextView>(R.id.text).text.toString() }
+        val res = main.resources
+        // certified, with the phone validated and a valid document; the OTP consent (no value) stays unexpressed
+        assertEquals(res.getRemoteString(R.string.label_new_consens_page_consenso_certificato), state(0))
+        assertEquals(res.getRemoteString(R.string.label_new_consens_page_consenso_non_espresso_non_certificabile), state(1))
+        open(R.id.recycler_view)
+        val dac = main.shown<ViewGroup>(R.id.recycler_view)
+        waitUntil { dac.childCount > 0 }
+        dac.getChildAt(0).findViewById<View>(R.id.title).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("application/pdf", shadowOf(main).nextStartedActivity.type)
+        // The certification page, confirmed, brings the consents back to be expressed
+        main.findViewById<View>(R.id.btn_certifica_consensi).also { assertTrue(it.isEnabled) }.performClick()
+        waitUntil { main.supportFragmentManager.findFragmentById(R.id.fragcontainer) is CertificaConsentiFragment }
+        main.shown<View>(R.id.btn_primary).performClick()
+        waitUntil { consents()?.rootView?.findViewById<View>(R.id.btn_salva_consensi)?.visibility == View.VISIBLE }
+        open(R.id.my_consens_list)
+        consents()!!.getChildAt(1).findViewById<View>(R.id.yesRadio).performClick()
+        main.shown<View>(R.id.btn_salva_consensi).also { assertTrue(it.isEnabled) }.performClick()
+        // Certifying the sensitive consents saves them and starts the advanced electronic signature
+        val snodo = { main.supportFragmentManager.fragments.lastOrNull { it is KYCTankyouPage }?.view }
+        waitUntil { snodo()?.findViewById<TextView>(R.id.title)?.text == res.getRemoteString(R.string.label_ecollaboration_modal_snodo_title) }
+        snodo()!!.findViewById<View>(R.id.btn_primary).performClick()
+        val web = { (main.navigator.activeFragment as? SignWebViewFragment)?.view?.findViewById<WebView>(R.id.webview) }
+        waitUntil { web()?.let { shadowOf(it).lastLoadedUrl?.contains("/pages/sign?") } == true }
+        val privacy = Store.at(server.store.account(ECOLL), "data", "user", "profile", "partyCore", "privacy")!!.asJsonArray[0].asJsonObject
+        assertTrue(privacy["mailDigitalPrivacy"].asBoolean && privacy["operativePrivacy"].asBoolean)
+        // Signed, the consents are loaded again
+        val page = web()!!
+        shadowOf(page).webViewClient.onPageFinished(page, pageEnd(shadowOf(page).lastLoadedUrl.replace("/pages/sign?", "/pages/sign/done?") + "&ok=1"))
+        waitUntil { main.navigator.activeFragment is NewConsensDataFragment }
+        assertEquals("N300001", Store.str(Store.at(server.store.account(ECOLL), "data", "signatures")!!.asJsonArray[0], "ndg"))
     }
 }

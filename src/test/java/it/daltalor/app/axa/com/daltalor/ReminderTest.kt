@@ -84,14 +84,15 @@ class ReminderTest {
     fun eCollaborationUserWithOneCompanyIsShownTheConsentsPage() {
         user(certified = false)
         Store.at(userData(), "user", "profile", "companies")!!.asJsonArray.remove(1)
-        store.setShowECollaboration(true)
+        val areas = Store.at(userData(), "user", "profile", "areas")!!.asJsonArray
+        areas.add(Store.obj("what", "PROFILE_ECOLL", "verb", "SHOW", "payload", "RULE_ECOLL"))   // the landing switches e-collaboration on
         try {
             BFFService.getInstance(RuntimeEnvironment.getApplication()).clearCaches()
             val (main, _) = launchMain()
             val page = dialog(main).requireView()
             assertEquals(main.resources.getRemoteString(R.string.label_ecollaboration_modal1_desc), page.findViewById<TextView>(R.id.text).text.toString())
         } finally {
-            store.setShowECollaboration(false)
+            areas.remove(areas.size() - 1)
         }
     }
 

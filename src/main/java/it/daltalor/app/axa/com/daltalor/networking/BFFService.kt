@@ -2390,6 +2390,10 @@ class BFFService internal constructor(private val context: Context) {
             response.data?.user?.profile?.ndgs?.map { ProfileStore.NdgsValue(it?.legalEntity!!, it.ndg!!) }
 
         ProfileStore.instance.dacDocuments = response.data?.user?.profile?.dacDocuments
+        // Person or company, identity document and features decide how the e-collaboration consents can be certified
+        ProfileStore.instance.legalType = response.data?.user?.profile?.legalType
+        ProfileStore.instance.idDocument = response.data?.user?.profile?.idDocument
+        ProfileStore.instance.features = response.data?.user?.profile?.features
 
         response.data?.user?.let { user ->
             FirebaseAnalytics.getInstance(context).setUserProperty("roles", Gson().toJson(user.roles))

@@ -35,6 +35,7 @@ import daltalor.graphql.api.type.Feature
 import daltalor.graphql.api.type.IdDocument
 import daltalor.graphql.api.type.LegalType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
@@ -103,6 +104,9 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
     private var isEdit: Boolean
 
     var isFromMenu = false
+
+    /** Set when the certification page is confirmed: the reloaded consents open in edit mode. */
+    private var esprimiConsensi = false
 
     /**
      * Both flags are read from ProfileStore once, when the fragment is constructed, so later store
@@ -264,6 +268,11 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                 ndg = ProfileStore.instance.ndgsValue?.first { ndgValue -> ndgValue.legalEntity == "AAI" }
                 try {
                     setupUI()
+                    // Back from the certification page, the consents open for the user to express them
+                    if (esprimiConsensi) {
+                        esprimiConsensi = false
+                        onEsprimiConsensiClick(this, binding.root)
+                    }
                 } catch (e: Exception) {
                     MainActivity.TAG
                     e.message
@@ -838,14 +847,11 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         accordionConsensi.accordionBinding.infoTooltip.visibility = View.GONE
         accordionConsensi.accordionBinding.actionBadge.visibility = View.VISIBLE
 
-        // The starting buttons are certify shown, save and cancel hidden. Saving clears isModify
-        // before switching mode.
+        // The starting buttons are certify shown, save and cancel hidden. A successful save clears
+        // isModify before switching mode.
         accordionConsensiBinding.btnCertificaConsensi.visibility = View.VISIBLE
         accordionConsensiBinding.btnSalvaConsensi.visibility = View.GONE
-        accordionConsensiBinding.btnSalvaConsensi.setOnClickListener {
-            isModify = false
-            changeConsensiMode()
-        }
+        accordionConsensiBinding.btnSalvaConsensi.setOnClickListener { onSaveConsensi(it) }
         accordionConsensiBinding.annulla.visibility = View.GONE
 
         stopCarta = NewConsensElementLayout(context)
@@ -1165,13 +1171,13 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
             && (firmaGrafometrica.consensType == NewConsensType.CERTIFICATO
                     || (firmaGrafometrica.isAbilitated() == false && firmaGrafometrica.consensType == NewConsensType.NON_CERTIFICATO))
             && (otp.consensType != NewConsensType.CERTIFICATO || trattamentoDatiPersonali.isChanged)) {
-            // Both dialog outcomes hide the loading shown above, because no save runs on this
-            // path.
+            // Certifying the sensitive consents saves them all and goes on to the signature; the
+            // other outcomes save the non-sensitive ones only. Either save hides the loading.
             fragmentInteractionListener?.nav?.openDialog(
                 KYCTankyouPage(
                     KYCTankyouPageType.ECOLLABORATION_SNODO_SENSIBILI,
-                    callback = { fragmentInteractionListener?.hideLoading() },
-                    callback2 = { fragmentInteractionListener?.hideLoading() }
+                    callback = SetupConsensiSaveAction1(this),
+                    callback2 = SetupConsensiSaveAction2(this)
                 ))
             // The save below is skipped here.
             return
@@ -1605,6 +1611,9 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A fresh composite is needed for each view, because onDestroyView disposes the previous
+        // one and a disposed composite cannot be reused (back from the certification page).
+        compositeDisposable = CompositeDisposable()
         setToolbar(binding.toolbarConsensData, R.string.label_profile_consens_contact_nav_header_title)
 
         // Loads the user every time the view is created, including when returning from the back
@@ -1816,7 +1825,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         accordionConsensiBinding.btnCertificaConsensi.setOnClickListener {
             requireActivity().supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.fragcontainer, CertificaConsentiFragment())
+                .replace(R.id.fragcontainer, CertificaConsentiFragment { esprimiConsensi = true })
                 .addToBackStack(null)
                 .commit()
         }

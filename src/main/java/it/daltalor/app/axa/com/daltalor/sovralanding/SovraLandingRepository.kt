@@ -7,6 +7,8 @@ import daltalor.graphql.api.GetPortfolioQuery
 import daltalor.graphql.api.MySovralandingQuery
 import daltalor.graphql.api.fragment.CoverageData
 import daltalor.graphql.api.fragment.PolicyData
+import daltalor.graphql.api.type.AreaVerb
+import daltalor.graphql.api.type.AreaWhat
 import daltalor.graphql.api.type.DataSourceType
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,6 +48,7 @@ class SovraLandingRepository {
                 ProfileStore.instance.featuresEnabled = it.featuresEnabled
                 ProfileStore.instance.companies = it.companies
                 ProfileStore.instance.areas = it.areas
+                ProfileStore.instance.setShowECollaboration(it.areas.orEmpty().any { a -> a.what == AreaWhat.PROFILE_ECOLL && a.verb == AreaVerb.SHOW })
             }
             val policies = response.data?.policy.orEmpty().map { transformPolicy(it.fragments.policyData) }
             ProfileStore.instance.policies = ArrayList(policies)
