@@ -33,6 +33,7 @@ import it.daltalor.app.axa.com.daltalor.instantwin.STATUS
 import it.daltalor.app.axa.com.daltalor.instantwin.isInstantWinSpecial
 import it.daltalor.app.axa.com.daltalor.login.AuthZeroOtpWebViewFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.networking.BenefitCategory
 import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSensibili
 import it.daltalor.app.axa.com.daltalor.profile.KYCTankyouPage
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
@@ -300,7 +301,9 @@ class HealthAgencyTest {
         shows(SovraLanding::class.java)
         waitUntil { main.findViewById<View>(R.id.botbutton)?.isShown == true }
         main.findViewById<View>(R.id.botbutton).performClick()
-        listOf(R.string.label_claims_open_claim, R.string.label_product_picker_title_health).forEach { tap(main.resources.getRemoteString(it)) }
+        tap(main.resources.getRemoteString(R.string.label_claims_open_claim))
+        waitUntil { texts().contains(BenefitCategory.PREVIDENZA.getDescriptionString(main.resources)) } // the user's pension policy offers pension claims
+        tap(main.resources.getRemoteString(R.string.label_product_picker_title_health))
         tap("Chiedere un rimborso")
         tap(main.resources.getRemoteString(R.string.label_clippy_openclaim_confirm))
         waitUntil { texts().contains("Salute Più n. P-HEALTH-1") }
