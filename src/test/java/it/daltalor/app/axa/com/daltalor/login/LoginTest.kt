@@ -18,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import backend.Store
 import com.auth0.jwt.JWT
 import com.auth0.jwt.algorithms.Algorithm
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
@@ -88,6 +89,9 @@ class LoginTest {
 
     private fun Activity.showing(cls: Class<*>) = waitUntil { cls.isInstance((this as OnFragmentInteractionListener).getNav().activeFragment) }
 
+    /** The title the screen's collapsing bar draws, as the user reads it. */
+    private fun Activity.barTitle(id: Int) = view<CollapsingToolbarLayout>(id).takeIf { it.isShown }?.title
+
     private fun dialogTexts(dialog: Dialog) = texts(dialog.window!!.decorView)
 
     /** Waits for a dialog showing text. */
@@ -142,6 +146,7 @@ class LoginTest {
     @Test
     fun passwordLoginLeavesTheUsersIdFiscalCodeAndNames() {
         val login = openLogin()
+        assertEquals(login.resources.getRemoteString(R.string.label_login_accedi_a_daltalor), login.barTitle(R.id.collapsing_toolbar_login))
         login.findViewById<EditText>(R.id.email).setText(EMAIL)
         login.findViewById<EditText>(R.id.password).setText(TestApp.PASSWORD)
         login.findViewById<View>(R.id.btn_sign_in).performClick()
@@ -230,6 +235,7 @@ class LoginTest {
         val preLogin = launchMain().second!!
         preLogin.findViewById<View>(R.id.signUpButton).performClick()
         preLogin.showing(RegistrationFragment::class.java)
+        assertEquals(preLogin.resources.getRemoteString(R.string.label_signup_accept_terms_title), preLogin.barTitle(R.id.collapsing_toolbar_registration))
         for (doc in listOf(R.id.imageTermini, R.id.imageInformativa)) {
             preLogin.view<View>(doc).performClick()
             preLogin.showing(LegalDocumentFragment::class.java)
