@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import devicecamera.DeviceCamera
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
@@ -30,13 +31,13 @@ import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.cai.CaiResultFragment
 import it.daltalor.app.axa.com.daltalor.cai.CaiWebView
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivity
-import it.daltalor.app.axa.com.daltalor.camera.KEY_PHOTO_LIST_RESULT_EXTRA
 import it.daltalor.app.axa.com.daltalor.claims.ClaimDetail
 import it.daltalor.app.axa.com.daltalor.claims.ClaimStatus
 import it.daltalor.app.axa.com.daltalor.claims.MyClaimsFragment
 import it.daltalor.app.axa.com.daltalor.clippy.*
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
+import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
@@ -75,6 +76,7 @@ class ClaimsTest {
         TestApp.signIn()
         ProfileStore.instance.shouldSeeModal = false   // the profile reminder was seen this session
         main = TestApp.launchMain().first
+        DeviceCamera.install(main)
         BFFService.getInstance(main).fetchUser().subscribe({}, {})   // the profile, as the login leaves it
         waitUntil { ProfileStore.instance.policies.isNotEmpty() && ProfileStore.instance.cf != null }
     }
@@ -102,12 +104,16 @@ class ClaimsTest {
 
     private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
-    /** Waits for text on screen and taps it, or the nearest clickable around it. */
+    /** Waits for text on screen and taps it, or the nearest clickable around it, once enabled. */
     private fun tap(text: String) {
         var v: View? = null
-        waitUntil { v = find(main.window.decorView, text); v != null }
-        while (clickable(v!!) == null && v!!.parent !is RecyclerView) v = v!!.parent as View
-        clickable(v!!)!!.performClick()
+        waitUntil {
+            v = find(main.window.decorView, text)
+            while (v != null && clickable(v!!) == null && v!!.parent !is RecyclerView) v = v!!.parent as View
+            v = v?.let { clickable(it) }
+            v?.isEnabled == true
+        }
+        v!!.performClick()
     }
 
     private fun confirm() = tap(str(R.string.label_clippy_openclaim_confirm))
@@ -218,9 +224,7 @@ class ClaimsTest {
         row(SimpleSelect::class.java, str(R.string.label_clippy_openclaim_step_who_involved)).btn.performClick()
         val docs = row(AttachDocumentInput::class.java, str(R.string.label_clippy_openclaim_step_add_documents_accident))
         assertTrue(listOf(R.id.btn_skip, R.id.btn_proceed_without_geolocalization, R.id.btn_allega_autoperizia).none { docs.view.findViewById<View>(it).isShown })
-        attach(docs.btnAllega)
-        waitUntil { docs.view.findViewById<View>(R.id.btn_conferma).isEnabled }
-        docs.view.findViewById<View>(R.id.btn_conferma).performClick()
+        attach(docs.btnAllega); confirm()
         tap(str(R.string.label_clippy_openclaim_insert))
         val form = shows(ContactFormFragment::class.java)
         assertEquals(listOf("Mario", "Rossi"), listOf(R.id.nameInput, R.id.surnameInput).map { form.view<EditText>(it).text.toString() })
@@ -237,14 +241,17 @@ class ClaimsTest {
     }
 
     @Test
-    fun homeClaimRunsTheServersFlowAndIsFiled() {
+    fun homeClaimWithACameraPhotoRunsTheServersFlowAndIsFiled() {
         open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "HOME_PERSON"))
         tap("Casa Serena n. P-HOME-1"); confirm()
         row(TextareaInput::class.java, "Raccontaci cosa è successo").run { textInput.setText("Perdita dal tubo della cucina"); btnConferma.performClick() }
-        row(AttachDocumentInput::class.java, "Allega foto o documenti utili").view.findViewById<View>(R.id.btn_skip).performClick()
+        attach(row(AttachDocumentInput::class.java, "Allega foto o documenti utili").view.findViewById(R.id.btn_allega_autoperizia))
+        waitUntil { synchronized(server.store) { data().getAsJsonArray("surveys")?.last()?.asJsonObject?.getAsJsonArray("documents")?.size() == 1 } }
+        confirm()
         shows(CelebrationFragment::class.java)
         val claim = synchronized(server.store) { data().getAsJsonArray("claim").last().asJsonObject }
         assertEquals("P-HOME-1", claim.get("policyId").asString)
+        assertEquals("image/jpeg", claim.getAsJsonArray("documents").single().asJsonObject.get("mimeType").asString)
         assertTrue(claim.getAsJsonObject("claimDetail").get("lossDescription").asString.contains("Perdita dal tubo della cucina"))
     }
 
@@ -264,15 +271,15 @@ class ClaimsTest {
         tap(str(R.string.label_chat_clippy_auto_options))
         // the car policy still runs, so the digital CAI is offered
         waitUntil { find(main.window.decorView, str(R.string.label_chat_clippy_cai_option)) != null }
+        tap(str(R.string.label_chat_clippy_risk_certificate_option)); confirm()
+        shows(DocumentsFragment::class.java)
     }
 
     @Test
     fun paperCaiIsAttachedAndSentToTheCaringAngel() {
         open(SxClippyFragment.newInstance(ClippyShortcut.ATTACH_CAI))
         val docs = row(AttachDocumentInput::class.java, str(R.string.label_clippy_openclaim_step_add_documents_car))
-        attach(docs.btnAllega)
-        waitUntil { docs.view.findViewById<View>(R.id.btn_conferma).isEnabled }
-        docs.view.findViewById<View>(R.id.btn_conferma).performClick()
+        attach(docs.btnAllega); confirm()
         shows(CelebrationFragment::class.java)
         assertEquals(1, synchronized(server.store) { data().getAsJsonArray("contactRequests").last().asJsonObject.getAsJsonArray("attachments").size() })
     }
@@ -315,15 +322,19 @@ class ClaimsTest {
         assertEquals(str(R.string.tracking_claims_upload_file_success_alert), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
     }
 
-    /** Attaches one photo through the app's source choice and the camera. */
+    /** Attaches one photo through the app's source choice and the app's camera screen (or the system's camera app). */
     private fun attach(button: View) {
+        waitUntil { button.isShown && button.isEnabled }
         button.performClick()
         choose(0)
         var shot: Intent? = null
         waitUntil { shot = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.action == MediaStore.ACTION_IMAGE_CAPTURE || it.component?.className == CameraActivity::class.java.name }; shot != null }
-        val photo = shot!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(main.externalCacheDir, it.lastPathSegment!!) }
-            ?: File.createTempFile("foto", ".jpg", main.cacheDir)
+        TestApp.next(main, CameraActivity::class.java)?.let { camera ->
+            camera.findViewById<View>(R.id.camera_capture_button).performClick()
+            return TestApp.result(main, camera)
+        }
+        val photo = File(main.externalCacheDir, shot!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo.outputStream())
-        shadowOf(main).receiveResult(shot, Activity.RESULT_OK, Intent().putStringArrayListExtra(KEY_PHOTO_LIST_RESULT_EXTRA, arrayListOf(photo.path)))
+        shadowOf(main).receiveResult(shot, Activity.RESULT_OK, Intent())
     }
 }

@@ -41,6 +41,7 @@ import it.daltalor.app.axa.com.daltalor.common.ViewHolderRenderer
 import it.daltalor.app.axa.com.daltalor.common.firstLine
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.readAll
+import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoClaimFragment
 import it.daltalor.app.axa.com.daltalor.kasko.KaskoContactFormFragment
 import it.daltalor.app.axa.com.daltalor.networking.AttachedDocument
@@ -148,9 +149,9 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
         view?.findViewById<RecyclerView>(R.id.clippy_list)?.scrollToPosition(messages.size - 1)
     }
 
-    /** Redraws the document lists of the attachment rows. */
+    /** Redraws the attachment rows, their buttons with their document lists. */
     private fun refreshAttachments() = adapter.items.forEachIndexed { i, m ->
-        if (key(m).startsWith("ATTACH_DOCUMENTS")) adapter.notifyItemChanged(i, "documents")
+        if (key(m).startsWith("ATTACH_DOCUMENTS")) adapter.notifyItemChanged(i)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -244,6 +245,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
                 plate = Know.chosenBenefit?.benefitDesc ?: "", where = Know.lossLocation?.firstLine() ?: "", policyId = Know.chosenBenefit?.policyId ?: ""))
             "completed_cai" -> fragmentInteractionListener?.nav?.goWithVerticalSlide(
                 CelebrationFragment.newInstance(CelebrationType.UPLOAD_FILE, name = ProfileStore.getInstance().friendlyName ?: ""))
+            "select_other_documents" -> fragmentInteractionListener?.nav?.goWithHorizontalSlide(DocumentsFragment.newInstance())
             "webview_digital_cai" -> fragmentInteractionListener?.nav?.goWithHorizontalSlide(
                 CaiWebView.newInstance(a.getString("cai_url"), a.getString("cai_token"), CaiWebView.ON_BACK_SOVRALANDING, a.getString("cai_policy")))
             in ERRORS -> {
@@ -338,6 +340,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
         val bytes = ctx.contentResolver.openInputStream(uri)!!.readAll()
         val body = MultipartBody.Part.createFormData("file", doc.filename, bytes.toRequestBody(ctx.contentResolver.getType(uri)?.toMediaTypeOrNull()))
         val patient = (Repo.history["select_patient"] as Array<*>?)?.getOrNull(0) as? ConversationBlockStateChoice
+        FileService.create()
         compositeDisposable.add(FileService.uploadSurveyDocument(claim, body, "", Repo.currentBlockPayload?.blockState?.categoryId?.toString() ?: "1", "FILE", fiscalCode = patient?.fiscalCode)
             .subscribe(SxClippyFragmentUploadSOLDocument1_1(doc), SxClippyFragmentUploadSOLDocument1_2))
     }

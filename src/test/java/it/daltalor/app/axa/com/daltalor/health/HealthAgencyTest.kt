@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.health
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -9,9 +10,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Store
+import devicecamera.DeviceCamera
 import androidx.recyclerview.widget.RecyclerView
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
 import it.daltalor.app.axa.com.daltalor.MainActivity
@@ -23,6 +26,8 @@ import it.daltalor.app.axa.com.daltalor.agency.fragments.AgencyFragment
 import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyConfirmationFragment
 import it.daltalor.app.axa.com.daltalor.agency.fragments.ContactAgencyFragment
 import it.daltalor.app.axa.com.daltalor.agency.view_model.AgencyViewModel
+import it.daltalor.app.axa.com.daltalor.camera.CameraActivity
+import it.daltalor.app.axa.com.daltalor.clippy.CelebrationFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.contacts.RciContactsFragment
@@ -53,6 +58,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -106,12 +112,16 @@ class HealthAgencyTest {
 
     private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
-    /** Waits for text on screen (in any case) and taps it, or the nearest clickable around it (a chat row's choice). */
+    /** Waits for text on screen (in any case) and taps it, or the nearest clickable around it (a chat row's choice), once enabled. */
     private fun tap(text: String) {
         var v: View? = null
-        waitUntil { v = views(main.window.decorView).lastOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }; v != null }
-        while (clickable(v!!) == null) v = v!!.parent as View
-        clickable(v!!)!!.performClick()
+        waitUntil {
+            v = views(main.window.decorView).lastOrNull { it is TextView && it.isShown && it.text.toString().equals(text, true) }
+            while (v != null && clickable(v!!) == null) v = v!!.parent as View
+            v = v?.let { clickable(it) }
+            v?.isEnabled == true
+        }
+        v!!.performClick()
     }
 
     private fun view(id: Int): View = screen.requireView().findViewById(id)
@@ -297,7 +307,9 @@ class HealthAgencyTest {
     }
 
     @Test
-    fun healthRequestInTheChatGoesOnPastItsFirstAnswer() {
+    fun healthRequestInTheChatWithACameraPhotoIsSent() {
+        DeviceCamera.install(main)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         shows(SovraLanding::class.java)
         waitUntil { main.findViewById<View>(R.id.botbutton)?.isShown == true }
         main.findViewById<View>(R.id.botbutton).performClick()
@@ -306,7 +318,23 @@ class HealthAgencyTest {
         tap(main.resources.getRemoteString(R.string.label_product_picker_title_health))
         tap("Chiedere un rimborso")
         tap(main.resources.getRemoteString(R.string.label_clippy_openclaim_confirm))
-        waitUntil { texts().contains("Salute Più n. P-HEALTH-1") }
+        tap("Salute Più n. P-HEALTH-1")
         assertTrue(texts().contains("Con quale polizza?"))
+        tap(main.resources.getRemoteString(R.string.label_clippy_openclaim_confirm))
+        waitUntil { texts().contains("Per quale prestazione?") }
+        (views(main.window.decorView).last { it is EditText && it.isShown } as EditText).setText("Visita cardiologica")
+        tap("Conferma")
+        tap("Allega")
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.run { isShowing && listView != null } == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)   // the camera
+        val camera = TestApp.next(main, CameraActivity::class.java)!!
+        camera.findViewById<View>(R.id.camera_capture_button).performClick()
+        TestApp.result(main, camera)
+        waitUntil { synchronized(TestApp.server.store) { data.getAsJsonArray("surveys")?.last()?.asJsonObject?.getAsJsonArray("documents")?.size() == 1 } }
+        tap(main.resources.getRemoteString(R.string.label_clippy_openclaim_confirm))
+        shows(CelebrationFragment::class.java)
+        val sent = synchronized(TestApp.server.store) { data.getAsJsonObject("tpaRequests").getAsJsonArray("requests").last().asJsonObject }
+        assertTrue(sent.get("reason").asString.contains("Visita cardiologica"))
+        assertEquals("image/jpeg", sent.getAsJsonArray("documents").single().asJsonObject.get("mimeType").asString)
     }
 }
