@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,14 +89,17 @@ class LandingTest {
     @Before
     fun signedOut() = TestApp.signOut()
 
-    @Test
+    @Test @Config(qualifiers = "h891dp")
     fun landingListsVoucherBoxPortfolioPolicyCardsAndFooter() {
         val main = landing()
         assertEquals(listOf(VOUCHER_BOX_PRODUCT, PORTFOLIO_PRODUCT, AUTO_PRODUCT, HOME_PRODUCT, HEALTH_PRODUCT, SAVINGS_PRODUCT, UNIT_LINK_PRODUCT,
             PROTECTION_PRODUCT, WORKERS_COMPENSATION_PRODUCT, OTHER_PRODUCT, SRT_PRODUCT, FOOTER_PRODUCT), main.policyList.map { it.type })
         assertTrue("Gestione Patrimoniale" in texts(main.findViewById(R.id.productslist)))
-        // an active policy's card shows none of the coming-soon, fifteen-minute, suspended, perfectioning or sign texts
+        // on a tall screen the card list takes the rest of the landing, down to its bottom
         val list = main.findViewById<RecyclerView>(R.id.productslist)
+        fun bottom(v: View) = IntArray(2).also(v::getLocationOnScreen)[1] + v.height
+        assertEquals(bottom(main.navigator.activeFragment!!.requireView()), bottom(list))
+        // an active policy's card shows none of the coming-soon, fifteen-minute, suspended, perfectioning or sign texts
         val home = main.policyList.indexOfFirst { it.type == HOME_PRODUCT }
         list.scrollToPosition(home)
         waitUntil { list.findViewHolderForAdapterPosition(home) != null }

@@ -127,6 +127,9 @@ class PolicyDetailTest {
         val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
         views(page, ComparisonElement::class.java)[0].findViewById<View>(R.id.container).performClick()
         waitUntil { (main.navigator.activeFragment as? FundPerformanceFragment)?.view?.let { "12,500.00 €" in texts(it) } == true }
+        // the three period tabs' labels lie side by side, none over another
+        val tabs = views(main.navigator.activeFragment!!.requireView(), TextView::class.java).filter { it.id == R.id.tabsText }.map { IntArray(2).also(it::getLocationOnScreen)[0] to it.width }
+        assertTrue(tabs.size == 3 && tabs.zipWithNext().all { (a, b) -> a.first + a.second <= b.first })
     }
 
     @Test
