@@ -1224,11 +1224,12 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     }
 
     /**
-     * Logs out through the application, passing the activity given at construction.
+     * Logs out through the application, passing the activity given at construction; forced unless
+     * the broadcast says otherwise.
      */
     inner class LogoutReceiver(private val willFinish: Activity) : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            (getApplication() as DaltalorApplication).logout(willFinish, true)
+            (getApplication() as DaltalorApplication).logout(willFinish, intent.getBooleanExtra(Globals.FORCE_LOGOUT_ACTION, true))
         }
     }
 

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.next
 import it.daltalor.app.axa.com.daltalor.TestApp.result
@@ -17,6 +18,7 @@ import it.daltalor.app.axa.com.daltalor.common.LegalDocumentFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.login.LoginActivity
+import it.daltalor.app.axa.com.daltalor.login.PreLoginActivity
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
@@ -67,7 +69,7 @@ class StartTest {
     }
 
     @Test
-    fun menuLogoutLeadsBackToPreLogin() {
+    fun menuLogoutLeadsBackToPreLoginWhereBackStaysOnPreLogin() {
         TestApp.signIn()
         val (main, _) = launchMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.item5
@@ -78,8 +80,15 @@ class StartTest {
         while (synchronized(server.store) { server.store.accountFor(token) } != null) Thread.sleep(10)
         BFFService.getInstance(main).fetchUser().subscribe({}, {})
         while (shadowOf(main.application).broadcastIntents.none { it.action == Globals.RECEIVER_LOGOUT_KEY }) Thread.sleep(10)
-        assertPreLoginAfterLogout(main, false)
+        val (again, preLogin) = preLoginAfterLogout(main, false)
         assertNull(TestApp.next(main, MainActivity::class.java))
+        // Back: the app comes to the front and asks for a PIN, which, with nobody signed in, leads back to pre-login
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(again)
+        preLogin.onBackPressed()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(again); callActivityOnStart(again) }
+        result(again, preLogin)
+        next(again, QuickCodeActivity::class.java)!!
+        preLoginAfterLogout(again, false)
     }
 
     @Test
@@ -88,16 +97,20 @@ class StartTest {
         val (main, _) = launchMain()
         ProfileStore.instance.storeUserToken("expired")
         BFFService.getInstance(main).fetchUser().subscribe({}, {})
-        assertPreLoginAfterLogout(main, true)
+        preLoginAfterLogout(main, true)
     }
 
-    private fun assertPreLoginAfterLogout(main: MainActivity, forced: Boolean) {
-        waitUntil { main.isFinishing }
-        val restart = shadowOf(main).nextStartedActivity
-        assertTrue(restart.getBooleanExtra(Globals.LOGOUT_ACTION, false))
+    /** Waits for the log-out's restart, which clears the task (the screen that logged out ends), and runs it to pre-login. */
+    private fun preLoginAfterLogout(main: MainActivity, forced: Boolean): Pair<MainActivity, PreLoginActivity> {
+        var restart: Intent? = null
+        waitUntil { restart = shadowOf(main).nextStartedActivity; restart != null }
+        assertTrue(restart!!.getBooleanExtra(Globals.LOGOUT_ACTION, false) && restart!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(main.isFinishing)
         assertFalse(ProfileStore.instance.authentication)
-        val (_, preLogin) = launchMain(restart)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(main); callActivityOnDestroy(main) }
+        val (next, preLogin) = launchMain(restart)
         assertEquals(forced, preLogin!!.intent.getBooleanExtra(Globals.FORCE_LOGOUT_ACTION, false))
+        return next to preLogin
     }
 
     @Test

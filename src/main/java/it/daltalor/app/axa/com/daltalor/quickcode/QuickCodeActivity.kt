@@ -18,6 +18,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.appContext
 import it.daltalor.app.axa.com.daltalor.quickCodeOnPause
 import it.daltalor.app.axa.com.daltalor.analytics.trackEvent
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.hideKeyboard
@@ -49,7 +50,7 @@ class QuickCodeActivity : BaseActivity(){
 
         if (!ProfileStore.getInstance().authentication) {
             if (appContext != null) {
-                appContext!!.sendBroadcast(Intent("com.dalnetix.app.daltalor.it.LOGOUT"))
+                appContext!!.sendBroadcast(Intent("com.dalnetix.app.daltalor.it.LOGOUT").putExtra(Globals.FORCE_LOGOUT_ACTION, false))
             }
             return
         }
