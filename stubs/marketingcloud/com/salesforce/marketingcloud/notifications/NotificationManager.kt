@@ -19,6 +19,10 @@ class NotificationManager internal constructor(private val context: Context, pri
         notificationsEnabled = false
     }
 
+    fun enableNotifications() {
+        notificationsEnabled = true
+    }
+
     internal fun show(message: NotificationMessage): Boolean {
         if (!notificationsEnabled) return false
         val icon = options?.smallIconResId ?: context.applicationInfo.icon

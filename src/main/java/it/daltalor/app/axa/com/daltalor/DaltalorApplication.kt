@@ -29,8 +29,9 @@ class DaltalorApplication : Application() {
     private var loggingOut = false
 
     /**
-     * Tells the back end, switches push off and clears the stored profile once the call has
-     * returned (the token is still needed for it), then restarts MainActivity on pre-login.
+     * Tells the back end, switches push off, forgets the Marketing Cloud contact key and clears the
+     * stored profile once the call has returned (the token is still needed for it), then restarts
+     * MainActivity on pre-login.
      * A forced log-out (a 401) during a log-out or with nobody signed in does nothing: it answers
      * a request sent with the token that log-out ended.
      */
@@ -45,6 +46,7 @@ class DaltalorApplication : Application() {
                 MarketingCloudManager(this).disable()
                 ProfileStore.instance.clean()
                 ProfileStore.instance.isAlreadyEnable = false
+                getSharedPreferences("MCM", MODE_PRIVATE).edit().remove("masterContactKeyCF").apply()
                 startActivity(Intent(this, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .putExtra(Globals.LOGOUT_ACTION, true)

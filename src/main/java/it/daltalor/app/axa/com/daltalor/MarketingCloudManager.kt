@@ -321,6 +321,7 @@ class MarketingCloudManager (val app: Application) : RegistrationManager.Registr
         // Runs once per ProfileStore lifetime. The flag is set synchronously, before the network
         // lookup finishes, so a failed lookup is not retried by later calls.
         if (!ProfileStore.instance.isAlreadyEnable) {
+            MarketingCloudSdk.requestSdk { sdk -> sdk.notificationManager.enableNotifications() }
 
             val preferences: SharedPreferences = ProfileStore.instance.application
                 .getSharedPreferences("MCM", Context.MODE_PRIVATE)
