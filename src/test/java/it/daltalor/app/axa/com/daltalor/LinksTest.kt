@@ -35,6 +35,7 @@ import it.daltalor.app.axa.com.daltalor.claims.ClaimStatus
 import it.daltalor.app.axa.com.daltalor.claims.MyClaimsFragment
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.customization.CustomizeAutoFragment
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum.*
@@ -43,6 +44,7 @@ import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
 import it.daltalor.app.axa.com.daltalor.fux.FuxFragment
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
 import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
+import it.daltalor.app.axa.com.daltalor.login.LoginActivity
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
 import it.daltalor.app.axa.com.daltalor.notification.NotificationDetailFragment
 import it.daltalor.app.axa.com.daltalor.notification.NotificationFilters
@@ -52,6 +54,7 @@ import it.daltalor.app.axa.com.daltalor.payment.KoPrePaymentFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
 import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.privacy.PrivacyWebViewFragment
+import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.profile.ConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.ContactsFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewpasswordFragment
@@ -151,7 +154,7 @@ class LinksTest {
     }
 
     @Test
-    fun marketingCloudPushIsEnabledAndItsTapRoutesByItsKeys() {
+    fun marketingCloudPushIsEnabledAndItsTapRoutesByItsKeysThenTheNextUserGetsTheirOwn() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).denyPermissions(POST_NOTIFICATIONS) // not yet asked
         val main = landing()
@@ -163,17 +166,42 @@ class LinksTest {
         waitUntil { sdk.pushMessageManager.isPushEnabled }
         assertEquals("MCK-RSSMRA80A01H501U", sdk.moduleIdentity.profileId)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        fun tap(key: String, value: String, screen: KClass<*>) {
+        fun push(key: String, value: String): Intent? {
             app.getSystemService(NotificationManager::class.java).cancelAll()
             Robolectric.setupService(FirebaseMessagingServiceReceiver::class.java)
                 .onMessageReceived(RemoteMessage.Builder("app").addData("_m", key).addData("alert", "Hi").addData(key, value).build())
-            val tapped = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
-            Instrumentation().callActivityOnNewIntent(main, tapped)
+            return notifications.allNotifications.lastOrNull()?.let { shadowOf(it.contentIntent).savedIntent }
+        }
+        fun tap(key: String, value: String, screen: KClass<*>) {
+            Instrumentation().callActivityOnNewIntent(main, push(key, value))
             main.on(screen)
         }
         tap("URL", "$HOST/?redirect_to=claims&claimId=CL-1", ClaimStatus::class)
         tap("MessageID", "N-2", NotificationDetailFragment::class)
         assertTrue(texts(main.active()).containsAll(listOf("Messaggio dalla tua agenzia", "Agenzia Roma Centro")))
+
+        // After a log-out from the menu another user signs in: their own contact key and pushes, and no digital CAI for their expired car
+        menu(main)
+        click(main, R.id.logoutView)
+        waitUntil { main.isFinishing }
+        val (second, preLogin) = launchMain(shadowOf(main).nextStartedActivity)
+        preLogin!!.findViewById<View>(R.id.signInButton).performClick()
+        val login = TestApp.next(preLogin, LoginActivity::class.java)!!
+        login.findViewById<EditText>(R.id.email).setText("verdi@example.com")
+        login.findViewById<EditText>(R.id.password).setText("Verdi1234!")
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        TestApp.result(preLogin, login)
+        TestApp.result(second, preLogin)
+        val pin = TestApp.next(second, QuickCodeActivity::class.java)!!
+        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN) }
+        TestApp.result(second, pin)
+        waitUntil { sdk.moduleIdentity.profileId == "MCK-VRDLCU90B12F205X" && ProfileStore.instance.policies.isNotEmpty() }
+        assertTrue(push("MessageID", "N-9") != null)
+        second.on(SovraLanding::class)
+        waitUntil { "AUTO SICURA" in texts(second.active()) }   // the landing shows the car's card
+        click(second, R.id.buttonaltro)
+        waitUntil { second.resources.getRemoteString(R.string.label_chat_clippy_risk_certificate_option) in texts(second.window.decorView) }
+        assertFalse(second.resources.getRemoteString(R.string.label_chat_clippy_cai_option) in texts(second.window.decorView))
     }
 
     @Test

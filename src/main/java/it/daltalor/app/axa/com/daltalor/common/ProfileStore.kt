@@ -289,6 +289,7 @@ class ProfileStore private constructor() {
         showCasaPersonaOption = false
         showAutoMotoOption = false
         showPrevidenzaOption = false
+        allAutoMotoExpired = true
         plates = null
         policies = ArrayList()
         numPresentHealthAreaAlert = 0
