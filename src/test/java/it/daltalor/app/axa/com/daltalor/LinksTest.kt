@@ -44,7 +44,6 @@ import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
 import it.daltalor.app.axa.com.daltalor.fux.FuxFragment
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
 import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
-import it.daltalor.app.axa.com.daltalor.login.LoginActivity
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
 import it.daltalor.app.axa.com.daltalor.notification.NotificationDetailFragment
 import it.daltalor.app.axa.com.daltalor.notification.NotificationFilters
@@ -54,7 +53,6 @@ import it.daltalor.app.axa.com.daltalor.payment.KoPrePaymentFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PoliciesDetailsFragment
 import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.privacy.PrivacyWebViewFragment
-import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.profile.ConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.ContactsFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewpasswordFragment
@@ -185,16 +183,7 @@ class LinksTest {
         click(main, R.id.logoutView)
         waitUntil { main.isFinishing }
         val (second, preLogin) = launchMain(shadowOf(main).nextStartedActivity)
-        preLogin!!.findViewById<View>(R.id.signInButton).performClick()
-        val login = TestApp.next(preLogin, LoginActivity::class.java)!!
-        login.findViewById<EditText>(R.id.email).setText("verdi@example.com")
-        login.findViewById<EditText>(R.id.password).setText("Verdi1234!")
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
-        TestApp.result(preLogin, login)
-        TestApp.result(second, preLogin)
-        val pin = TestApp.next(second, QuickCodeActivity::class.java)!!
-        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN) }
-        TestApp.result(second, pin)
+        TestApp.logIn(second, preLogin!!, "verdi@example.com", "Verdi1234!")
         waitUntil { sdk.moduleIdentity.profileId == "MCK-VRDLCU90B12F205X" && ProfileStore.instance.policies.isNotEmpty() }
         assertTrue(push("MessageID", "N-9") != null)
         second.on(SovraLanding::class)

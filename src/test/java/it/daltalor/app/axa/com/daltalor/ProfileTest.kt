@@ -18,7 +18,6 @@ import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
-import it.daltalor.app.axa.com.daltalor.login.LoginActivity
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
 import it.daltalor.app.axa.com.daltalor.profile.CertificaConsentiFragment
 import it.daltalor.app.axa.com.daltalor.profile.ConsensWebViewFragment
@@ -29,7 +28,6 @@ import it.daltalor.app.axa.com.daltalor.profile.MyConsensFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewpasswordFragment
 import it.daltalor.app.axa.com.daltalor.profile.ProfileFragment
-import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
 import it.daltalor.app.axa.com.daltalor.sign.fragments.SignWebViewFragment
 import it.daltalor.app.axa.com.daltalor.widget.Accordion
 import org.junit.AfterClass
@@ -204,16 +202,7 @@ class ProfileTest {
         // The seeded e-collaboration user (one registry entry, all consents certified but the OTP one) logs in
         TestApp.signOut()
         val (main, preLogin) = launchMain()
-        preLogin!!.findViewById<View>(R.id.signInButton).performClick()
-        val login = TestApp.next(preLogin, LoginActivity::class.java)!!
-        login.findViewById<EditText>(R.id.email).setText(ECOLL)
-        login.findViewById<EditText>(R.id.password).setText("Ecoll1234!")
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
-        TestApp.result(preLogin, login)
-        TestApp.result(main, preLogin)
-        val pin = TestApp.next(main, QuickCodeActivity::class.java)!!
-        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN) }
-        TestApp.result(main, pin)
+        TestApp.logIn(main, preLogin!!, ECOLL, "Ecoll1234!")
         waitUntil { ProfileStore.instance.getShowECollaboration() && ProfileStore.instance.ndgsValue != null }
         contactsAndConsents(main)
         val consents = { (main.navigator.activeFragment as? NewConsensDataFragment)?.view?.findViewById<ViewGroup>(R.id.my_consens_list) }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
@@ -54,16 +53,7 @@ class StartTest {
         // sign in and sign up are on screen; the help panel and the RCI box wait for their cue
         for (id in listOf(R.id.signInButton, R.id.signUpButton)) preLogin!!.findViewById<View>(id).let { assertTrue(it.isShown && it.height > 0) }
         for (id in listOf(R.id.vista_help, R.id.customer_axa_box, R.id.bannerPayNow)) assertFalse(preLogin!!.findViewById<View>(id).isShown)
-        preLogin!!.findViewById<View>(R.id.signInButton).performClick()
-        val login = next(preLogin, LoginActivity::class.java)!!
-        login.findViewById<EditText>(R.id.email).setText(TestApp.EMAIL)
-        login.findViewById<EditText>(R.id.password).setText(TestApp.PASSWORD)
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
-        result(preLogin, login)
-        result(main, preLogin)
-        val pin = next(main, QuickCodeActivity::class.java)!!
-        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(TestApp.PIN) }
-        result(main, pin)
+        TestApp.logIn(main, preLogin!!, TestApp.EMAIL, TestApp.PASSWORD)
         assertEquals(TestApp.PIN, ProfileStore.instance.quickCode)
         assertTrue(main.navigator.activeFragment is SovraLanding)
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.login.LoginActivity
 import it.daltalor.app.axa.com.daltalor.login.PreLoginActivity
 import it.daltalor.app.axa.com.daltalor.networking.AuthenticationServiceImpl
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
@@ -159,6 +160,20 @@ object TestApp {
     fun <T : Activity> next(from: Activity, cls: Class<T>): T? {
         val intent = takeStarted(from, cls) ?: return null
         return Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
+    }
+
+    /** From pre-login's sign-in button: e-mail and password, then a new PIN typed twice, back on main. */
+    fun logIn(main: MainActivity, preLogin: PreLoginActivity, email: String, password: String) {
+        preLogin.findViewById<View>(R.id.signInButton).performClick()
+        val login = next(preLogin, LoginActivity::class.java)!!
+        login.findViewById<EditText>(R.id.email).setText(email)
+        login.findViewById<EditText>(R.id.password).setText(password)
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        result(preLogin, login)
+        result(main, preLogin)
+        val pin = next(main, QuickCodeActivity::class.java)!!
+        repeat(2) { pin.findViewById<EditText>(R.id.pincode).setText(PIN) }
+        result(main, pin)
     }
 
     /** Hands the finished child's result to the parent that started it for a result. */
