@@ -5,11 +5,15 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
@@ -191,5 +195,14 @@ object TestApp {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** What a bar shows, drawn as on screen (under @GraphicsMode(NATIVE)): its pixels in the title's axa_blue, and its near-black ones (the back icon). */
+    @JvmStatic
+    fun barPixels(bar: View): Pair<Int, Int> {
+        val bitmap = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val pixels = IntArray(bar.width * bar.height).also { bitmap.getPixels(it, 0, bar.width, 0, 0, bar.width, bar.height) }
+        val title = ContextCompat.getColor(bar.context, R.color.axa_blue)
+        return pixels.count { it == title } to pixels.count { Color.red(it) + Color.green(it) + Color.blue(it) < 0x60 }
     }
 }
