@@ -59,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
@@ -89,8 +90,15 @@ class LoginTest {
 
     private fun Activity.showing(cls: Class<*>) = waitUntil { cls.isInstance((this as OnFragmentInteractionListener).getNav().activeFragment) }
 
-    /** The title the screen's collapsing bar draws, as the user reads it. */
-    private fun Activity.barTitle(id: Int) = view<CollapsingToolbarLayout>(id).takeIf { it.isShown }?.title
+    /** The screen's collapsing bar draws the back icon and this title: no blue once its title is blanked, the same pixels as title drawn afresh. */
+    private fun Activity.assertBarDraws(id: Int, title: String) = view<CollapsingToolbarLayout>(id).let { bar ->
+        val drawn = TestApp.barPixels(bar)
+        assertTrue(bar.isShown && drawn.first > 0 && drawn.second > 0)
+        bar.title = " "
+        assertEquals(0, TestApp.barPixels(bar).first)
+        bar.title = title
+        assertEquals(drawn, TestApp.barPixels(bar))
+    }
 
     private fun dialogTexts(dialog: Dialog) = texts(dialog.window!!.decorView)
 
@@ -143,10 +151,10 @@ class LoginTest {
         assertFalse(ProfileStore.instance.authentication)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun passwordLoginLeavesTheUsersIdFiscalCodeAndNames() {
         val login = openLogin()
-        assertEquals(login.resources.getRemoteString(R.string.label_login_accedi_a_daltalor), login.barTitle(R.id.collapsing_toolbar_login))
+        login.assertBarDraws(R.id.collapsing_toolbar_login, login.resources.getRemoteString(R.string.label_login_accedi_a_daltalor))
         login.findViewById<EditText>(R.id.email).setText(EMAIL)
         login.findViewById<EditText>(R.id.password).setText(TestApp.PASSWORD)
         login.findViewById<View>(R.id.btn_sign_in).performClick()
@@ -230,12 +238,12 @@ class LoginTest {
         assertEquals(769, shadowOf(quick).resultCode)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun registrationFromTermsToTheMailedLinkAndPasswordEndsLoggedIn() {
         val preLogin = launchMain().second!!
         preLogin.findViewById<View>(R.id.signUpButton).performClick()
         preLogin.showing(RegistrationFragment::class.java)
-        assertEquals(preLogin.resources.getRemoteString(R.string.label_signup_accept_terms_title), preLogin.barTitle(R.id.collapsing_toolbar_registration))
+        preLogin.assertBarDraws(R.id.collapsing_toolbar_registration, preLogin.resources.getRemoteString(R.string.label_signup_accept_terms_title))
         for (doc in listOf(R.id.imageTermini, R.id.imageInformativa)) {
             preLogin.view<View>(doc).performClick()
             preLogin.showing(LegalDocumentFragment::class.java)
