@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -143,12 +144,15 @@ class ProfileTest {
         buttons().first { it!!.isShown }!!.performClick()
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun consentSwitchIsSavedThroughUpdatePersonalDataConsent() {
         val (main, _) = launchMain()
         contactsAndConsents(main)
         modify(main)
         waitUntil { main.navigator.activeFragment is MyConsensFragment }
+        // the light bar draws the screen's title in axa_blue and the back icon
+        val (title, back) = TestApp.barPixels(main.shown(R.id.collapsing_toolbar_my_consens))
+        assertTrue("title $title, back icon $back", title > 0 && back > 0)
         main.shown<ViewGroup>(R.id.my_consesn_list).getChildAt(0).findViewById<View>(R.id.yes_radio).performClick()
         main.findViewById<View>(R.id.save_profile).performClick()
         waitUntil { main.supportFragmentManager.findFragmentByTag("showModal") is KYCTankyouPage }

@@ -197,12 +197,12 @@ object TestApp {
         else -> emptyList()
     }
 
-    /** What a bar shows, drawn as on screen (under @GraphicsMode(NATIVE)): its pixels in the title's axa_blue, and its near-black ones (the back icon). */
+    /** What a bar shows, drawn as on screen (under @GraphicsMode(NATIVE)): its pixels in the title's axa_blue, and its opaque near-black ones (the back icon, #212121). */
     @JvmStatic
     fun barPixels(bar: View): Pair<Int, Int> {
         val bitmap = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
         val pixels = IntArray(bar.width * bar.height).also { bitmap.getPixels(it, 0, bar.width, 0, 0, bar.width, bar.height) }
         val title = ContextCompat.getColor(bar.context, R.color.axa_blue)
-        return pixels.count { it == title } to pixels.count { Color.red(it) + Color.green(it) + Color.blue(it) < 0x60 }
+        return pixels.count { it == title } to pixels.count { Color.alpha(it) == 0xFF && Color.red(it) + Color.green(it) + Color.blue(it) < 0x80 }
     }
 }
