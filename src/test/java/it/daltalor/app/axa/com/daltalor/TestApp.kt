@@ -197,7 +197,7 @@ object TestApp {
         else -> emptyList()
     }
 
-    /** What a bar shows, drawn as on screen (under @GraphicsMode(NATIVE)): its pixels in the title's axa_blue, and its near-black ones (the back icon). */
+    /** What a bar shows, drawn as on screen (under @GraphicsMode(NATIVE)): its pixels in the title's axa_blue, and its opaque near-black ones (the back icon, #212121). */
     @JvmStatic
     fun barPixels(bar: View): Pair<Int, Int> {
         val bitmap = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
