@@ -14,7 +14,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProviders
@@ -292,7 +291,7 @@ class LegalDocumentFragment : BaseFragment() {
      * Set the toolbar text view with document title
      */
     private fun setToolbar(toolbar: Toolbar, stringCode: String) {
-        val layoutParams = binding.appbarLegalDocument.layoutParams as CoordinatorLayout.LayoutParams
+        val layoutParams = binding.collapsingToolbarLegalDocument.layoutParams
         // An empty title gives a 50.toPx app bar, used by the web view documents. Any other title
         // gets 150.toPx for the collapsing toolbar.
         if (stringCode != ""){
@@ -300,7 +299,7 @@ class LegalDocumentFragment : BaseFragment() {
         }else{
             layoutParams.height = 50.toPx
         }
-        binding.appbarLegalDocument.layoutParams = layoutParams
+        binding.collapsingToolbarLegalDocument.layoutParams = layoutParams
 
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)
