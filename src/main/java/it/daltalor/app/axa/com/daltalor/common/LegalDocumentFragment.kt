@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProviders
@@ -291,7 +292,7 @@ class LegalDocumentFragment : BaseFragment() {
      * Set the toolbar text view with document title
      */
     private fun setToolbar(toolbar: Toolbar, stringCode: String) {
-        val layoutParams = binding.collapsingToolbarLegalDocument.layoutParams
+        val layoutParams = binding.appbarLegalDocument.layoutParams as CoordinatorLayout.LayoutParams
         // An empty title gives a 50.toPx app bar, used by the web view documents. Any other title
         // gets 150.toPx for the collapsing toolbar.
         if (stringCode != ""){
@@ -299,7 +300,7 @@ class LegalDocumentFragment : BaseFragment() {
         }else{
             layoutParams.height = 50.toPx
         }
-        binding.collapsingToolbarLegalDocument.layoutParams = layoutParams
+        binding.appbarLegalDocument.layoutParams = layoutParams
 
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)

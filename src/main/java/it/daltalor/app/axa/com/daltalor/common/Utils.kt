@@ -13,7 +13,7 @@ import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.appContext
 import it.daltalor.app.axa.com.daltalor.clippy.ClippySimpleRepository
 import it.daltalor.app.axa.com.daltalor.clippy.model.SimpleRequest
-import it.daltalor.app.axa.com.daltalor.networking.TimeSlot
+import it.daltalor.app.axa.com.daltalor.networking.NewTimeSlot
 import it.daltalor.app.axa.com.daltalor.networking.models.Analytics
 import it.daltalor.app.axa.com.daltalor.networking.models.ConversationBlockStateChoice
 import it.daltalor.app.axa.com.daltalor.networking.models.ModalFormFields
@@ -84,7 +84,7 @@ class Utils {
                 Constraint.NEXTSLOT -> {
                     val now = Date()
 
-                    if (!TimeSlot.H_17_19.isSlotClosed(now)) {
+                    if (!NewTimeSlot.H_16_18.isSlotClosed(now)) {
 
                         calendar.add(Calendar.DAY_OF_MONTH, 1)
                         dpd.minDate = calendar
