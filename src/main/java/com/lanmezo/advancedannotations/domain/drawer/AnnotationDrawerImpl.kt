@@ -85,7 +85,7 @@ class AnnotationDrawerImpl(private val view: ViewGroup,
         disposables += Observable.merge(
                 resourceInstructions.withLatestFrom(settingsInteractor.state.filter { it is SettingsInteractor.State.Ready }
                         .cast(SettingsInteractor.State.Ready::class.java).map { it.settings })
-                        .filter { (instruction, settings) -> instruction.command.resourceId != null && settings.size > instruction.command.resourceId.value }
+                        .filter { (instruction, settings) -> instruction.command.resourceId != null && instruction.command.resourceId.value >= 0 && settings.size > instruction.command.resourceId.value }
                         .withLatestFrom(drawingModeSelector.state)
                         .map {
                             val (instruction, settings) = it.first
