@@ -59,8 +59,8 @@ class DrawingModeSelectorImpl(initialColor: AdvancedAnnotationsAPI.InitialSender
         subject.onNext(subject.value!!.copy(writeMode = capability))
 
     override fun selectDrivenMode(request: AdvancedAnnotationsAPI.AnnotationRequest) {
-        val json = JsonParser.parseString(request.jsonValue).asJsonObject
-        val requested = json.get("color")?.asString?.let { AnnotationColor(Color.parseColor(it)) } ?: color
+        val json = try { JsonParser.parseString(request.jsonValue).asJsonObject } catch (e: RuntimeException) { return }
+        val requested = try { json.get("color")?.asString?.let { AnnotationColor(Color.parseColor(it)) } ?: color } catch (e: RuntimeException) { return }
         val mode = when (json.get("mode")?.asString) {
             "pointer" -> DrawingModeSelector.ModeConfiguration.DrivenPointer(requested)
             "drop" -> DrawingModeSelector.ModeConfiguration.DrivenDrop(ResourceId(json.get("resourceId")?.asInt ?: 1), requested)
