@@ -1,6 +1,7 @@
 package com.lanmezo.httpclient.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.lanmezo.httpclient.LanmeZoHeaders
 import com.lanmezo.httpclient.interceptors.ContentTypeInterceptor
@@ -61,10 +62,14 @@ class HttpClientModule(private val versionName: String, private val versionMucl:
                 .addNetworkInterceptor(interceptor = ContentTypeInterceptor)
                 .addNetworkInterceptor(
                     interceptor = HttpLoggingInterceptor().apply {
-                        // BODY logs full request and response bodies; only the Authorization value
+                        // Debuggable builds log full bodies (BODY); only the Authorization value
                         // is redacted. Network interceptors run in the order added, so the logger
                         // sees requests after ContentTypeInterceptor.
-                        level = HttpLoggingInterceptor.Level.BODY
+                        level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                            HttpLoggingInterceptor.Level.BODY
+                        } else {
+                            HttpLoggingInterceptor.Level.NONE
+                        }
                         redactHeader(LanmeZoHeaders.Authorization.Key)
                     }
                 )
