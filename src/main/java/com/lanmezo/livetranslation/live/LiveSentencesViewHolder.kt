@@ -1,5 +1,7 @@
 package com.lanmezo.livetranslation.live
 
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,18 @@ internal class LiveSentencesViewHolder(rootView: ViewGroup, interactor: NucleusI
         contentView.layoutManager = LinearLayoutManager(rootView.context)
         contentView.adapter = adapter
         contentView.setOnClickListener { onClick() }
+        val tapDetector = GestureDetector(rootView.context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
+                onClick()
+                return true
+            }
+        })
+        contentView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                tapDetector.onTouchEvent(e)
+                return false
+            }
+        })
     }
 
     override val render: (LiveSentencesInteractor.State) -> Unit = { adapter.items = it.mapToAdapter() }
