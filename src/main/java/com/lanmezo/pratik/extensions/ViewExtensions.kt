@@ -12,14 +12,14 @@ internal fun View.setOnKeyListeners(events: Map<KeyEvent, () -> Unit>) {
     // focus is requested first.
     events.forEach { (event, _) -> setupKeyEvent(this, event) }
 
-    // This replaces any OnKeyListener already set on the view. The key action is not checked, so a
-    // mapped key fires on both down and up.
-    setOnKeyListener { _, keyCode, _ ->
+    // This replaces any OnKeyListener already set on the view. A mapped key fires once, on key-up,
+    // while both down and up are consumed.
+    setOnKeyListener { _, keyCode, keyEvent ->
         val event = toKeyEvent(keyCode)
 
         if (event != null) {
             events[event]?.let {
-                it()
+                if (keyEvent.action == android.view.KeyEvent.ACTION_UP) it()
                 // Returning true consumes the key. Unmapped keys fall through to false, so default
                 // handling continues.
                 return@setOnKeyListener true
