@@ -102,24 +102,32 @@ internal class ReferenceDataSourceV3Impl @Inject constructor(
             }
         }
 
-    /**
-     * execute() blocks the current thread until the response arrives. Transport exceptions
-     * propagate out of this function; only HTTP and parse failures become Error.
-     */
-    override suspend fun switchToAttendee(token: AuthorizationToken): Result<ReferenceUpdate, Unit> =
-        referenceApi.switchRole(
-            authorization = LanmeZoHeaders.Authorization.External(token = token),
-            request = ReferenceSwitchRequestEntity.create(role = UserRole.Attendee)
-        ).execute().let {
-            onSwitchResponse(response = it)
-        }
+    override suspend fun switchToAttendee(token: AuthorizationToken) = switchRole(token, UserRole.Attendee)
 
-    override suspend fun switchToGuest(token: AuthorizationToken): Result<ReferenceUpdate, Unit> =
-        referenceApi.switchRole(
-            authorization = LanmeZoHeaders.Authorization.External(token = token),
-            request = ReferenceSwitchRequestEntity.create(role = UserRole.Guest)
-        ).execute().let {
-            onSwitchResponse(response = it)
+    override suspend fun switchToGuest(token: AuthorizationToken) = switchRole(token, UserRole.Guest)
+
+    /**
+     * enqueue runs the request off the caller's thread. Transport failures, as well as HTTP and
+     * parse failures, become Error.
+     */
+    private suspend fun switchRole(token: AuthorizationToken, role: UserRole): Result<ReferenceUpdate, Unit> =
+        suspendCoroutine { continuation ->
+            referenceApi.switchRole(
+                authorization = LanmeZoHeaders.Authorization.External(token = token),
+                request = ReferenceSwitchRequestEntity.create(role = role)
+            ).enqueue(object : Callback<ReferenceSwitchResponseEntity> {
+                override fun onFailure(call: Call<ReferenceSwitchResponseEntity>, t: Throwable) {
+                    Logger.e(t) { "Failed to get reference update" }
+                    continuation.resume(Result.Error(reason = Unit))
+                }
+
+                override fun onResponse(
+                    call: Call<ReferenceSwitchResponseEntity>,
+                    response: Response<ReferenceSwitchResponseEntity>
+                ) {
+                    continuation.resume(onSwitchResponse(response = response))
+                }
+            })
         }
 
     override fun interruptGetReference() {
