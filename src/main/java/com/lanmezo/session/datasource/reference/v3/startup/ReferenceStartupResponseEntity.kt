@@ -74,7 +74,7 @@ fun ReferenceStartupResponseEntity.toReference(): Reference = with(data.attribut
                 muteAudio = startupMicro != true,
                 requestPermissions = true,
                 barButtons = barButtons?.map { it.role.toButton() }?.let { if (Reference.Button.HangupCall in it) it else it + Reference.Button.HangupCall },
-                barAutoHiding = barAlwaysVisible == true,
+                barAutoHiding = barAlwaysVisible != true,
                 barAutoHidingTimeout = chatNotificationDisplayTimeout ?: 10,
                 barChat = chatQuickBar == true,
                 useExternalCamera = startupCameraUsb == true
