@@ -34,8 +34,9 @@ fun ReferenceSwitchResponseEntity.toReferenceUpdate(): ReferenceUpdate {
 }
 
 /**
- * A missing flag counts as false, except muteAudio, which is true unless startupMicro is
- * explicitly true. A missing chatNotificationDisplayTimeout gives a timeout of 10.
+ * A missing flag counts as false, except muteAudio and barAutoHiding, which are true unless
+ * startupMicro or barAlwaysVisible is explicitly true. A missing chatNotificationDisplayTimeout
+ * gives a timeout of 10.
  */
 private fun ReferenceSwitchResponseEntity.Data.Attributes.toUseCase(): ReferenceUpdate.UseCase = ReferenceUpdate.UseCase(
     userRole = userRole.toUserRole(),
@@ -46,7 +47,7 @@ private fun ReferenceSwitchResponseEntity.Data.Attributes.toUseCase(): Reference
     muteAudio = startupMicro != true,
     requestPermissions = true,
     barButtons = toButtons(),
-    barAutoHiding = barAlwaysVisible == true,
+    barAutoHiding = barAlwaysVisible != true,
     barAutoHidingTimeout = chatNotificationDisplayTimeout ?: 10,
     barChat = chatQuickBar == true,
     useExternalCamera = startupCameraUsb == true
