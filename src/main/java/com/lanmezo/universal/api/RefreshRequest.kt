@@ -4,7 +4,9 @@ import com.lanmezo.httpclient.LanmeZoHeaders
 import com.lanmezo.universal.Universal
 import com.lanmezo.universal.agent.RefreshTokenCallback
 import com.lanmezo.universal.agent.registration.NewRegistration
+import java.io.IOException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.Request
 import okhttp3.Response
@@ -16,7 +18,7 @@ import okhttp3.Response
  * Registration depends on [NewRegistration.Builder] and a valid refresh_token from [Universal.agent]
  *
  * Get the new tokens, add them to the current request and resume.
- * If an error occurs, unregister the agent without resuming this coroutine.
+ * If an error occurs, unregister the agent and resume this coroutine with an [IOException].
  *
  * @param response the current response 401 received by OkHttp if the current request.
  * @return the patched request with the new Bearer token applied.
@@ -42,9 +44,9 @@ internal suspend fun refreshRequest(response: Response): Request = suspendCorout
         }
 
         override fun onRefreshTokenError(error: RefreshTokenCallback.Error) {
-            // The coroutine is never resumed here, so the suspended request stays suspended once
-            // the agent is unregistered.
+            // The agent is unregistered and the suspended request ends with an IOException.
             Universal.agent().unregister(RefreshTokenAuthenticator.UnregisterCallback())
+            it.resumeWithException(IOException("Token refresh failed"))
         }
     })
 }

@@ -16,7 +16,7 @@ import okhttp3.Route
 /**
  * On a 401 to an agent request, refreshes the agent's token and retries once with the new one. A
  * request without an agent token or a second 401 fails; so does a refresh that signs the agent out
- * (refreshRequest then never resumes) or does not answer in time. The 401s of the requests sent
+ * (refreshRequest then fails) or does not answer in time. The 401s of the requests sent
  * with the same token share one refresh: the refresh token is good for one.
  */
 class RefreshTokenAuthenticator : Authenticator {
