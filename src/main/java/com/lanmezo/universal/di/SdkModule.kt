@@ -1,6 +1,7 @@
 package com.lanmezo.universal.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.google.gson.GsonBuilder
 import com.lanmezo.libraries.network.NetworkConnector
 import com.lanmezo.universal.internal.ui.NetworkConnectorImpl
@@ -22,9 +23,12 @@ class SdkModule(private val context: Context) {
     @Provides fun provideNetworkConnector(): NetworkConnector {
 
         val logging = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response made through this
-        // client.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // In debuggable builds, BODY logs the headers and full bodies of every request and response
+        // made through this client; other builds log nothing.
+        logging.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            HttpLoggingInterceptor.Level.BODY
+        else
+            HttpLoggingInterceptor.Level.NONE
 
         val gson = GsonBuilder()
                 .create()
