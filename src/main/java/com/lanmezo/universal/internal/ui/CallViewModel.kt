@@ -41,8 +41,8 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,6 +137,9 @@ internal class CallViewModel(
     // GPS is stopped this long after a location is received
     private val locationServiceDuration = TimeUnit.MINUTES.toMillis(1)
     private val timer = Timer("LocationService", false)
+    private var locationJob: Job? = null
+    @Volatile
+    private var locationGeneration = 0
     fun startLocationService(activity: Activity, requestCode: Int) {
         // Without GPS hardware the request is answered as declined and nothing further is started.
         if (!gpsRepository.hasGpsFeature) {
@@ -171,7 +174,9 @@ internal class CallViewModel(
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        locationJob?.cancel()
+        val generation = ++locationGeneration
+        locationJob = viewModelScope.launch(Dispatchers.IO) {
             gpsRepository.locations.collect { result ->
                 if (result is Result.Error) {
                     val exception = result.error as Exception
@@ -218,12 +223,12 @@ internal class CallViewModel(
                     // remote side gets all fixes, not only the most precise one.
                     sendLocationToRemote(result.success)
                     keepBestAccuracyLocation(result.success)
-                    // A new task is scheduled for every fix, and each one stops GPS, so GPS stops
-                    // one minute after the first fix even if more arrive. cancel() only ends this
-                    // task, not the shared timer.
+                    // A new task is scheduled for every fix, and each one stops GPS while this
+                    // session is still current, so GPS stops one minute after the first fix even
+                    // if more arrive. cancel() only ends this task, not the shared timer.
                     timer.schedule(object : TimerTask() {
                         override fun run() {
-                            gpsRepository.stopGPS()
+                            if (generation == locationGeneration) gpsRepository.stopGPS()
                             this.cancel()
                         }
 
