@@ -19,7 +19,8 @@ class VideoPlayerWrapperImpl : VideoPlayerWrapper {
     private var camera: VideoProducer? = null
 
     override fun play(call: Call, player: MyVideoProducerPlayerView, uri: Uri) {
-        camera = call.video().producer().takeUnless { it.isMyVideoProducerPlayerView() }
+        this.player?.stopPlayback()
+        camera = call.video().producer().takeUnless { it.isMyVideoProducerPlayerView() } ?: camera
         this.player = player
         player.setVideoURI(uri)
         player.setOnCompletionListener { stop(call) }
