@@ -62,12 +62,14 @@ class UploaderClient {
 
                 @Override
                 public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
-                    // Non-2xx responses go to the same failure path as transport errors.
+                    // Non-2xx responses go to the failure path; 4xx responses are not replayed.
                     if (response.isSuccessful()) {
                         log.d("onResponse()");
                         callback.onMediaUploadSuccess();
                     } else {
                         log.e("onResponse() " + response.code() + " " + response.message());
+                        if (response.code() / 100 == 4)
+                            stopReplay(callback);
                         callback.onMediaUploadFailure();
                     }
                 }
@@ -90,6 +92,8 @@ class UploaderClient {
                         callback.onMediaUploadSuccess();
                     } else {
                         log.e("onResponse() " + response.code() + " " + response.message());
+                        if (response.code() / 100 == 4)
+                            stopReplay(callback);
                         callback.onMediaUploadFailure();
                     }
                 }
@@ -99,6 +103,11 @@ class UploaderClient {
 
     private static UploaderApi get(Environment environment) {
         return Apis.get(UploaderApi.class, environment);
+    }
+
+    private static void stopReplay(UploadCallback callback) {
+        if (callback instanceof UploaderCallback)
+            ((UploaderCallback) callback).request = null;
     }
 
     /**
@@ -148,8 +157,8 @@ class UploaderClient {
 
                 @Override
                 public void run() {
-                    // The same callback is passed again, so every later failure schedules another
-                    // attempt. There is no attempt limit.
+                    // The same callback is passed again, so every later failure other than a 4xx
+                    // response schedules another attempt. There is no attempt limit.
                     upload(request, metadata, callback);
                 }
             }, delay);
