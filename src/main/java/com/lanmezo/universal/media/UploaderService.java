@@ -337,7 +337,7 @@ public class UploaderService extends Service {
      * notifications stay distinct PendingIntents.
      */
     private static PendingIntent retryPendingIntent(@NonNull final Context context, int id) {
-        return PendingIntent.getService(context.getApplicationContext(), id, new Intent(context.getApplicationContext(), UploaderService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getService(context.getApplicationContext(), id, new Intent(context.getApplicationContext(), UploaderService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void doParse() {
