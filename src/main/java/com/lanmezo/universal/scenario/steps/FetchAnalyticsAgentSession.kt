@@ -18,13 +18,18 @@ fun getAnalyticsAgentSession(
     // Runs on a new unscoped IO coroutine, so this returns before the fetch finishes and nothing
     // cancels it.
     CoroutineScope(Dispatchers.IO).launch {
-        // The !! calls throw inside the coroutine when there is no agent token or case report id,
-        // so next() is not reached.
+        // Without an agent token or case report id the fetch is skipped and next() still runs.
+        val token = Universal.agent().get()?.token()
+        val caseReportId = session.caseReportId()
+        if (token == null || caseReportId == null) {
+            next()
+            return@launch
+        }
         when (
             val result =
                 analyticsAgentSessionRepository.getAgentSession(
-                    Universal.agent().get()?.token()!!,
-                    session.caseReportId()!!
+                    token,
+                    caseReportId
                 )
         ) {
             is Result.Error -> {
