@@ -120,6 +120,9 @@ class CallStep(private val session: Session) : Step() {
     @Inject
     lateinit var analyticsAgentSessionRepository: AnalyticsAgentSessionRepository
 
+    @Volatile
+    private var cancelled = false
+
     override fun execute(context: Context) {
         SDKInjectorI.instance().createCallComponent(
             senderIdGetter = object : AdvancedAnnotationsAPI.SenderIdGetter {
@@ -138,7 +141,7 @@ class CallStep(private val session: Session) : Step() {
             sessionConfig = session.config
         ).inject(this)
         if (session.config.role() == Session.Role.HOST) {
-            getAnalyticsAgentSession(analyticsAgentSessionRepository, session) { Universal.uiHandler().post { call(context) } }
+            getAnalyticsAgentSession(analyticsAgentSessionRepository, session) { Universal.uiHandler().post { if (!cancelled) call(context) } }
         } else {
             call(context)
         }
@@ -163,5 +166,8 @@ class CallStep(private val session: Session) : Step() {
         }
     }
 
-    override fun cancel() = Rtcc.instance().currentCall()?.hangup() ?: Unit
+    override fun cancel() {
+        cancelled = true
+        Rtcc.instance().currentCall()?.hangup()
+    }
 }
