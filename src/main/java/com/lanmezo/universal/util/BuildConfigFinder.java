@@ -43,7 +43,7 @@ public class BuildConfigFinder {
 
     public Object find(String field, Object fallback) {
         if (clazz == null) {
-            return field;
+            return fallback;
         }
         try {
             return clazz.getDeclaredField(field).get(null);
@@ -54,7 +54,7 @@ public class BuildConfigFinder {
 
     public Object find(final String field) {
         if (clazz == null) {
-            return field;
+            return null;
         }
 
         try {
