@@ -94,7 +94,7 @@ public class VideoPlayerBar extends LinearLayout {
 
                 // Seek bar progress is in thousandths of the duration, matching updateProgress.
                 // Progress 250 of a 90000 duration gives 22500.
-                int newposition = (int) (controller.getDuration() * progress / 1000L);
+                int newposition = (int) ((long) controller.getDuration() * progress / 1000L);
                 controller.seekTo(newposition);
             }
 
