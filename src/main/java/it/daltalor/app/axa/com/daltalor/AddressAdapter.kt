@@ -18,6 +18,9 @@ class AddressAdapter(
     class ViewHolder(val binding: LayoutStructuresFinderListItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
+    // Positions whose checkbox is currently ticked
+    private val checkedPositions = mutableSetOf<Int>()
+
 
     // Create new views (invoked by the layout manager)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,9 +44,12 @@ class AddressAdapter(
         // Get element from your dataset at this position and replace the
         // contents of the view with that element
         holder.binding.title.text = label
+        holder.binding.checkbox.setOnCheckedChangeListener(null)
+        holder.binding.checkbox.isChecked = position in checkedPositions
         // Fires on both checking and unchecking, and passes index_id rather than the adapter
         // position.
-        holder.binding.checkbox.setOnCheckedChangeListener { _, _ ->
+        holder.binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) checkedPositions.add(position) else checkedPositions.remove(position)
             onSelectItem?.onSelectItem(indexId, label)
         }
     }
