@@ -110,6 +110,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (!compositeDisposable.isDisposed){
             compositeDisposable.dispose()
         }
+        compositeDisposable = CompositeDisposable()
         super.onDestroyView()
     }
 
