@@ -129,7 +129,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
         // This cancels the downloads added to compositeDisposable when the view goes away, so
         // their callbacks do not run against a destroyed view.
         if (!compositeDisposable.isDisposed)
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -353,7 +353,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
             downloadableSection?.id?.let { it ->
                 FileService.create()
                 FileService.downLoad(it, outputFile, false).let { observable ->
-                    observable.subscribe({ bytesWritten ->
+                    compositeDisposable.add(observable.subscribe({ bytesWritten ->
                         Log.d(logtag, "Filesize is: $bytesWritten")
                         fragmentInteractionListener?.hideLoading()
                         fragmentInteractionListener?.firePdfViewIntent(outputFile)
@@ -368,7 +368,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
                         } else {
                             showDownloadDocumentError()
                         }
-                    })
+                    }))
                 }
             }
         }

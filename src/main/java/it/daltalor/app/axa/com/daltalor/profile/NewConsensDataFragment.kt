@@ -1611,8 +1611,8 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A fresh composite is needed for each view, because onDestroyView disposes the previous
-        // one and a disposed composite cannot be reused (back from the certification page).
+        // Each view gets a composite of its own; onDestroyView clears the previous one (back from
+        // the certification page).
         compositeDisposable = CompositeDisposable()
         setToolbar(binding.toolbarConsensData, R.string.label_profile_consens_contact_nav_header_title)
 
