@@ -1178,7 +1178,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         // call. AlarmManager.set with it replaces any earlier alarm instead of adding a second
         // one.
         alarmIntent = Intent(this, MyAlarmReceiver::class.java).let { intent ->
-            PendingIntent.getBroadcast(this, 0, intent, 0)
+            PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         }
         val myCal = Calendar.getInstance()
         myCal.time = eta
