@@ -95,6 +95,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
 
             // SMARTCENTERMPS always gets the bundled icon, even when it has a urlImage.
             if (agent.urlImage != null && (agent.id.equals("SMARTCENTERMPS").not() )) {
+                holder.agentImage.visibility = VISIBLE
                 Picasso
                     .get()
                     .load(agent.urlImage)
@@ -102,6 +103,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
                     .into(holder.agentImage)
             } else {
                 if(agent.id.equals("SMARTCENTERMPS")){
+                    holder.agentImage.visibility = VISIBLE
 
                     var bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_mps)
                     val centralinist = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
@@ -219,6 +221,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
     private fun showFilial(holder : ViewHolder, agent : Agent, position: Int) {
 
 
+        holder.agentImage.visibility = VISIBLE
         if (agent.urlImage != null && (agent.id.equals("SMARTCENTERMPS").not())) {
             Picasso
                 .get()
@@ -337,6 +340,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
         }
 
 
+        holder.agentImage.visibility = VISIBLE
         if (agent.subagent?.baLogoImmagine_Nodo != null) {
             Picasso
                 .get()
