@@ -9,10 +9,12 @@ import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.BaseFragment
+import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.agency.AgencyResponse
 import it.daltalor.app.axa.com.daltalor.agency.model.SendAgencyRequest
 import it.daltalor.app.axa.com.daltalor.agency.view_model.AgencyViewModel
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
+import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.databinding.ContactAgencyBinding
 import androidx.lifecycle.ViewModelProviders
 import java.util.regex.Matcher
@@ -140,7 +142,10 @@ class ContactAgencyFragment : BaseFragment() {
 
             // Validation short-circuits on the phone check, so the email error is not set while
             // the phone is invalid.
-            if(!isValidPhone("${binding?.phone?.text}") || !isValidEmail("${binding?.email?.text}" )) return@setOnClickListener
+            if(!isValidPhone("${binding?.phone?.text}") || !isValidEmail("${binding?.email?.text}" )) {
+                fragmentInteractionListener?.hideLoading()
+                return@setOnClickListener
+            }
 
                 // Any null response property is sent as the literal text "null".
                 compositeDisposable.add(agencyViewModel.postContactAgency(SendAgencyRequest(
@@ -165,7 +170,11 @@ class ContactAgencyFragment : BaseFragment() {
                         fragmentInteractionListener?.hideLoading()
                     },
                         { err ->
-                            err.message
+                            fragmentInteractionListener?.hideLoading()
+                            fragmentInteractionListener?.showInfoDialog(
+                                getRemoteString(resources, R.string.label_common_alert_connection_failed_title),
+                                getRemoteString(resources, R.string.label_common_alert_connection_failed_body)
+                            )
                             mFirebaseAnalytics?.let { logEvent(it, "quotes_agency_contact_send_request_error","Contatta agenzia errore") }
                         }))
 
