@@ -156,7 +156,7 @@ class BookingDetailFragment : BaseFragment(), OnMapReadyCallback {
             val saturdayOpen = item.businessHours?.saturday?.open
             val saturdayClose = item.businessHours?.saturday?.close
 
-            if (!saturdayOpen.isNullOrEmpty() || !saturdayClose.isNullOrEmpty()) {
+            if (!saturdayOpen.isNullOrEmpty() && !saturdayClose.isNullOrEmpty()) {
                 val sa = businessHoursFormat.parse(saturdayOpen)
 
                 val sc = businessHoursFormat.parse(saturdayClose)
@@ -552,7 +552,7 @@ class BookingDetailFragment : BaseFragment(), OnMapReadyCallback {
                     )
             }
 
-            val distanceMeters = item.shopAddress.globalPositionAddress?.distance!!
+            val distanceMeters = item.shopAddress.globalPositionAddress?.distance ?: 0.0
             // Under 1000 m the distance shows whole meters, for example 850.0 becomes "850 m".
             // From 1000 m it shows kilometers with two decimals, for example 1234.0 becomes "1.23
             // km". String.format uses the default locale, so the separator may be a comma.
