@@ -150,9 +150,9 @@ class FormEmailVehicleFragment : BaseFragment() {
             checkSaturday = businessHours.saturday?.open != null && businessHours.saturday?.close != null
             // Throws if the argument is missing. newInstance always supplies it.
             request = it.getParcelable(EXTRA_EMAIL_REQUEST)!!
-            // Every view creation replaces the details with a fresh empty object, dropping earlier
-            // picks. If attributes is null, this and every later date or slot write does nothing.
-            request.attributes?.appointmentDetails = AppointmentDetails(
+            // The details start as an empty object and keep earlier picks when the view is
+            // recreated. If attributes is null, this and every later date or slot write does nothing.
+            request.attributes?.appointmentDetails = request.attributes?.appointmentDetails ?: AppointmentDetails(
                 null, null, null, null
             )
             policyId = it.getString(EXTRA_POLICY_ID)!!
