@@ -104,7 +104,7 @@ class CameraFragment : Fragment() {
         ui.cameraCaptureButton.isEnabled = true
         val photos = photosIn(outputDirectory)
         when {
-            listener.showPreview -> navigate(CameraFragmentDirections.actionCameraToGallery(outputDirectory.path))
+            listener.showPreview && photos.size >= listener.photoLimit -> navigate(CameraFragmentDirections.actionCameraToGallery(outputDirectory.path))
             photos.size >= listener.photoLimit -> listener.onPhotosTaken(photos.map { it.path }, null)
         }
     }
