@@ -309,12 +309,12 @@ public class CameraFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getOcrEnabled() {
-      return (boolean) arguments.get("ocrEnabled");
+      return arguments.containsKey("ocrEnabled") ? (boolean) arguments.get("ocrEnabled") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getPhotoFromAlbumEnabled() {
-      return (boolean) arguments.get("photoFromAlbumEnabled");
+      return arguments.containsKey("photoFromAlbumEnabled") ? (boolean) arguments.get("photoFromAlbumEnabled") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -325,12 +325,12 @@ public class CameraFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFlashButtonEnabled() {
-      return (boolean) arguments.get("flashButtonEnabled");
+      return arguments.containsKey("flashButtonEnabled") ? (boolean) arguments.get("flashButtonEnabled") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFocusCameraEnabled() {
-      return (boolean) arguments.get("focusCameraEnabled");
+      return arguments.containsKey("focusCameraEnabled") ? (boolean) arguments.get("focusCameraEnabled") : true;
     }
   }
 }
