@@ -152,38 +152,38 @@ public class PermissionsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPhotoLimit() {
-      return (int) arguments.get("photoLimit");
+      return arguments.containsKey("photoLimit") ? (int) arguments.get("photoLimit") : 1;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getShowPreview() {
-      return (boolean) arguments.get("showPreview");
+      return arguments.containsKey("showPreview") ? (boolean) arguments.get("showPreview") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getOcrEnabled() {
-      return (boolean) arguments.get("ocrEnabled");
+      return arguments.containsKey("ocrEnabled") ? (boolean) arguments.get("ocrEnabled") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getPhotoFromAlbumEnabled() {
-      return (boolean) arguments.get("photoFromAlbumEnabled");
+      return arguments.containsKey("photoFromAlbumEnabled") ? (boolean) arguments.get("photoFromAlbumEnabled") : true;
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public String getTopText() {
-      return (String) arguments.get("topText");
+      return arguments.containsKey("topText") ? (String) arguments.get("topText") : "\"\"";
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFlashButtonEnabled() {
-      return (boolean) arguments.get("flashButtonEnabled");
+      return arguments.containsKey("flashButtonEnabled") ? (boolean) arguments.get("flashButtonEnabled") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFocusCameraEnabled() {
-      return (boolean) arguments.get("focusCameraEnabled");
+      return arguments.containsKey("focusCameraEnabled") ? (boolean) arguments.get("focusCameraEnabled") : true;
     }
 
     @Override
