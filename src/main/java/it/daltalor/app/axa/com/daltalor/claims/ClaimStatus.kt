@@ -155,7 +155,7 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
             val filename = "${appContext?.cacheDir?.absolutePath}/pdf/cai/"
             File(filename).mkdirs()
             val file =
-                File(File(filename), claim.lossDescription?.trim() + "-" + claimId + ".pdf")
+                File(File(filename), claim.lossDescription?.trim()?.replace(Regex("[\\\\/:*?\"<>|]"), "_") + "-" + claimId + ".pdf")
             mFirebaseAnalytics?.logEvent(
                 "blu_module_download",
                 "Download CAI - modulo Blu"
@@ -382,9 +382,14 @@ class ClaimStatus : BaseFragment(), DownloadCaiListener, UploadDocumentListener 
                         getRemoteString(resources,R.string.label_common_alert_connection_failed_body)
                     )
                 }
+            } else {
+                fragmentInteractionListener?.showInfoDialog(
+                    getRemoteString(resources,R.string.label_common_alert_connection_failed_title),
+                    getRemoteString(resources,R.string.label_common_alert_connection_failed_body)
+                )
             }
             Logtag +  e.localizedMessage
-        }
+        }?.let { compositeDisposable.add(it) }
     }
 
     override fun openClippy() {
