@@ -73,6 +73,7 @@ class ClaimsAdapter : RecyclerView.Adapter<ClaimsAdapter.ViewHolder>() {
      */
     private fun getPoliciesInformation(holder: ViewHolder, claim: Claim) {
         val mc = claim.policyMatched
+        holder.type_image.visibility = View.VISIBLE
         val clientProfileStore =
             ProfileStore
                 .instance
