@@ -140,6 +140,17 @@ class MyClaimsFragment : BaseFragment() {
                         }
                         .create()
                         .show()
+                } else {
+                    fragmentInteractionListener?.showInfoDialog(
+                        getRemoteString(
+                            resources,
+                            R.string.label_common_alert_connection_failed_title
+                        ),
+                        getRemoteString(
+                            resources,
+                            R.string.label_common_alert_connection_failed_body
+                        )
+                    )
                 }
             } else {
                 // Errors that are not Apollo ones get the generic connection dialog, and closing
