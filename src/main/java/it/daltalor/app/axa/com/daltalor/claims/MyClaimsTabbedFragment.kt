@@ -89,9 +89,9 @@ class MyClaimsTabbedFragment : BaseFragment() {
             }
         }
 
-        // context must be a FragmentActivity. The tab content is hosted through the activity's
+        // The tab content is hosted through this fragment's child
         // fragment manager inside fragment_container.
-        val sfm = (context as FragmentActivity).supportFragmentManager
+        val sfm = childFragmentManager
         val nav = Navigator(sfm, R.id.fragment_container, binding.fragmentContainer)
         // The claims tab is shown first.
         nav.replaceFragment(MyClaimsFragment.newInstance(false))
