@@ -164,6 +164,8 @@ class OpenClaimsWebView : BaseFragment() {
                         requestPermissions(arrayOf(CAMERA), CAMERA_PERMISSION)
                     },
                     dontAskKoCallback = {
+                        uploadMessage?.onReceiveValue(null)
+                        uploadMessage = null
                         activity?.let {
                             showPermissionAlertInfo(
                                 it,
