@@ -298,16 +298,14 @@ class AttachmentManager(
 
             precomputeAttachment(fromFile, category).also{ newAttachment ->
                 attachedDocuments.remove(document)
-                attachedDocuments += newAttachment
                 Timber.w("addAsync compressed --> ${fromFile.length().toFloat()/MB} MB")
                 if (attachmentIsTooBig(newAttachment)) {
-                    attachedDocuments.remove(newAttachment)
                     presentDialogSingleOversize()
                 }
                 else if (addingWillGoOverSizeLimit(newAttachment)) {
-                    attachedDocuments.remove(newAttachment)
                     showDialogOversize()
                 } else {
+                    attachedDocuments += newAttachment
                     fillPreview(newAttachment, orientation, fromFile, parentView)
                 }
                 it.onNext(newAttachment)
