@@ -36,6 +36,11 @@ class BotPromptRenderer(private val channel: Channel)
         // message carries a subTitle.
         holder.subTitle.visibility = View.GONE
 
+        holder.view.visibility = View.VISIBLE
+        holder.view.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        holder.ctaNo.visibility = View.GONE
+        holder.cta.isEnabled = true
+
         // Read once here to choose the branch, while click handlers read it again when tapped.
         val currentChat = ClippySimpleRepository.conversationId
 
