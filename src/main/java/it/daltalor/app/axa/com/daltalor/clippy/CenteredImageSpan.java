@@ -44,10 +44,11 @@ public class CenteredImageSpan extends ImageSpan {
         // canvas.
         canvas.save();
 
-        // Example: bottom 40 and drawable bottom 20 give 20, halved to a shift of 10.
-        int transY = bottom - b.getBounds().bottom;
+        // Example: line height 40 and drawable bottom 20 give 20, halved to a shift of 10 below
+        // the line top.
+        int transY = (bottom - top) - b.getBounds().bottom;
         // half the free space below the drawable centers it vertically
-        transY = transY / 2;
+        transY = top + transY / 2;
 
         canvas.translate(x, transY);
         b.draw(canvas);
