@@ -19,6 +19,7 @@ class ClippyInventoryControlPanel @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.clippy_inventory_control_panel, this, true)
         // Start at zero so the counter shows the plural label before anything is selected.
         updateCounter(0)
+        selected = false
         findViewById<TextView>(R.id.selectAllBtn).text =
             context.resources.getRemoteString(R.string.label_bulk_action_select_all)
     }
