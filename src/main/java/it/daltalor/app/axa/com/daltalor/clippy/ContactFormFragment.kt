@@ -192,6 +192,7 @@ class ContactFormFragment : BaseFragment() {
                 binding.dayLayout.error = null
                 // Clears the shown slot because the slot constraint, TODAY or FUTURE, depends on
                 // the chosen day.
+                timeSlot = null
                 binding.timeInput.text = null
             } else if (requestCode == PICK_TIMESLOT) {
                 // The time slot dialog must return a non-null Intent carrying "param_selection".
