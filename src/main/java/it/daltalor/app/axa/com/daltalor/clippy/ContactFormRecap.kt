@@ -81,7 +81,7 @@ class ContactFormRecap(val view: View) :
         } else {
             // Unpadded day, abbreviated month and four-digit year in the device locale.
             view.findViewById<TextView>(R.id.dayValue).text =
-                SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(req.date)
+                req.date?.let { SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(it) }
             view.findViewById<TextView>(R.id.timeSlotValue).text = req.timeSlot?.friendlyName()
         }
 
