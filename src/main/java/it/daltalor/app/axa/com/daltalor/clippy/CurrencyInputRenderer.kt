@@ -86,6 +86,7 @@ class CurrencyInputRenderer(private val channel: Channel) :
             R.string.btn_detail_on_off_continue
         )
         holder.binding.button.setOnClickListener {
+            if (holder.binding.input.text.toString().isEmpty()) return@setOnClickListener
             val result = SimpleRequest(
                 ClippySimpleRepository.conversationId!!,
             )
