@@ -398,7 +398,7 @@ class DynamicFormFragment(
 
         when(KeyboardType.getByName(field.optString("keyboardType",""))) {
             KeyboardType.PHONE -> itemBinding.input.inputType = InputType.TYPE_CLASS_NUMBER
-            KeyboardType.EMAIL -> itemBinding.input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            KeyboardType.EMAIL -> itemBinding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             // Replaces the whole filter array of the input.
             KeyboardType.ALL_CAPS -> itemBinding.input.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
             null -> {
