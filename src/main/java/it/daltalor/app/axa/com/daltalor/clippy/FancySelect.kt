@@ -79,7 +79,8 @@ class FancySelect(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
         }
 
         // fallback button, if needed.
-        val d = ctaDescription; val l = ctaLabel
+        val d = ctaDescription; val l = ctaLabel; val f = fallbackCb
+        ctaDescription = null; ctaLabel = null; fallbackCb = null
         // The button is added only when both label and description were set, after all category
         // rows.
         if(d != null && l != null) {
@@ -88,8 +89,8 @@ class FancySelect(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
             binding.description.setText(d)
             binding.button.setText(l, R.drawable.ic_phone_blue)
             binding.button.setOnClickListener {
-                // fallbackCb is read at click time.
-                fallbackCb?.invoke()
+                // The callback is captured when the button is built.
+                f?.invoke()
             }
         }
 
