@@ -11,9 +11,12 @@ import it.daltalor.app.axa.com.daltalor.clippy.model.SimpleRequest
 import it.daltalor.app.axa.com.daltalor.common.ViewHolderRenderer
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.hideKeyboard
+import java.util.WeakHashMap
 
 open class FreeTextRenderer(private val channel: Channel) :
     ViewHolderRenderer<FreeTextInput, Message> {
+
+    private val watchers = WeakHashMap<Any, TextWatcher>()
 
     override fun onCreateViewHolder(parent: ViewGroup): FreeTextInput {
         return FreeTextInput.build(parent)
@@ -27,6 +30,7 @@ open class FreeTextRenderer(private val channel: Channel) :
         // One request object is built per bind and shared by both buttons, so attributes written
         // by one click stay on it. Throws if no conversation id is set when the message binds.
         val request = SimpleRequest(ClippySimpleRepository.conversationId!!)
+        watchers.remove(holder.textInput)?.let { holder.textInput.removeTextChangedListener(it) }
         holder.textInput.setText(defaultText)
         holder.textInput.hint = mex.attributes.optString("hint","")
         holder.btnConferma.text = ctas.getJSONObject(0).getString("label")
@@ -73,13 +77,16 @@ open class FreeTextRenderer(private val channel: Channel) :
             }
             // Skip is shown only while the field is empty, so the user either types or skips.
             holder.btnSkip.isVisible = holder.textInput.text.isNullOrBlank()
+        } else {
+            holder.btnSkip.setOnClickListener(null)
+            holder.btnSkip.isVisible = false
         }
         holder.textInput.setOnFocusChangeListener { view, isFocused ->
             if (isFocused.not()){
                 hideKeyboard(holder.view)
             }
         }
-        holder.textInput.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -93,6 +100,8 @@ open class FreeTextRenderer(private val channel: Channel) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        holder.textInput.addTextChangedListener(watcher)
+        watchers[holder.textInput] = watcher
     }
 }
