@@ -16,12 +16,21 @@ import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.hideKeyboard
 import it.daltalor.app.axa.com.daltalor.getAppContext
 import org.json.JSONArray
+import java.util.WeakHashMap
 
 /**
  * Binds an IBAN input message: the user either confirms the typed text (cta 0) or skips (cta 1),
  * and each path sends a request on the channel.
  */
 class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANInput, Message> {
+
+    // Watchers added by the last bind of each input, removed when the input is bound again.
+    private val textWatchers = WeakHashMap<TextView, MutableList<TextWatcher>>()
+
+    private fun TextView.addTrackedWatcher(watcher: TextWatcher) {
+        addTextChangedListener(watcher)
+        textWatchers.getOrPut(this) { mutableListOf() }.add(watcher)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup): IBANInput {
         return IBANInput.build(parent)
@@ -43,6 +52,8 @@ class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANI
         val request = SimpleRequest(ClippySimpleRepository.conversationId!!)
 
         val textInput = holder.textInput
+
+        textWatchers.remove(textInput)?.forEach { textInput.removeTextChangedListener(it) }
 
         textInput.setText(value)
 
@@ -70,7 +81,7 @@ class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANI
 
         // Watchers run in the order added, so the later watcher below runs after this one and sets
         // the buttons again from the newly computed validity.
-        holder.textInput.addTextChangedListener(object : TextWatcher {
+        holder.textInput.addTrackedWatcher(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -177,7 +188,7 @@ class IBANInputRenderer(private val channel: Channel) : ViewHolderRenderer<IBANI
             }
         })
 
-        holder.textInput.addTextChangedListener(object : TextWatcher {
+        holder.textInput.addTrackedWatcher(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
