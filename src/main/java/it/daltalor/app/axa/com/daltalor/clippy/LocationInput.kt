@@ -21,6 +21,7 @@ class LocationInput(
         val view: ViewGroup) : RecyclerView.ViewHolder(view) {
     val textLayout: ExtendedTextInputLayout = view.findViewById(R.id.layout)
     val textInput: TextInputEditText = view.findViewById(R.id.input)
+    private var disposeLast: (() -> Unit)? = null
 
     init {
         // With equal sizes, the hint does not change size when it floats above the input.
@@ -30,7 +31,7 @@ class LocationInput(
     }
 
     /**
-     * The subscription returned by subscribe is not kept, hence the suppression.
+     * The subscription returned by subscribe is kept and disposed on the next bind.
      */
     @SuppressLint("CheckResult")
     fun setup(attributes: JSONObject, cb: (AddressInput) -> Unit) {
@@ -51,8 +52,10 @@ class LocationInput(
         }
 
         // Show one row per fetched address; a click hands the address to cb
+        disposeLast?.invoke()
+        disposeLast = null
         val fetcher = createFetcher(textInput)
-        fetcher.subscribe { addresses ->
+        val subscription = fetcher.subscribe { addresses ->
             for (i in 0 until rows.childCount) {
                 val row = rows.getChildAt(i) as ViewGroup
                 row.visibility = View.INVISIBLE
@@ -70,6 +73,7 @@ class LocationInput(
                 }
             }
         }
+        disposeLast = { subscription.dispose() }
     }
 
     companion object {
