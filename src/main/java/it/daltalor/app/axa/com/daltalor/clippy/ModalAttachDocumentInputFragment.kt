@@ -232,7 +232,7 @@ class ModalAttachDocumentInputFragment(
                 }
 
                 // The dialog depends only on the last value posted to the activity-scoped
-                // uploadSuccess, not on the items just collected. A null value, meaning no camera
+                // uploadSuccess, not on the items just collected. A null value, meaning no
                 // upload has reported yet, takes the error branch.
                 if (claimViewModel.uploadSuccess.value == true) {
                     fragmentInteractionListener?.showLoading()
@@ -464,8 +464,8 @@ class ModalAttachDocumentInputFragment(
                                 })
                         }
                     }
-                    // Picker result. data must be non-null here. Unlike the camera branch, upload
-                    // outcomes are not posted to uploadSuccess.
+                    // Picker result. data must be non-null here. As in the camera branch, upload
+                    // outcomes are posted to uploadSuccess.
                     5380 -> {
                         val inputItemObj = getCurrentInputItem(currentItemPosition)
 
@@ -475,11 +475,13 @@ class ModalAttachDocumentInputFragment(
                         list?.forEach { document ->
                             inputItemObj?.uploadSOLDocument(document, {
                                 inputItemObj.refreshDocuments()
+                                claimViewModel.uploadSuccess.postValue(true)
                             }, {
                                 inputItemObj.removeDocument(
                                     document.data!!,
                                     document.id
                                 )
+                                claimViewModel.uploadSuccess.postValue(false)
                             },
                                 comments = if (transferDocumentComments) inputItemObj.findViewById<Spinner>(R.id.document_type_spinner).selectedItem.toString() else ""
                             )
