@@ -149,20 +149,21 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
 
         // Collapses every item in the list and expands this one
         findViewById<LinearLayout>(R.id.accordionItemTitle).setOnClickListener {
-            // findViewByPosition returns null for positions that are not laid out, so the !! calls
-            // require every item in the list to be attached to the RecyclerView.
+            // findViewByPosition returns null for positions that are not laid out, so those
+            // positions are skipped.
             fragment.adapter.list.forEachIndexed{ index, docs ->
-                fragment.requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager!!.findViewByPosition(index)!!.findViewById<LinearLayout>(R.id.itemContainer).visibility = View.GONE
-                fragment.requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager!!.findViewByPosition(index)!!.findViewById<Spinner>(R.id.document_type_spinner).visibility = View.GONE
-                fragment.requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager!!.findViewByPosition(index)!!.findViewById<LinearLayout>(R.id.accordionItemTitle).visibility = View.VISIBLE
+                val itemView = fragment.requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager!!.findViewByPosition(index) ?: return@forEachIndexed
+                itemView.findViewById<LinearLayout>(R.id.itemContainer).visibility = View.GONE
+                itemView.findViewById<Spinner>(R.id.document_type_spinner).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(R.id.accordionItemTitle).visibility = View.VISIBLE
 
-                var selectedText = fragment.requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager!!.findViewByPosition(index)!!.findViewById<Spinner>(R.id.document_type_spinner).selectedItem.toString()
+                var selectedText = itemView.findViewById<Spinner>(R.id.document_type_spinner).selectedItem.toString()
 
                 // An empty label shows the hint text in the collapsed header.
                 if(selectedText.length == 0){
                     selectedText = resources.getRemoteString(R.string.label_tpa_modal_attach_documents_type_hint)
                 }
-                fragment.requireView().findViewById<RecyclerView>(R.id.documentItemContainer).layoutManager!!.findViewByPosition(index)!!.findViewById<TextView>(R.id.accordionItemText).text = selectedText
+                itemView.findViewById<TextView>(R.id.accordionItemText).text = selectedText
             }
 
             findViewById<LinearLayout>(R.id.itemContainer).visibility = View.VISIBLE
