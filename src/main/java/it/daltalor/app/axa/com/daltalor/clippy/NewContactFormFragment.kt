@@ -216,7 +216,7 @@ class NewContactFormFragment(
         // init
         if (message.type == "salute") isHealth = true
         // Together with isHealth, this forces autocallback to true on confirm.
-        if (message.attributes.get("dialog_name") == "error_second_level_recontact") sendRecontact = true
+        if (message.attributes.opt("dialog_name") == "error_second_level_recontact") sendRecontact = true
 
         parseItems(message.attributes)
         setToolbar(binding.toolbar, title)
