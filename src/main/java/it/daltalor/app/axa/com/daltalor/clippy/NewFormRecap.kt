@@ -89,6 +89,9 @@ class NewFormRecap(
 
             val hourLabel = view.findViewById<TextView>(R.id.hourLabel)
             hourLabel.text = vals["hourLabel"]
+        } else {
+            view.findViewById<TableRow>(R.id.dayItem).visibility = View.GONE
+            view.findViewById<TableRow>(R.id.hourItem).visibility = View.GONE
         }
     }
 
