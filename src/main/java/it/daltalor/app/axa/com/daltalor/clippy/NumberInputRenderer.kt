@@ -20,8 +20,8 @@ class NumberInputRenderer(private val channel: Channel) : ViewHolderRenderer<Num
     TextWatcher {
 
     /**
-     * Only the most recently created holder and the most recently bound message are kept, and
-     * afterTextChanged validates against these two.
+     * The holder and bound message of the row being edited are kept, and afterTextChanged
+     * validates against these two.
      */
     private lateinit var holder: NumberInput
 
@@ -30,7 +30,19 @@ class NumberInputRenderer(private val channel: Channel) : ViewHolderRenderer<Num
     override fun onCreateViewHolder(parent: ViewGroup): NumberInput {
         return NumberInput.build(parent).also {
             holder = it
-            holder.binding.input.addTextChangedListener(this)
+            val rowHolder = it
+            holder.binding.input.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(editable: Editable?) {
+                    val rowMessage = rowHolder.binding.input.tag as? Message ?: return
+                    holder = rowHolder
+                    message = rowMessage
+                    this@NumberInputRenderer.afterTextChanged(editable)
+                }
+            })
             // Hides the keyboard when the field loses focus.
             holder.binding.input.setOnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus)
@@ -41,6 +53,7 @@ class NumberInputRenderer(private val channel: Channel) : ViewHolderRenderer<Num
 
     override fun onBindViewHolder(holder: NumberInput, message: Message) {
         this.message = message
+        holder.binding.input.tag = message
         holder.binding.input.hint = message.attributes.getString("title", "")
         // TYPE_CLASS_NUMBER without flags accepts only digits, so no sign or decimals can be
         // typed.
@@ -57,6 +70,7 @@ class NumberInputRenderer(private val channel: Channel) : ViewHolderRenderer<Num
         holder.binding.button.text =
             holder.binding.root.context.resources.getRemoteString(R.string.btn_detail_on_off_continue)
         holder.binding.button.setOnClickListener { button ->
+            if (holder.binding.input.text.isNullOrEmpty()) return@setOnClickListener
             val request = SimpleRequest(ClippySimpleRepository.conversationId!!)
             request.attributes.put(
                 "next_dialog_id",
