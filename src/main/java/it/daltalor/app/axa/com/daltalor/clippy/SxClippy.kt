@@ -898,6 +898,7 @@ open class SxClippy(val context: Context) : Clippy {
                 val claimTmpId = repository.payload.get("claim_temporary_id")
 
                 claimTmpId?.let {
+                    val attachmentRequest = req
                     val fileService = FileService.Factory
                     fileService.create()
                     val address = req.address.last() as AttachedDocument
@@ -925,8 +926,7 @@ open class SxClippy(val context: Context) : Clippy {
 
                                     },
                                     {throwable ->
-                                        throwable.message
-
+                                        responses.onNext(createNetworkError(attachmentRequest, null, throwable))
                                     }
                             )
                 }
