@@ -17,8 +17,8 @@ class InfoDialog : DialogFragment() {
         private const val OK_BUTTON = "param_ok_button"
 
         /**
-         * Kept in the companion, so one listener is shared by every InfoDialog. A newInstance call
-         * with a listener replaces it; a call without one leaves the previous listener in place.
+         * Kept in the companion, so one listener is shared by every InfoDialog. Each newInstance call
+         * replaces it; a call without one clears it.
          */
         var mListener: OnPositiveListener? = null
 
@@ -31,12 +31,11 @@ class InfoDialog : DialogFragment() {
                 .apply {
                     val bundle = Bundle()
                         .also {
-                            if (positiveListener != null)
-                                mListener = positiveListener
+                            mListener = positiveListener
                             if (title != null)
                                 it.putString(TITLE, title)
                             it.putString(MESSAGE, message)
-                            it.putString(OK_BUTTON, okButtonText ?: resources.getRemoteString(R.string.label_alert_ok))
+                            it.putString(OK_BUTTON, okButtonText)
                         }
                     arguments = bundle
                 }
@@ -48,7 +47,7 @@ class InfoDialog : DialogFragment() {
             // Title may be absent, which gives a dialog with no title.
             val title = it.getString(TITLE, null)
             val message = it.getString(MESSAGE)
-            val okText = it.getString(OK_BUTTON)
+            val okText = it.getString(OK_BUTTON) ?: resources.getRemoteString(R.string.label_alert_ok)
 
             AlertDialog.Builder(requireActivity()).also {
                 it.setTitle(title)
