@@ -35,7 +35,7 @@ class RevealTransition(
     ): Animator {
         val animators: MutableList<Animator> = ArrayList()
         val appearAnimator =
-            ViewAnimationUtils.createCircularReveal(view, y, x, 0f, maxRadius)
+            ViewAnimationUtils.createCircularReveal(view, x, y, 0f, maxRadius)
         animators.add(appearAnimator)
 
         // Handles the tint layer
