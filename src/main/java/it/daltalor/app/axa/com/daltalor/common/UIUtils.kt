@@ -540,7 +540,10 @@ fun View.smoothCollapse(fallback: (() -> Unit)? = null): Animation {
 }
 
 fun View.smoothExpand() {
-    this.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    this.measure(
+            View.MeasureSpec.makeMeasureSpec((this.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     expand(this.measuredHeight)
 }
 
