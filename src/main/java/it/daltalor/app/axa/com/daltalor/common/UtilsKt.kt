@@ -31,6 +31,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.ProgressBar
@@ -455,7 +456,7 @@ fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
 fun Uri.contentEncoderBase64(ctx: Context): String {
 
     // openInputStream may return null, which throws here.
-    val input = ctx.contentResolver.openInputStream(this)!!.readAll()
+    val input = ctx.contentResolver.openInputStream(this)!!.use { it.readAll() }
 
     // DEFAULT inserts line breaks into the output.
     return Base64.encodeToString(input, Base64.DEFAULT)
@@ -769,8 +770,12 @@ fun FragmentActivity.getRootView(): View =
  */
 fun FragmentActivity.onSoftKeyboardOpenListener(callback: (open: Boolean) -> Unit): () -> Unit {
 
-    val onKeyboardOpen = {
-        callback(this.isOpenKeyboard())
+    val onKeyboardOpen = object : () -> Unit, ViewTreeObserver.OnGlobalLayoutListener {
+        override fun invoke() {
+            callback(this@onSoftKeyboardOpenListener.isOpenKeyboard())
+        }
+
+        override fun onGlobalLayout() = invoke()
     }
 
     this.getRootView().viewTreeObserver.addOnGlobalLayoutListener(onKeyboardOpen)
@@ -783,7 +788,9 @@ fun onSoftKeyboardOpenListener(activity: FragmentActivity, callback: (open: Bool
 
 fun FragmentActivity.removeOnSoftKeyboardOpenListener(callback: () -> Unit) {
 
-    this.getRootView().viewTreeObserver.removeOnGlobalLayoutListener(callback)
+    (callback as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
+        this.getRootView().viewTreeObserver.removeOnGlobalLayoutListener(it)
+    }
 
 }
 
