@@ -20,6 +20,7 @@ class CarsAdapter(private val listener: CarSubFragmentInteraction, private val c
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         cars[position].let {
             holder.view.findViewById<TextView>(R.id.name).text = it.name
+            holder.view.findViewById<CheckBox>(R.id.select).setOnCheckedChangeListener(null)
             holder.view.findViewById<CheckBox>(R.id.select).isChecked = it.selected
 
             // The image is looked up by the enum constant's name. Any other type leaves the image
