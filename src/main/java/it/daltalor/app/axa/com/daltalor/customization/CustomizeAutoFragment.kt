@@ -299,6 +299,7 @@ class CustomizeAutoFragment : BaseFragment(), CarSubFragmentInteraction {
                                     getRemoteString(resources, R.string.label_common_alert_connection_failed_body))
                             }
                     },{ throwable ->
+                        fragmentInteractionListener?.hideLoading()
                         mFirebaseAnalytics?.logEvent("error_popup_policy_customization", "Errore personalizzazione polizza")
                         logException(throwable)
                         fragmentInteractionListener?.showInfoDialog(
