@@ -34,6 +34,7 @@ class SaluteAdapter(
         val salutani = items[i]
 
         h.view.findViewById<TextView>(R.id.name).text = salutani.name
+        h.view.findViewById<CheckBox>(R.id.select).setOnCheckedChangeListener(null)
         h.view.findViewById<CheckBox>(R.id.select).isChecked = salutani.selected
 
         /**
