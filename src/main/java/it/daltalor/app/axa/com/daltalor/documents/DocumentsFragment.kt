@@ -334,9 +334,9 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
             // A CAI document is recognised only by a "cai" key in dcSection, not by its type.
             if (document?.dcSection?.containsKey(TYPE_CAI) == true) {
 
-                // For CAI rows the id must contain a dot. The text is the id up to its last dot,
-                // so "form.pdf" shows "form".
-                name.text = document?.id?.substring(0,document.id.lastIndexOf("."))
+                // For CAI rows the text is the id up to its last dot, or the whole id when it has
+                // none, so "form.pdf" shows "form".
+                name.text = document?.id?.substringBeforeLast(".")
                 numero.text =resources.getRemoteString(R.string.label_documents_element_claim)
             } else {
                 // Falls back to the document id when there is no policy. Locale.ROOT keeps
@@ -527,7 +527,7 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
                         },5000)
                     }
                     else{
-                        toggleVisibility(holder)
+                        if (it.id != null) toggleVisibility(holder)
                         it.id?.let { fileId ->
                             FileService.downLoad(fileId,file)
                                 .subscribe(
