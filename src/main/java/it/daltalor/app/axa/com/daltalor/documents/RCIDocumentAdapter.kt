@@ -72,12 +72,12 @@ class RCIDocumentAdapter (private val dataset: List<Document>?)
         // its last dot, e.g. "report.v2.pdf" gives "report.v2".
         if (dcSection!=null && dcSection.containsKey("cai")) {
             policyNumber = getRemoteString(resources, R.string.label_documents_element_claim)
-            policyName = doc.id?.let { it.substring(0, it.lastIndexOf(".")) }
+            policyName = doc.id?.substringBeforeLast(".")
             txtPolicyName.text = policyName
             txtPolicyNumber.text = policyNumber
         } else {
             // The id is used only when the document has no policy at all.
-            policyNumber = doc?.run { if (this.policy != null) this.policy?.policyNumber else this.id }!!
+            policyNumber = doc?.run { if (this.policy != null) this.policy?.policyNumber else this.id } ?: ""
             policyNumber = policyNumber.uppercase()
             val prefix = getRemoteString(resources, R.string.label_documents_element_policy_nr)
             // Both parts are upper-cased so that indexOf below finds the number.
@@ -101,8 +101,8 @@ class RCIDocumentAdapter (private val dataset: List<Document>?)
         listDownloadables.hasFixedSize()
         listDownloadables.layoutManager = LinearLayoutManager(holder.view.context)
         // The downloadables list gets an adapter only when dcSection is present.
-        dcSection?.let {
-            listDownloadables.adapter = DocumentsFragment.DownloadablesAdapter(it)
+        listDownloadables.adapter = dcSection?.let {
+            DocumentsFragment.DownloadablesAdapter(it)
         }
 
     }
