@@ -543,7 +543,7 @@ class FuxFragment : BaseFragment() {
                 val rv = targetFragment?.view?.findViewById<RecyclerView>(R.id.productslist)
                 rv?.let {
                     // Only the first attached card of the list is copied.
-                    val firstCard = it.getChildAt(0)
+                    val firstCard = it.getChildAt(0) ?: return@let
                     val newView = createViewDuplicated(firstCard)
                     binding.fuxContainer.addView(newView)
                     viewArray.add(newView)
