@@ -160,7 +160,10 @@ class HealtStepStatus(context: Context, attributeSet: AttributeSet) : Constraint
                                     )
                                 )
 
-                                (layoutParams as? RelativeLayout.LayoutParams)?.let { params ->
+                                ((layoutParams as? RelativeLayout.LayoutParams) ?: RelativeLayout.LayoutParams(
+                                    RelativeLayout.LayoutParams.WRAP_CONTENT,
+                                    RelativeLayout.LayoutParams.WRAP_CONTENT
+                                )).let { params ->
                                     params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                                     layoutParams = params
                                 }
