@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.common.Utils
@@ -81,12 +82,23 @@ class MyHealthStructureDetailFragment : BaseFragment() {
      */
     private lateinit var watcher: TextWatcher
 
+    /**
+     * Subscription to the search input, tied to the view lifecycle
+     */
+    private var searchDisposable: Disposable? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMyHealthStructureDetailBinding.inflate(inflater, container, false)
         // The system bar theme is switched here on entry and reverted with false on toolbar back
         // and in onBackPressed.
         setSystemBarTheme(requireActivity(), true)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -172,8 +184,9 @@ class MyHealthStructureDetailFragment : BaseFragment() {
         if(filteredDoctorList.size > 0) binding.list.visibility = View.VISIBLE
 
         //build rx observable for search input text's edit type
-        createObservable(binding.input)
+        searchDisposable = createObservable(binding.input)
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Lowercased with Locale.ROOT so the search text does not change with the
                     // device language, as can happen with locale-specific rules such as the
