@@ -258,6 +258,8 @@ class MyHealthWebViewAreaFragment(
                         },
                         {
                             activity?.showPermissionAlertInfo(R.string.label_generic_alert_permission_camera_description)
+                            uploadMessage?.onReceiveValue(null)
+                            uploadMessage = null
                         }
                     )
                 }
@@ -281,19 +283,19 @@ class MyHealthWebViewAreaFragment(
                 changeBackButtonVisibility()
                 if (currentUrl.contains(HealthEndpoint.CLAIM_REFUND.endpoint)) {
                     view?.post { view.stopLoading() }
-                    openHealthRequest("rimborso")
+                    view?.post { openHealthRequest("rimborso") }
                 } else if (currentUrl.contains(HealthEndpoint.CLAIM_PIC.endpoint)) {
                     view?.post { view.stopLoading() }
-                    openHealthRequest("diretta")
+                    view?.post { openHealthRequest("diretta") }
                 } else if (currentUrl.contains(HealthEndpoint.CLAIM_DIARIA.endpoint)) {
                     view?.post { view.stopLoading() }
-                    openHealthRequest("diaria")
+                    view?.post { openHealthRequest("diaria") }
                 } else if (currentUrl.contains(HealthEndpoint.CLAIM_LIST.endpoint)) {
                     view?.post { view.stopLoading() }
-                    openMyRequests()
+                    view?.post { openMyRequests() }
                 } else if (currentUrl.contains(HealthEndpoint.EMERGENCY_NUMBER.endpoint)) {
                     view?.post { view.stopLoading() }
-                    fragmentInteractionListener?.nav?.goToImmediate(ContactsFragment.newInstance())
+                    view?.post { fragmentInteractionListener?.nav?.goToImmediate(ContactsFragment.newInstance()) }
                 }
                 return super.shouldInterceptRequest(view, request)
             }
