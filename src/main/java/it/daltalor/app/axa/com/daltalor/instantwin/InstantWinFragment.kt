@@ -77,10 +77,12 @@ class InstantWinFragment : BaseFragment() {
                             // errorBody().string() consumes the body, so it can be read only once.
                             // With no body, Gson returns null, response?.status is null, and the
                             // else branch runs.
-                            val response: InstantWinGameResponse? = gson.fromJson(
-                                t.response()?.errorBody()?.string(),
-                                InstantWinGameResponse::class.java
-                            )
+                            val response: InstantWinGameResponse? = runCatching {
+                                gson.fromJson(
+                                    t.response()?.errorBody()?.string(),
+                                    InstantWinGameResponse::class.java
+                                )
+                            }.getOrNull()
                             // Only ALREADY_PRESENT gets feedback. Other statuses and non-HTTP
                             // errors just hide the loader and leave the user on this screen.
                             when (response?.status) {
@@ -347,8 +349,8 @@ class InstantWinFragment : BaseFragment() {
         // These offsets count back from the end of text, so they hold only while sb6 stays the
         // last segment and "\n\n" sits between sb5 and sb6.
         ss1.setSpan(
-            clickableSpanPrivacy, text.length - sb5.length - sb6.length,
-            text.length - sb6.length, 0
+            clickableSpanPrivacy, text.length - sb5.length - sb6.length - 2,
+            text.length - sb6.length - 2, 0
         )
         return ss1
     }
