@@ -68,12 +68,12 @@ class AttachmentLoader (
         override fun equals (other: Any?): Boolean
         {
             if (other !is ReactiveTarget) return false
-            return path == other.path
+            return this === other
         }
 
         override fun hashCode (): Int
         {
-            return path.hashCode ()
+            return System.identityHashCode (this)
         }
     }
 
