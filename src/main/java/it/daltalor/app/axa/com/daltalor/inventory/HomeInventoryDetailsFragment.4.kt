@@ -90,8 +90,8 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                     R.string.label_datepicker_clear
                 )
             ) { _, _ ->
-                binding.expDate.text?.clear()
-                binding.expDate.hint = getString(R.string.label_homeinventory_exp_date_hint2)
+                binding.expDateObject.text?.clear()
+                binding.expDateObject.hint = getString(R.string.label_homeinventory_exp_date_hint2)
                 saveButtonEnabler()
             }
             expDateObject.setOnClickListener {
