@@ -192,9 +192,9 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             val decimalFormatSymbols = df.decimalFormatSymbols
             decimalFormatSymbols.groupingSeparator = '.'
             df.decimalFormatSymbols = decimalFormatSymbols
-            // Parses with the default locale, drops any fraction through toInt, and regroups with
-            // '.', so "1500" is shown as "1.500".
-            val strAmount = df.format(NumberFormat.getInstance().parse(number).toInt())
+            // Parses with the same '.' grouping format, drops any fraction through toInt, and
+            // regroups with '.', so "1500" is shown as "1.500".
+            val strAmount = df.format(df.parse(number).toInt())
             binding.amountObject.setText(strAmount)
             // setText places the cursor at the start, so it is moved back to the end to let typing
             // continue.
@@ -211,7 +211,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                 val zero = s.toString() == "0"
                 // The descriptor shows for exactly "0" or any value above 10000: "10001" shows it,
                 // "10000" hides it.
-                if (zero || NumberFormat.getInstance().parse(s.toString()).toInt() > 10000) {
+                if (zero || NumberFormat.getInstance(Locale.ITALIAN).parse(s.toString()).toInt() > 10000) {
                     binding.amountObjectDescriptor.visibility = View.VISIBLE
                 } else {
                     binding.amountObjectDescriptor.visibility = View.GONE
