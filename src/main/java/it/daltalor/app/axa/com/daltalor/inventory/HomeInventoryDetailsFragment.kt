@@ -254,10 +254,9 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
     // Caps the amount at 10000 and disables the add button from that value on
     private fun checkAddButtonEnabler(s: String, checkValue: Boolean = true) {
 
-        // Parsing uses the default locale and stops at the first character it cannot read. In an
-        // Italian locale "1.500" gives 1500, while in an English one it gives 1.5. An empty or
-        // non-numeric string throws ParseException.
-        val parse = NumberFormat.getInstance().parse(s)
+        // Parsing uses the Italian locale and stops at the first character it cannot read, so
+        // "1.500" gives 1500. An empty or non-numeric string throws ParseException.
+        val parse = NumberFormat.getInstance(Locale.ITALIAN).parse(s)
         // Any fraction is cut off, so 9999.9 becomes 9999 and stays under the cap.
         val value = parse.toInt()
 
@@ -322,7 +321,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
 
     private fun checkMinusButtonEnabler(text: String, reset: Boolean = true) {
         // Non-numeric text makes parse throw a ParseException.
-        val value = NumberFormat.getInstance().parse(text).toInt()
+        val value = NumberFormat.getInstance(Locale.ITALIAN).parse(text).toInt()
         // Zero and negative amounts count as 1 here, so the minus button stays disabled.
         if (value <= 1) {
             if (reset) {
@@ -509,10 +508,10 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             }
         }
 
-        // NumberFormat.getInstance() follows the default locale and stops at the first character
-        // it cannot use. Under an Italian locale "1.500" reads as 1500, and "2,7" reads as 2.7 and
-        // becomes 2 through toInt(). Text with no leading number throws ParseException.
-        val amount = NumberFormat.getInstance().parse(binding.amountObject.text.toString()).toInt()
+        // The Italian NumberFormat stops at the first character it cannot use. "1.500" reads as
+        // 1500, and "2,7" reads as 2.7 and becomes 2 through toInt(). Text with no leading number
+        // throws ParseException.
+        val amount = NumberFormat.getInstance(Locale.ITALIAN).parse(binding.amountObject.text.toString()).toInt()
         if (amount >= 1 && amount <= 10000) {
             // Position 0 of the category spinner counts as no category chosen.
             if (binding.objectType.selectedItemPosition == 0) {
@@ -936,9 +935,9 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             val decimalFormatSymbols = df.decimalFormatSymbols
             decimalFormatSymbols.groupingSeparator = '.'
             df.decimalFormatSymbols = decimalFormatSymbols
-            // Parses with the default locale, drops any fraction through toInt, and regroups with
+            // Parses with the Italian locale, drops any fraction through toInt, and regroups with
             // '.', so "1500" is shown as "1.500".
-            val strAmount = df.format(NumberFormat.getInstance().parse(number).toInt())
+            val strAmount = df.format(df.parse(number).toInt())
             binding.amountObject.setText(strAmount)
             // setText places the cursor at the start, so it is moved back to the end to let typing
             // continue.
@@ -955,7 +954,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                 val zero = s.toString() == "0"
                 // The descriptor shows for exactly "0" or any value above 10000: "10001" shows it,
                 // "10000" hides it.
-                if (zero || NumberFormat.getInstance().parse(s.toString()).toInt() > 10000) {
+                if (zero || NumberFormat.getInstance(Locale.ITALIAN).parse(s.toString()).toInt() > 10000) {
                     binding.amountObjectDescriptor.visibility = View.VISIBLE
                 } else {
                     binding.amountObjectDescriptor.visibility = View.GONE
