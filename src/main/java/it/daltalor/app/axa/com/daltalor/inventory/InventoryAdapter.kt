@@ -33,11 +33,17 @@ class InventoryAdapter(val context: Context) : RecyclerView.Adapter<InventoryAda
         val item = getItem(position)
         viewHolder.element.apply {
             setOnClickListener {
-                mItemClickListener?.onItemClick(it, position)
+                val currentPosition = viewHolder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mItemClickListener?.onItemClick(it, currentPosition)
+                }
             }
 
             setOnLongClickListener {
-                mItemClickListener?.onItemLongPress(it, position)
+                val currentPosition = viewHolder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mItemClickListener?.onItemLongPress(it, currentPosition)
+                }
                 true
             }
             setUp(item, showEditMode)
