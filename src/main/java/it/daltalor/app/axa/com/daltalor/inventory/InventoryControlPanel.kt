@@ -30,7 +30,6 @@ class InventoryControlPanel @JvmOverloads constructor(
      * Leaves the shared selected flag unchanged.
      */
     private fun reset() {
-        LayoutInflater.from(context).inflate(R.layout.inventory_control_panel, this, true)
         updateCounter(0)
         binding.selectAllBtn.text = context.resources.getRemoteString(R.string.label_bulk_action_select_all)
         binding.cancelBtn.text = context.resources.getRemoteString(R.string.label_bulk_action_cancel_action)
