@@ -145,7 +145,8 @@ class ConducenteLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         findViewById<TextView>(R.id.dinamicatitle).text = resources.getRemoteString(R.string.label_claim_dynamics)
         findViewById<TextInputEditText>(R.id.birthplaceselection).onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                findViewById<TextInputEditText>(R.id.birthplaceselection).setClearErrorOn()
+                fieldValidateSuccesfully.remove(findViewById<TextInputEditText>(R.id.birthplaceselection).id)
+                findViewById<TextInputEditText>(R.id.birthplaceselection).setClearErrorOnOptional()
                 findViewById<ListView>(R.id.autocompleteRows).visibility = View.VISIBLE
                 // Gaining focus drops any picked address, so the user has to choose a suggestion
                 // again. Leaving the field without one then shows the error below.
@@ -186,7 +187,9 @@ class ConducenteLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     // The error is cleared only once there is text, but validate() runs on every
                     // change.
                     if (p0 != null && p0.isNotEmpty()) {
-                        textField.setClearErrorOn()
+                        if (textField.id == R.id.iban) textField.setClearErrorOnOptional() else textField.setClearErrorOn()
+                    } else if (textField.id == R.id.descrizione) {
+                        fieldValidateSuccesfully.remove(textField.id)
                     }
                     validate()
                 }
