@@ -187,6 +187,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
             CAMERA_PERMISSION -> {
                 // If the permission is granted, the camera opens straight away. If it is denied,
                 // the rationale flag for the camera is stored through permissionRepository.
+                if (grantResults.isEmpty()) return
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dispatchTakePictureIntent()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
