@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.BaseActivity
 import it.daltalor.app.axa.com.daltalor.Navigator
@@ -77,6 +78,8 @@ class LoginActivity : BaseActivity() {
 
     lateinit var navigator: Navigator
 
+    private var validationDisposable: Disposable? = null
+
     override fun getNav(): Navigator = navigator
 
     /**
@@ -126,7 +129,7 @@ class LoginActivity : BaseActivity() {
 
         // The response body is not read: any successful validation goes straight to password
         // creation.
-        call.subscribe(
+        validationDisposable = call.subscribe(
             { response ->
                 goToCreatePwd(
                     userId,
@@ -213,6 +216,12 @@ class LoginActivity : BaseActivity() {
         super.onResume()
         // Reapplied on every resume so the keyboard stays hidden when returning to this screen.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+    }
+
+    override fun onDestroy() {
+        validationDisposable?.dispose()
+        validationDisposable = null
+        super.onDestroy()
     }
 
     fun start(intent: Intent?) {
