@@ -196,7 +196,7 @@ class LoginAuthZeroFragment : BaseFragment(){
             // window. Returning false means no new WebView is created and resultMsg is never sent.
             override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
                 val result = view.hitTestResult
-                val data = result.extra
+                val data = result.extra ?: return false
                 val context = view.context
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
                 context.startActivity(browserIntent)
@@ -292,7 +292,7 @@ class LoginAuthZeroFragment : BaseFragment(){
 	private fun signIn(code: String?) {
         val activity = requireActivity()
 		activity.hideKeyboard()
-		loginActivity?.showLoading()
+		if (code != null) loginActivity?.showLoading()
 		// A null code yields no request. Nothing is subscribed, and the WebView is not reloaded.
 		val request = code?.let { LoginAuthZeroRequest(it) }
 
