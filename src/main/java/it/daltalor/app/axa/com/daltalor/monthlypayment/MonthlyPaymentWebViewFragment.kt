@@ -454,7 +454,7 @@ class MonthlyPaymentWebViewFragment : BaseFragment() {
                             if (ProfileStore.instance.authentication) "daltalorSignedin" else "daltalor"
 
                         val logging = HttpLoggingInterceptor()
-                        logging.level = HttpLoggingInterceptor.Level.BODY
+                        logging.level = HttpLoggingInterceptor.Level.NONE
 
                         val client = OkHttpClient()
                             .newBuilder()
