@@ -32,6 +32,6 @@ data class AttachedDocument(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return filename.hashCode()
     }
 }
