@@ -342,7 +342,7 @@ class BFFService internal constructor(private val context: Context) {
     private val formatdateinwithtime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
     private val iso8601: SimpleDateFormat = SimpleDateFormat(AXADataExtensions.ISO8601_FORMAT, Locale.getDefault())
     // Document creation dates of contactCaringAngel
-    private val attachmentDateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SZZ")
+    private val attachmentDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SZZ")
     // Claim event dates in createSectionSteps
     private val claimEventDateIn = SimpleDateFormat("yyyyMMddHHmm")
     private val claimEventDateOut = SimpleDateFormat("dd/MM/yyyy HH:mm")
