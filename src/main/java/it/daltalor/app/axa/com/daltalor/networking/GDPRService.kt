@@ -66,9 +66,9 @@ interface GDPRService {
                         verifyNewGdprDocuments(showPrivacyPage, goToHomepage, it.documents) //controlla comunque se ci sono documenti rimasti da leggere
                     },
                     {
-                        // On a failed GET neither callback runs, so the caller navigates nowhere.
+                        // On a failed GET the check runs with no documents, as after a failed post.
                         it.message
-                        //ignora
+                        verifyNewGdprDocuments(showPrivacyPage, goToHomepage, arrayOf()) //ignora...
                     })
             }
         }
