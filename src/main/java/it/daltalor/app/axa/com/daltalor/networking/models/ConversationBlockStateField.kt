@@ -1,7 +1,23 @@
 package it.daltalor.app.axa.com.daltalor.networking.models
 
+import com.google.gson.JsonParser
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import org.json.JSONObject
+
+private class JSONObjectAdapter : TypeAdapter<JSONObject>() {
+    override fun write(out: JsonWriter, value: JSONObject?) {
+        if (value == null) out.nullValue() else out.jsonValue(value.toString())
+    }
+
+    override fun read(reader: JsonReader): JSONObject? {
+        val element = JsonParser().parse(reader)
+        return if (element.isJsonObject) JSONObject(element.toString()) else null
+    }
+}
 
 /**
  * Every parameter has a default, so Kotlin emits a no-argument constructor that Gson can use; keys
@@ -30,6 +46,7 @@ data class ConversationBlockStateField(
     @SerializedName("defaultValue")
     val defaultValue: String? = null,
     @SerializedName("style")
+    @JsonAdapter(JSONObjectAdapter::class)
     val style: JSONObject? = null,
     @SerializedName("key")
     val key: String? = null,
