@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.policiesdetails
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
@@ -52,6 +53,7 @@ internal class AdditionalPaymentSubmit(
         // The save runs on the io scheduler, and its outcome goes to the response or error
         // handler.
         VersamentiIntegrativiServiceImpl.save(request).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AdditionalPaymentSuccessConsumer(fragment, policyType),
                 AdditionalPaymentErrorConsumer(fragment, policyType)
