@@ -52,6 +52,7 @@ class FundPerformanceFragment : BaseFragment() {
     private lateinit var policyId: String
     private lateinit var fundComparison: FundsComparison
     private var fundPerformance: FundPerformance? = null
+    private var disposeRequest: (() -> Unit)? = null
 
     private val FUND_COMPARISON = "FUND_COMPARISON"
     private val FUND_POLICY_ID = "FUND_POLICY_ID"
@@ -418,13 +419,13 @@ class FundPerformanceFragment : BaseFragment() {
     }
 
     /**
-     * The Disposable returned by subscribe is not kept, which is what this suppression covers.
+     * The Disposable returned by subscribe is disposed in onDestroyView.
      */
     @SuppressLint("CheckResult")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         fragmentInteractionListener?.showLoading()
-        BFFService.getInstance(requireContext())
+        val request = BFFService.getInstance(requireContext())
             ?.getFundPerformance(policyId)
             ?.subscribe({
                 fragmentInteractionListener?.hideLoading()
@@ -464,6 +465,7 @@ class FundPerformanceFragment : BaseFragment() {
                         activity?.onBackPressed()
                     })
             })
+        disposeRequest = { request?.dispose() }
     }
 
     override fun onCreateView(
@@ -485,6 +487,12 @@ class FundPerformanceFragment : BaseFragment() {
     override fun onPause() {
         fragmentInteractionListener?.hideLoading()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        disposeRequest?.invoke()
+        disposeRequest = null
+        super.onDestroyView()
     }
 
     @SuppressLint("SetTextI18n")
