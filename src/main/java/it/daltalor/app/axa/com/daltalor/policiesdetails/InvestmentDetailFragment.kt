@@ -189,9 +189,9 @@ class InvestmentDetailFragment : BaseFragment() {
         mSavingsAccountDetail?.let { savingsAccountDetail ->
             with(savingsAccountDetail) {
                 createPerformanceAndInvestmentsSections(allocationByInvestmentVehicles?.filterNotNull())
-                // With a detail present, its allocation list must be non-null here. The chart call
-                // above tolerates null, but the list call does not.
-                createInvestmentList(allocationByInvestmentVehicles!!.filterNotNull())
+                // With a detail present, its allocation list may still be null. Both calls then
+                // leave their section untouched.
+                allocationByInvestmentVehicles?.filterNotNull()?.let { createInvestmentList(it) }
             }
         } ?: run {
             mInvestmentArray?.let { investmentArray ->
