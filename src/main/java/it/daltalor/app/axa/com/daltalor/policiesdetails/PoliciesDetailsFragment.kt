@@ -621,6 +621,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 			// A new list per category, so each expandable element holds only its own category's
 			// rows or elements.
 			list = ArrayList()
+			index = 0
 			it.value.forEach { warrantyItem ->
 				index++
 				val listener = View.OnClickListener { view ->
@@ -633,8 +634,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
 				if (policy.showNewWarranty) {
 					rowLayout.addView(getWarrantyCell(warrantyItem, listener, rowLayout))
-					// Cells are grouped three per row; the last row is flushed when the stack ends
-					if (index % 3 == 0 || index == warranty!!.size) {
+					// Cells are grouped three per row; the last row is flushed when the category ends
+					if (index % 3 == 0 || index == it.value.size) {
 						list.add(rowLayout)
 						rowLayout = LayoutInflater.from(context).inflate(
 							R.layout.warranty_row_layout,
@@ -1032,7 +1033,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                     params.setMargins(0, resources.getDimensionPixelSize(R.dimen.padding20), 0, 0)
                     layoutParams = params
                     addView(PolicyListElement(context).setUp(R.string.label_policy_redemption_history_amount_title,
-                        currencyFormat.format(history?.amount?.toFloat())))
+                        history?.amount?.let { amount -> currencyFormat.format(amount.toFloat()) } ?: "-"))
                     addView(PolicyListElement(context).setUp(R.string.label_policy_redemption_history_state_title,
                         history?.statusCode?.let { status -> getRemoteString(resources, status.label) } ?: history?.amount))
                     addView(PolicyListElement(context).setUp(R.string.label_policy_redemption_history_issue_date_title,
@@ -1773,9 +1774,9 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             }
         }
 
-        // This method only ever makes the box visible and never hides it. A box shown for an
-        // earlier policy therefore stays visible.
+        // The box is hidden first and shown again only when this policy enables withdrawal.
         val isWithdrawalEnabled = policy.stateData?.isWithdrawalEnabled ?: false
+        binding.withDrawalBox.visibility = View.GONE
         if (isWithdrawalEnabled) {
             binding.withDrawalBox.visibility = View.VISIBLE
             binding.withDrawalBox?.findViewById<TextView?>(R.id.email)
