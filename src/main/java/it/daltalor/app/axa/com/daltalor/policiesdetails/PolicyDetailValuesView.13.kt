@@ -107,7 +107,7 @@ class PolicyDetailValuesView : LinearLayout {
         // value row, and fields that are null are left out.
         elementContainer.removeAllViews()
 
-        if (item.number != null) {
+        if (item.claimNumber != null) {
             val element = PolicyListElement(context)
             elementContainer.addView(
                 element.setUp(
