@@ -200,7 +200,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
         // A null warranty stack leaves the list empty.
         groupedStack?.keys?.let {
             for (entry in it) {
-                list.add(entry!!)
+                entry?.let { list.add(it) }
             }
         }
 
