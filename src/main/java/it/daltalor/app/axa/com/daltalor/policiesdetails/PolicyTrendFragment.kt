@@ -52,6 +52,7 @@ class PolicyTrendFragment : BaseFragment() {
     private lateinit var binding: FragmentPolicyTrendBinding
     private lateinit var policyId: String
     private var policyTrend: PolicyTrend? = null
+    private var trendDisposable: Disposable? = null
     private val POLICY_TREND_KEY = "POLICY_TREND_KEY"
     private val TAB_1 = "TAB_1"
     private val TAB_2 = "TAB_2"
@@ -160,6 +161,13 @@ class PolicyTrendFragment : BaseFragment() {
             // Updated after drawing. initUI uses it for the redraw once new data comes in.
             LAST_TAB = tabId
         }
+    }
+
+    override fun onDestroyView() {
+        trendDisposable?.dispose()
+        trendDisposable = null
+        fragmentInteractionListener?.hideLoading()
+        super.onDestroyView()
     }
 
     private fun setToolbar(toolbar: Toolbar, titleId: Int) {
@@ -350,6 +358,8 @@ class PolicyTrendFragment : BaseFragment() {
 
         val tassoIRR = mdrTrend.seriesPoint?.percentage
         if (tassoIRR != null) {
+            binding.labelRight.visibility = View.VISIBLE
+            binding.valueRight.visibility = View.VISIBLE
             // The percentage is formatted with the default locale and two decimals. For example
             // -0.5 gives "-0.50 %" in red, 1.234 gives "+1.23 %" in green, and exactly zero gives
             // "0 %" in black.
@@ -389,6 +399,7 @@ class PolicyTrendFragment : BaseFragment() {
         val elementoLeft = mdrTrend.seriesPoint?.value
         if (elementoLeft != null) {
             binding.valueLeft.text = elementoLeft
+            binding.containerLeft.visibility = View.VISIBLE
 
             // The amount arrives already formatted. It is green only when it starts with "+";
             // anything else, including a bare zero, is shown in red.
@@ -454,6 +465,7 @@ class PolicyTrendFragment : BaseFragment() {
     }
 
     private fun initUI(): Disposable? {
+        trendDisposable?.dispose()
         fragmentInteractionListener?.showLoading()
         return BFFService.getInstance(requireContext())
             .getPolicyTrend(policyId)
@@ -489,7 +501,7 @@ class PolicyTrendFragment : BaseFragment() {
                 ) {
                     activity?.onBackPressed()
                 }
-            })
+            }).also { trendDisposable = it }
     }
 
     inner class CustomXAxisRenderer(viewPortHandler: ViewPortHandler?, xAxis: XAxis?, trans: Transformer?) :
