@@ -52,7 +52,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
 
     private lateinit var portfolioDataList : List<PortfolioData>
     private lateinit var binding: FragmentPortfolioDetailsBinding
-    private lateinit var changeNetGrossListener : () -> Unit
+    private var changeNetGrossListener : () -> Unit = {}
 
     private var colorList = intArrayOf()
 
@@ -106,11 +106,11 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
             performanceIndices.indices.forEach { i ->
                 val pi = performanceIndices[i]
                 if (pi.seriesPoint?.percentage != null) {
-                    // Items from index 6 onward are folded into the sixth slice, so the chart
-                    // shows at most six slices. For percentages 30, 20, 15, 10, 8, 7, 5 and 5, the
+                    // Items past the sixth slice are folded into it, so the chart shows at most
+                    // six slices. For percentages 30, 20, 15, 10, 8, 7, 5 and 5, the
                     // sixth slice becomes 7 + 5 + 5 = 17. values.last() is values[5] once six
                     // entries exist.
-                    if (i > 5) {
+                    if (values.size > 5) {
                         values[5] =
                                 PieEntry(values.last().value + (pi.seriesPoint!!.percentage!!.toFloat()))
                     } else {
@@ -160,9 +160,9 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
             performanceIndices.indices.forEach { i ->
                 val pi = performanceIndices[i]
                 if (pi.seriesPoint?.percentage != null) {
-                    // Items from index 6 onward are folded into the sixth slice, the same as in
-                    // the category chart, so this chart shows at most six slices.
-                    if (i > 5) {
+                    // Items past the sixth slice are folded into it, the same as in the
+                    // category chart, so this chart shows at most six slices.
+                    if (values.size > 5) {
                         values[5] =
                                 PieEntry(values.last().value + (pi.seriesPoint!!.percentage!!.toFloat()))
                     } else {
@@ -382,6 +382,8 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
             .setOnCheckedChangeListener { _, isChecked ->
                 Handler().postDelayed({
                 ProfileStore.getInstance().portfolioViewNetto = isChecked
+                // Once the screen is left, only the listener still runs.
+                if (view == null) return@postDelayed changeNetGrossListener()
 
                 binding.subCarousel.setUp(portfolioDataList.firstOrNull(),this)
 
