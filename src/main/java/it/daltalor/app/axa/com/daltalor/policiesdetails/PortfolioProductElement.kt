@@ -33,10 +33,10 @@ class PortfolioProductElement @JvmOverloads constructor(context: Context?, attrs
             binding.amount.text = data.valuation?.value
             // %.2f uses the default locale, so the decimal separator follows the device. For
             // example, 3.456 gives "3.46%" or "3,46%".
-            binding.percentage.text = String.format("%.2f", data.valuation?.percentage) + "%"
+            binding.percentage.text = data.valuation?.percentage?.let { String.format("%.2f", it) + "%" } ?: ""
             binding.mdrAmount.text = mdr?.value
 
-            binding.mdrPercentage.text = String.format("%.2f",mdr?.percentage) + "%"
+            binding.mdrPercentage.text = mdr?.percentage?.let { String.format("%.2f", it) + "%" } ?: ""
 
             if(mdr?.value != null){
                 // Only a leading "+" counts as a gain. Any other amount, signed or not, is shown
