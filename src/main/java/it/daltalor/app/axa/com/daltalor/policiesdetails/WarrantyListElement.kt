@@ -24,6 +24,9 @@ class WarrantyListElement @JvmOverloads constructor(
     private fun setWarrantyWElementButtonClickListenr(listener: OnClickListener) {
         if (binding.ibtWarranty.visibility == VISIBLE) {
             binding.container.setOnClickListener(listener)
+        } else {
+            binding.container.setOnClickListener(null)
+            binding.container.isClickable = false
         }
     }
 
