@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import it.daltalor.app.axa.com.daltalor.BaseFragment
@@ -416,6 +417,7 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             // disposable is kept in compositeDisposable.
             val disposable = VersamentiIntegrativiServiceImpl.getFields()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         val request = Utils.getMessageForModalForm(response.dto)
@@ -604,13 +606,14 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         binding.subTitle.visibility = View.GONE
         binding.title.visibility = View.GONE
 
-        // The withdrawal box is only ever shown here, never hidden, so its visibility is left as
-        // it was when withdrawal is not enabled.
+        // The withdrawal box is shown when withdrawal is enabled and hidden otherwise.
         if (policy.stateData?.isWithdrawalEnabled == true) {
             binding.withDrawalBox.visibility = View.VISIBLE
             binding.withDrawalBox.findViewById<TextView>(R.id.email)?.setOnClickListener {
                 commonManager?.openEmail(binding.withDrawalBox.email)
             }
+        } else {
+            binding.withDrawalBox.visibility = View.GONE
         }
     }
 
