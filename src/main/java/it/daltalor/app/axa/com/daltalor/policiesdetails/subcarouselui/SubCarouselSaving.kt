@@ -124,11 +124,13 @@ class SubCarouselSaving @JvmOverloads constructor(
                     // hides when its value is null.
                     if(item.formatedAmount != null){
                         binding.premiultimosaving.text = item.formatedAmount
+                        binding.containerCenter.visibility = View.VISIBLE
                     }else{
                         binding.containerCenter.visibility = View.GONE
                     }
                     if(item.lastPaymentDate != null){
                         binding.savingDate.text = item.lastPaymentDate
+                        binding.containerRight.visibility = View.VISIBLE
                     }else{
                         binding.containerRight.visibility = View.GONE
                     }
@@ -162,6 +164,11 @@ class SubCarouselSaving @JvmOverloads constructor(
                 }
             }
         }else{
+
+            binding.titleLeft.text =
+                resources.getRemoteString(R.string.label_policy_saving_total_payment)
+            binding.titleCenter.text =
+                resources.getRemoteString(R.string.label_policy_saving_last_payment)
 
             // Hide the whole view when there is no amount, gross amount or payment date to show
             if(item.formatedAmount != null || item.movements?.firstOrNull()?.fmtGrossAmount != null || item.lastPaymentDate != null){
