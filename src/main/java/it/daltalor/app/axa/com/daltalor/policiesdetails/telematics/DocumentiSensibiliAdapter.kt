@@ -70,9 +70,11 @@ class DocumentiSensibiliAdapter constructor(
         holder.binding.loader.startAnimation(rotate)
 
         holder.binding.type.text = document.type?.let { capitalizeFirstLetter(it) }
-        // The date text is only written when a date is present.
+        // The date text is written on every bind and left empty when no date is present.
         if (document.date != null) {
             holder.binding.date.text = document.date?.let { formatter.format(it) }
+        } else {
+            holder.binding.date.text = ""
         }
         // The blue icon marks a downloadable document; non-downloadable ones switch to the black
         // icon below.
@@ -143,7 +145,7 @@ class DocumentiSensibiliAdapter constructor(
                                 DocumentiSensibiliDTO(
                                     document.id,
                                     detail.number,
-                                    document.canDownload == false
+                                    document.canDownload != true
                                 )
                             )
                                 .subscribeOn(Schedulers.io())
@@ -151,9 +153,9 @@ class DocumentiSensibiliAdapter constructor(
                                 .subscribe({ result ->
                                     if (result.code() == 200) {
                                         // The local flag flips only after HTTP 200, and rebinding
-                                        // refreshes the title, icon and button. This line needs
-                                        // canDownload to be non-null.
-                                        document.canDownload = !document.canDownload!!
+                                        // refreshes the title, icon and button. A missing
+                                        // canDownload counts as not allowed.
+                                        document.canDownload = document.canDownload != true
                                         notifyItemChanged(position)
                                     } else {
                                         // On any other status the permission stays unchanged, the
