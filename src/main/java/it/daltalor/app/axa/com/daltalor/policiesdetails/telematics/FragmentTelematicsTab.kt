@@ -67,7 +67,7 @@ class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsT
         // The score is scaled to a fraction for the chart, so a score of 7.5 gives 0.75. When the
         // score is null the chart is not animated.
         data.drivingScore?.let { animateChart(it.toFloat() * 10 / 100f) }
-        binding.valueChart.text =  NumberFormat.getNumberInstance(Locale.ITALIAN).format(data.drivingScore)
+        binding.valueChart.text =  data.drivingScore?.let { NumberFormat.getNumberInstance(Locale.ITALIAN).format(it) }
         binding.ultimaRilevazioneContainer.visibility = View.VISIBLE
         // checkDate is parsed as yyyy-MM-dd and shown as dd/MM/yyyy in bold after the date
         // caption.
@@ -220,7 +220,7 @@ class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsT
         binding.statisticheContainer.visibility = View.VISIBLE
         // In this tab dateLabel holds the average-trips caption instead of a date.
         binding.dateLabel.text = resources.getRemoteString(R.string.label_rci_telematics_statistics_avg_trips)
-        binding.valueChart.text =  NumberFormat.getNumberInstance(Locale.ITALIAN).format(data.aggDrivingScore)
+        binding.valueChart.text =  data.aggDrivingScore?.let { NumberFormat.getNumberInstance(Locale.ITALIAN).format(it) }
         binding.drivingScoreTitleType.text = when (data.aggDrivingTitleType) {
             DrivingScoreTitleType.VERYSAFE -> resources.getRemoteString(R.string.label_rci_telematics_statistics_score_verysafe)
             DrivingScoreTitleType.SAFE -> resources.getRemoteString(R.string.label_rci_telematics_statistics_score_safe)
