@@ -70,8 +70,11 @@ class CoveragesAdapter (private val dataset: List<QuotesRequestsQuery.Coverage>,
 
         // Elvis binds tighter than ==, so this reads (size ?: 0) == 0. The table is hidden when
         // details is null or empty.
+        table.removeAllViews()
         if (item.details?.size ?: 0 == 0) {
             table.visibility = View.GONE
+        } else {
+            table.visibility = View.VISIBLE
         }
         item.details?.forEach {
             val textView = TextView(context)
