@@ -102,8 +102,8 @@ class PreventiviAdapter(private val dataset: List<QuoteItem>, private val onSele
             //STANDARD TABLE INFO
             val table = holder.view.findViewById<LinearLayout>(R.id.table)
             // Each table row is emptied and hidden before it is filled, so a recycled holder does
-            // not show the previous quote's details. The loop stops at the first index past the
-            // details list.
+            // not show the previous quote's details. Rows past the end of the details list stay
+            // hidden.
             val childrenTableCount = table.childCount
             var j = 0
             while (j < childrenTableCount) {
@@ -111,7 +111,8 @@ class PreventiviAdapter(private val dataset: List<QuoteItem>, private val onSele
                 rowTableContainer.removeAllViews() //pulire la row
                 rowTableContainer.visibility = View.GONE
                 if (j >= (quoteItem.descriptionDetails?.size ?: 0)) {
-                    break
+                    j++
+                    continue
                 }
                 // A null entry leaves its row hidden but still uses that index, so later details
                 // stay in their own rows.
