@@ -82,7 +82,7 @@ class ProposalCard constructor(
         }
 
         val fractionType = proposal.fractionType
-        prizeField.visibility = View.VISIBLE
+        prizeField.visibility = View.GONE
         // The amount and "/ label" text is written only when the fraction type maps to a label, so
         // never for ANNUALE.
         fractionType?.getLabel(context)?.let { label ->
