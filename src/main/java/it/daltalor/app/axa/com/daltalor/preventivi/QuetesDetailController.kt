@@ -609,7 +609,7 @@ class QuetesDetailController : BaseFragment() {
             // fraction amount alone and shows its label.
             if (proposal.fractionType != QuoteFractionType.ANNUALE) {
                 val amount = proposal.fractionAmount?.let {
-                    it.toInt().toDouble().formatCurrency(
+                    it.formatCurrency(
                         keepZero = true
                     )
                 }
@@ -823,7 +823,7 @@ class QuetesDetailController : BaseFragment() {
                         spannableStringBottomLink.setSpan(
                             RinnoviVassUrlSpan(
                             bottomLink, this@QuetesDetailController),
-                            49, 81,
+                            startOfUnderline, endOfUnderline,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
 
