@@ -6,34 +6,34 @@ import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 /**
- * Every field is nullable because the server may omit any of them. Gson does not run Kotlin
- * defaults for this class, so titles can still be null.
+ * Every field is nullable because the server may omit any of them. Every parameter has a
+ * default, so Gson uses the no-argument constructor and an omitted titles field stays empty.
  */
 @Parcelize data class TransformToPolicyResponse(
     @SerializedName("annualAmount")
-    val annualAmount: Float?,
+    val annualAmount: Float? = null,
     @SerializedName("contractId")
-    val contractId: String?,
+    val contractId: String? = null,
     @SerializedName("expirationDate")
-    val expirationDate: Date?,
+    val expirationDate: Date? = null,
     @SerializedName("policyId")
-    val policyId: String?,
+    val policyId: String? = null,
     @SerializedName("proposalNumber")
-    val proposalNumber: String?,
+    val proposalNumber: String? = null,
     @SerializedName("publicId")
-    val publicId: String?,
+    val publicId: String? = null,
     @SerializedName("showAmountWarning")
-    val showAmountWarning: Boolean?,
+    val showAmountWarning: Boolean? = null,
     @SerializedName("titles")
     val titles: List<Title> = listOf(),
     @SerializedName("titlesAmount")
-    val titlesAmount: Float?,
+    val titlesAmount: Float? = null,
     @SerializedName("productName")
-    val productName: String?,
+    val productName: String? = null,
     @SerializedName("substitutedPublicId")
-    val substitutedPublicId: String?,
+    val substitutedPublicId: String? = null,
     @SerializedName("substitutedPolicyId")
-    val substitutedPolicyId: String?,
+    val substitutedPolicyId: String? = null,
     @SerializedName("accountManagerId")
-    val accountManagerId: String?
+    val accountManagerId: String? = null
 ) : Parcelable
