@@ -237,12 +237,13 @@ class PrivacyFragment : BaseFragment() {
 
             val observable = GDPRService.Factory.createGdprConsents(body)
 
-            // Values are ignored. Hiding the loader and navigating to SovraLanding happen only on
-            // completion.
+            // Values are ignored. An error only hides the loader; navigating to SovraLanding
+            // happens only on completion.
             observable
                     .subscribe({
                     }, { error ->
                         error.message
+                        fragmentInteractionListener?.hideLoading()
                     }, {
                         fragmentInteractionListener?.hideLoading()
                         listener?.nav?.setRootFragment(SovraLanding.newInstance())
