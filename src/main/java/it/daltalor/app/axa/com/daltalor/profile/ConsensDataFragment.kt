@@ -344,12 +344,11 @@ class ConsensDataFragment : BaseFragment() {
             var primoPuntoString = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_1))
             val sb = SpannableString(primoPuntoString)
             // These offsets count characters of the text after Html.fromHtml has stripped the
-            // tags, not of the raw remote string. The rendered text must be at least 124
-            // characters long, or setSpan throws IndexOutOfBoundsException. Character 57 is left
-            // without a typeface span.
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 0, 57, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // tags, not of the raw remote string. Offsets past the end of the rendered text are
+            // clamped to its length. Character 57 is left without a typeface span.
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 0, 57.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 58, 124, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 58.coerceAtMost(sb.length), 124.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.primoPunto.text = sb
         }
 
@@ -357,11 +356,11 @@ class ConsensDataFragment : BaseFragment() {
         run {
             var secondoPuntoString = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_2))
             val sb = SpannableString(secondoPuntoString)
-            // Same rule as the first bullet: the rendered text must reach 112 characters.
+            // Same rule as the first bullet: offsets are clamped to the rendered length.
             // Character 46 gets neither span.
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 0, 46, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 0, 46.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 47, 112, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 47.coerceAtMost(sb.length), 112.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.secondoPunto.text = sb
         }
 
@@ -369,11 +368,11 @@ class ConsensDataFragment : BaseFragment() {
         run {
             var terzoPuntoString = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_3))
             val sb = SpannableString(terzoPuntoString)
-            // Here the two ranges touch at 23 with no gap, and the rendered text must reach 61
-            // characters.
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 0, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Here the two ranges touch at 23 with no gap, and offsets are clamped to the
+            // rendered length.
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 0, 23.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 23, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 23.coerceAtMost(sb.length), 61.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.terzoPunto.text = sb
         }
 
@@ -382,10 +381,10 @@ class ConsensDataFragment : BaseFragment() {
             var ultimoPuntoString = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_4))
             val sb = SpannableString(ultimoPuntoString)
             // The order is reversed here: regular first, then bold from 73 to 89. Character 72 is
-            // unstyled, and the text must reach 89 characters.
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 0, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // unstyled, and offsets are clamped to the rendered length.
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!), 0, 72.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 73, 89, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(CustomTypefaceSpan("", ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!), 73.coerceAtMost(sb.length), 89.coerceAtMost(sb.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.ultimoPunto.text = sb
         }
 
