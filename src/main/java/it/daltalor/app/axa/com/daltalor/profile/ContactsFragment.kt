@@ -44,9 +44,8 @@ class ContactsFragment : BaseFragment() {
         )
         binding.AAIcontainerContacts.addView(cellaxaOne)
 
-        // Unlike setupUI, this reads isAmps with !!, so a null flag throws here whenever the AAI
-        // section is being filled.
-        val isAMPS = ProfileStore.instance.isAmps!!
+        // As in setupUI, a null isAmps flag counts as false.
+        val isAMPS = ProfileStore.instance.isAmps ?: false
         if (isAMPS) {
             val cellaxaTwo = ContactsNumberLayout(context)
             cellaxaTwo.setUp(
