@@ -29,7 +29,8 @@ class DocumentiAdapter(val fragment: BaseFragment, var list: List<MyUserQuery.Da
 
         holder.binding.type.text = item.documentType?.capitalizeFirstLetter()
         // The date text is set only when the date is present and parses with the yyyy_MM_dd
-        // format. Otherwise this bind leaves it untouched.
+        // format. Otherwise it is left empty.
+        holder.binding.date.text = ""
         item.date?.run {
             Formats.Dates.yyyy_MM_dd.parse(this)?.run {
                 holder.binding.date.text = Formats.Dates.ddMMMMyyyy.format(this)
