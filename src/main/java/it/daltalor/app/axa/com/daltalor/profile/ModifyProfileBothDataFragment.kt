@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Html
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,9 +79,10 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
                 // This throws if ndgsValue is null or empty, and only the first ndg is used. An
                 // email request carries mail with "2" and leaves the phone fields null.
                 val request = KYCLinkRequest(ProfileStore.instance.ndgsValue!![0].ndg, ProfileStore.instance.mail, "2", false, null, null, false)
+                val sendBackground = binding.validatePageMailSecond.background
 
-                // There is no observeOn, so these callbacks can run off the main thread. They only
-                // write to ProfileStore and preferences, never to views.
+                // There is no observeOn, so these callbacks can run off the main thread. Success only
+                // writes to ProfileStore and preferences; view changes on error are posted to the view.
                 val disposable = KYCLinkRequestInterfaceImpl.requestKYCData(request).subscribeOn(Schedulers.io()).subscribe({
 
                     ProfileStore.instance.emailStatus = "SENT"
@@ -89,14 +91,18 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
                     sharedPreferences.edit().putString("emailStatus","SENT").apply()
 
                 }, { throwable ->
-                    "onViewCreated: "+throwable.message
-                    "onViewCreated: "+throwable.cause
+                    Log.e("ModifyProfileBothData", "onViewCreated: "+throwable.message, throwable)
+                    Log.e("ModifyProfileBothData", "onViewCreated: "+throwable.cause)
+                    binding.validatePageMailSecond.post {
+                        binding.validatePageMailSecond.background = sendBackground
+                        binding.validatePageMailSecond.isEnabled = true
+                    }
                 })
 
                 compositeDisposable.add(disposable)
 
                 // The button is greyed and disabled as soon as the request is dispatched, not on
-                // success. It stays disabled whether the call succeeds or fails, and the
+                // success. It stays disabled if the call succeeds and is restored if it fails; the
                 // countdown's onFinish only restores visibility, not isEnabled.
                 binding.validatePageMailSecond.setBackgroundColor(resources.getColor(R.color.grey80))
                 binding.validatePageMailSecond.isEnabled = false
@@ -110,6 +116,7 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
 
                 // A phone request carries telephone with "1" and leaves the mail fields null.
                 val request = KYCLinkRequest(ProfileStore.instance.ndgsValue!![0].ndg, null, null, false, ProfileStore.instance.telephone, "1", false)
+                val sendBackground = binding.validatePagePhoneSecond.background
 
                 val disposable = KYCLinkRequestInterfaceImpl.requestKYCData(request).subscribeOn(Schedulers.io()).subscribe({
 
@@ -120,8 +127,12 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
                     }
 
                 }, { throwable ->
-                    "onViewCreated: "+throwable.message
-                    "onViewCreated: "+throwable.cause
+                    Log.e("ModifyProfileBothData", "onViewCreated: "+throwable.message, throwable)
+                    Log.e("ModifyProfileBothData", "onViewCreated: "+throwable.cause)
+                    binding.validatePagePhoneSecond.post {
+                        binding.validatePagePhoneSecond.background = sendBackground
+                        binding.validatePagePhoneSecond.isEnabled = true
+                    }
                 })
 
                 compositeDisposable.add(disposable)
@@ -147,6 +158,7 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
             binding.validatePageFirstSend.setOnClickListener {
 
 
+            val sendBackground = binding.validatePageFirstSend.background
             // Any phoneChanged other than true, including null, falls through to the email
             // request.
             var request =
@@ -170,8 +182,12 @@ class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal
                     }
 
                 },  { throwable ->
-                    "onViewCreated: "+throwable.message
-                    "onViewCreated: "+throwable.cause
+                    Log.e("ModifyProfileBothData", "onViewCreated: "+throwable.message, throwable)
+                    Log.e("ModifyProfileBothData", "onViewCreated: "+throwable.cause)
+                    binding.validatePageFirstSend.post {
+                        binding.validatePageFirstSend.background = sendBackground
+                        binding.validatePageFirstSend.isEnabled = true
+                    }
                 })
                 compositeDisposable.add(disposable)
 
