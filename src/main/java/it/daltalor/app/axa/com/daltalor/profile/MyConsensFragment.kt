@@ -1169,7 +1169,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
             onViewCreatedPost()
         }
 
-        view.viewTreeObserver.addOnPreDrawListener(
+        val preDrawListener =
                 object : ViewTreeObserver.OnPreDrawListener {
                     private var isKeyboardShowing = false
 
@@ -1197,7 +1197,18 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
                         return true
                     }
                 }
-        )
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+            }
+        })
+        if (view.isAttachedToWindow) {
+            view.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        }
     }
 
     override fun onAttach(context: Context) {
