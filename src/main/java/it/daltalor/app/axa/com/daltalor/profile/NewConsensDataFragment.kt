@@ -1821,7 +1821,8 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         accordionConsensiBinding.btnCertificaConsensi.text =
             getRemoteString(resources, R.string.label_new_consens_page_certifica_consensi)
         // Certification is offered only to users whose features include IS_KYCABLE.
-        accordionConsensiBinding.btnCertificaConsensi.isEnabled = isKycable
+        accordionConsensiBinding.btnCertificaConsensi.isEnabled =
+            isKycable && ProfileStore.instance.legalType != LegalType.IS_JURIDICAL
         accordionConsensiBinding.btnCertificaConsensi.setOnClickListener {
             requireActivity().supportFragmentManager
                 .beginTransaction()
@@ -1830,9 +1831,8 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                 .commit()
         }
         accordionConsensiBinding.annulla.setOnClickListener {
-            // Cancel re-runs setupConsensi, so the consents section is rebuilt rather than edited
-            // back by hand.
-            setupConsensi()
+            // Cancel resets the consents and buttons in place, so the section keeps its binding.
+            onConsensiEditCancel(it)
         }
         accordionDatiContattoBinding.btnValidaDati.text =
             getRemoteString(resources, R.string.label_profile_consens_validate_button_title)
@@ -2320,6 +2320,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                 // Save applies the changes and then resets the edit state, in the same order as
                 // the initial run below.
                 btnSalvaContatti.setOnClickListener {
+                    onContactDataSave(it)
                     modifyType()
                     annullaType()
                 }
