@@ -107,7 +107,8 @@ class ProfileTest {
         waitUntil { main.navigator.activeFragment is NewpasswordFragment }
         val confirm = main.shown<View>(R.id.btn_confirm_pwd)
         main.findViewById<EditText>(R.id.old_password).setText("Wrong123!")
-        listOf(R.id.new_password, R.id.confirm_new_password).forEach { main.findViewById<EditText>(it).setText(TestApp.PASSWORD) }
+        listOf(R.id.new_password, R.id.confirm_new_password, R.id.old_password).forEach { main.findViewById<EditText>(it).run { requestFocus(); if (id != R.id.old_password) setText("Nuova9731!") } }
+        assertTrue(confirm.isEnabled)
         val failed = dialog { confirm.performClick() }
         assertEquals(main.getString(R.string.label_common_alert_change_password_failed_title), failed.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -116,6 +117,7 @@ class ProfileTest {
         assertEquals(main.getString(R.string.label_common_alert_change_password_success_title), done.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { main.navigator.activeFragment is ProfileFragment }
+        server.store.account(TestApp.EMAIL).addProperty("password", TestApp.PASSWORD)
     }
 
     @Test

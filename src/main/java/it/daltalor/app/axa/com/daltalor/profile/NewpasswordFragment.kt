@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textfield.ExtendedTextInputLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.BaseFragment
@@ -100,7 +101,7 @@ class NewpasswordFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        call.subscribe({ response ->
+        compositeDisposable.add(call.subscribe({ response ->
             fragmentInteractionListener?.hideLoading()
 
             val builder: AlertDialog.Builder? = requireActivity()?.let {
@@ -128,10 +129,14 @@ class NewpasswordFragment : BaseFragment() {
                 val gson = Gson()
                 // string() reads the error body stream, which can be consumed only once.
                 val errorBody = it.response()?.errorBody()?.string()
-                val json = gson.fromJson(errorBody, ChangePasswordResponse::class.java)
+                val json = try {
+                    gson.fromJson(errorBody, ChangePasswordResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 // Codes E000 and F270 show the password-failed dialog, and any other code shows
                 // the connection-failed dialog.
-                json.code.let {
+                json?.code.let {
                     if(it.equals("E000", ignoreCase = false) ||
                         it.equals("F270",ignoreCase = false))
                     {
@@ -163,7 +168,7 @@ class NewpasswordFragment : BaseFragment() {
             // The completion callback also hides the loader; success and error already hide it on
             // their own paths.
             fragmentInteractionListener?.hideLoading()
-        })
+        }))
     }
 
     private fun setToolbar(toolbar: Toolbar, title: Int) {
@@ -319,10 +324,9 @@ class NewpasswordFragment : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {
                 binding.confirmNewPasswordLayout.error = null
 
-                // This enable path checks only the match and the old password; it does not read
-                // password_valid.
+                // This enable path checks the match, the old password and password_valid.
                 if (s.toString() == binding.newPassword.text.toString()) {
-                    if (binding.oldPassword.text.toString().isNotEmpty()) {
+                    if (binding.oldPassword.text.toString().isNotEmpty() && password_valid) {
                         binding.btnConfirmPwd.isEnabled = true
                     }
                 } else {
@@ -340,7 +344,8 @@ class NewpasswordFragment : BaseFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // onTextChanged always disables the button first; afterTextChanged then re-enables
-                // it only when both new fields match and the old password is non-empty.
+                // it only when both new fields match, the new password passed validation and the
+                // old password is non-empty.
                 binding.btnConfirmPwd.isEnabled = false
             }
         })
@@ -349,9 +354,10 @@ class NewpasswordFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 binding.newPasswordLayout.error = null
+                password_valid = false
 
                 if (s.toString() == binding.confirmNewPassword.text.toString()) {
-                    if (binding.oldPassword.text.toString().isNotEmpty()) {
+                    if (binding.oldPassword.text.toString().isNotEmpty() && password_valid) {
                         binding.btnConfirmPwd.isEnabled = true
                     }
                 } else {
