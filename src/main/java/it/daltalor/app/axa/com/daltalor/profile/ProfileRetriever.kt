@@ -103,7 +103,9 @@ class ProfileRetriever(val service: ProfileRepository) {
             val telephone = phone == null && consentAuthLevel.telephone == AuthLevel.EDIT
             var cookies = responseConsents.cookiePrivacy != true && consentAuthLevel.cookiePrivacy == AuthLevel.EDIT
             var email = responseConsents.remoteCommunicationPrivacy != true && consentAuthLevel.remoteCommunicationPrivacy == AuthLevel.EDIT
+            var allConsents = false
             if (consents.all { it == null || it == false } && levels.all { it == AuthLevel.EDIT }) {
+                allConsents = true
             }
             var EMAIL: Boolean? = false
                     ProfileStore.instance.privacy?.let {
@@ -113,7 +115,7 @@ class ProfileRetriever(val service: ProfileRepository) {
                 mobilePhoneMissing = telephone,
                 remoteCommunicationNAorNo = email!!,
                 consensoProfilazione = cookies,
-                allConsentsAreNAorNo = EMAIL!!
+                allConsentsAreNAorNo = allConsents
             )
 
 
