@@ -28,6 +28,7 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
         val fingerprintManager = FingerprintManagerCompat.from(activity)
         val keyguardManager = activity.getSystemService(KeyguardManager::class.java)
         val dialog = Dialog(activity)
+        val scanSignal = CancellationSignal()
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -54,9 +55,10 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
         } else {
             dialog.findViewById<TextView>(R.id.inserthint)?.text = getRemoteString(activity.resources, R.string.pinpad_fingerprint_use)
             dialog.findViewById<TextView>(R.id.fgbuttondx)?.text = getRemoteString(activity.resources, R.string.pinpad_fingerprint_ignore)
-            // This cancels the caller's signal; the scan below listens to its own signal.
+            // This cancels the caller's signal and the scan's own signal.
             dialog.findViewById<Button>(R.id.fgbuttondx).setOnClickListener { _ ->
                 cancellationSignal.cancel()
+                scanSignal.cancel()
                 ProfileStore.getInstance().useFingerPrint(false)
                 callback.invoke()
                 dialog.dismiss()
@@ -64,7 +66,7 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
         }
 
         // Shadows the parameter of the same name; this is the signal the scan below listens to.
-        val cancellationSignal = CancellationSignal()
+        val cancellationSignal = scanSignal
         val fingerprintManger = FingerprintManagerCompat.from(activity)
         // With null crypto, success is not bound to any key. Handler() uses the calling thread's
         // looper, so call this from a looper thread.
