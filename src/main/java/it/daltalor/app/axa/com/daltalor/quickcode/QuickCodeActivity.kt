@@ -128,6 +128,11 @@ class QuickCodeActivity : BaseActivity(){
     }
 
     private fun validateQuickCodeLogin(pin: String) {
+        if (attempt >= 5) {
+            binding.pincode.text = null
+            forgetQuick()
+            return
+        }
         if (pin == ProfileStore.getInstance().quickCode) {
             if (cancellationSignal != null) {
                 cancellationSignal.cancel()
