@@ -44,6 +44,7 @@ class RegistrationDataFragment : BaseFragment() {
         // The button is disabled first, so it ends up enabled only when the code passes and the
         // policy number is also valid.
         binding.btnConfirm.isEnabled = false
+        isCFValid = false
         // The checkbox value is inverted here, so the per-position pattern checks run only while
         // the non-standard box is unchecked.
         if (!validateCF(binding.fiscalCode.text.toString(), !binding.nonStandardCf.isChecked)) {
@@ -66,6 +67,7 @@ class RegistrationDataFragment : BaseFragment() {
 
     private fun checkVATCode() {
         binding.btnConfirm.isEnabled = false
+        isCFValid = false
         if (!controllaPIVA(binding.fiscalCode.text.toString())) {
             binding.fiscalCodeLayout.isErrorEnabled = true
             binding.fiscalCodeLayout.setError(
@@ -136,7 +138,7 @@ class RegistrationDataFragment : BaseFragment() {
         if (cf.length != 16) {
             return false
         }
-        if (!cf.matches("[A-Z-0-9]*".toRegex())) {
+        if (!cf.matches("[A-Z0-9]*".toRegex())) {
             return false
         }
         // With the check on, positions 0-5 must be letters, 6-7 digits, 8 a letter, 9-10 digits,
@@ -381,6 +383,7 @@ class RegistrationDataFragment : BaseFragment() {
             // validation calls.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.btnConfirm.isEnabled = false
+                isCFValid = false
             }
         })
 
