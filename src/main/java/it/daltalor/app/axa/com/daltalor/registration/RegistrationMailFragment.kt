@@ -80,7 +80,7 @@ class RegistrationMailFragment : BaseFragment() {
         fragmentShowLoading(binding.fragmentProgressBarContent)
         val mail = binding.insertMail.text.toString()
         val request = RegistrationRequest(fiscalCode, mail, userId)
-        AuthenticationServiceImpl.createUser(request).subscribeOn(Schedulers.io())
+        compositeDisposable.add(AuthenticationServiceImpl.createUser(request).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 fragmentHideLoading(binding.fragmentProgressBarContent)
@@ -177,7 +177,7 @@ class RegistrationMailFragment : BaseFragment() {
                 }
             }, {
                 fragmentHideLoading(binding.fragmentProgressBarContent)
-            })
+            }))
 
     }
 
