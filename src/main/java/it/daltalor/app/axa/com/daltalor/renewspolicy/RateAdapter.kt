@@ -20,6 +20,8 @@ class RateAdapter(
 
     class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
+    private val uncheckedPositions = mutableSetOf<Int>()
+
     /**
      * Changing either flag rebinds every row.
      */
@@ -60,16 +62,19 @@ class RateAdapter(
             }
 
             holder.view.findViewById<CheckBox>(R.id.checkbox).isEnabled = editable
-            // Every bind forces the row checked and reports it as selected. Rebinds from the
+            // Every bind restores the row's checked state and reports it. Rebinds from the
             // setters report all options again. A null titleId throws.
-            holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+            holder.view.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
+            val checked = position !in uncheckedPositions
+            holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked = checked
 
             this@RateAdapter.onSelectListener?.apply {
-                invoke(this@option.titleId!!, this@option.amountValue, true)
+                invoke(this@option.titleId!!, this@option.amountValue, checked)
             }
 
             holder.view.findViewById<CheckBox>(R.id.checkbox)
                 .setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) uncheckedPositions.remove(position) else uncheckedPositions.add(position)
                     this@RateAdapter.onSelectListener?.apply {
                         invoke(this@option.titleId!!, this@option.amountValue, isChecked)
                     }
