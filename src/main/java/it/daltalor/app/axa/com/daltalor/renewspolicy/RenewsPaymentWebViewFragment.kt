@@ -79,12 +79,7 @@ class RenewsPaymentWebViewFragment : BaseFragment() {
                 val builder = CustomTabsIntent.Builder(mCustomTabsSession)
                 builder.setToolbarColor(0)
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(
-                    requireContext(),
-                    Uri.parse(urlPayment)
-                )
-                customTabsIntent.intent.flags =
-                    (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                customTabsIntent.intent.data = Uri.parse(urlPayment)
                 // Starting through startActivityForResult makes onActivityResult run when the
                 // tab's activity returns.
                 startActivityForResult(customTabsIntent.intent, 257)
