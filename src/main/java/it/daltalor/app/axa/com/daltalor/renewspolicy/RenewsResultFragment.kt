@@ -749,7 +749,7 @@ class RenewsResultFragment : BaseFragment() {
         renewedErrorPolicy?.visibility = View.VISIBLE
 
         if (!errorCode.isNullOrEmpty() || !errorApiPath.isNullOrEmpty() || !errorDescriptionMessage.isNullOrEmpty()) {
-            errorContainer?.visibility = View.GONE
+            errorContainer?.visibility = View.VISIBLE
         }
 
         resultAmountContainer?.visibility = View.GONE
