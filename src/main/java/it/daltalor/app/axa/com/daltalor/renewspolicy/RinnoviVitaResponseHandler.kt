@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.renewspolicy
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
@@ -78,6 +79,7 @@ internal class RinnoviVitaResponseHandler(
                     renewsPolicyFragment.fragmentInteractionListener?.showLoading()
                     RenewLifeServiceImpl.save(jsonFields)
                             .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 renewsPolicyFragment.fragmentInteractionListener?.hideLoading()
 
