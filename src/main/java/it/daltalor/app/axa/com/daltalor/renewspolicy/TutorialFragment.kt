@@ -72,7 +72,7 @@ class TutorialFragment: BaseFragment() {
         // One dot per page, so a child's index equals its page position.
         for (i in 0 until listPages.size) {
             val v = ImageView(view.context)
-            v.setImageResource(R.drawable.tutorial_dash_shape)
+            v.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.tutorial_dash_shape)?.mutate())
 
             // The last dot gets no end margin, leaving no trailing gap. The 8 is in pixels.
             if(!isLast(i)) {
@@ -89,6 +89,14 @@ class TutorialFragment: BaseFragment() {
         // With no pages there are no dots and no listener, so the Next button only keeps paging.
         if(binding.paginationLayout.childCount > 0) {
             (binding.paginationLayout.getChildAt(0) as ImageView).drawable.setTint(blueColor)
+
+            // A single page is already the last one, and no selection event will arrive for it.
+            if(isLast(0)) {
+                binding.notNow.visibility = View.VISIBLE
+                binding.buttonNext.setOnClickListener {
+                    onEnd?.invoke(true)
+                }
+            }
 
             tutorialPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
