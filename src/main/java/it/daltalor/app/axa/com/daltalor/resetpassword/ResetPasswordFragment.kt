@@ -58,7 +58,7 @@ class ResetPasswordFragment : BaseFragment() {
 
         // Loading is shown before subscribing and hidden in the success, error and completion
         // callbacks.
-        observable.subscribe({ response ->
+        compositeDisposable.add(observable.subscribe({ response ->
             getLoginActivity()?.hideLoading()
             Log.d(TAG, "response mail $response")
             // Done on the success dialog pops back, usually to the previous screen.
@@ -77,7 +77,11 @@ class ResetPasswordFragment : BaseFragment() {
                 // skips the analytics event below but still shows the same dialog.
                 val errorBody = if (error is HttpException) {
                     val gson = Gson()
-                    gson.fromJson(error.response()?.errorBody()?.string(), ResetPasswordErrorResponse::class.java)
+                    try {
+                        gson.fromJson(error.response()?.errorBody()?.string(), ResetPasswordErrorResponse::class.java)
+                    } catch (parseError: Exception) {
+                        null
+                    }
                 } else {
                     null
                 }
@@ -107,7 +111,7 @@ class ResetPasswordFragment : BaseFragment() {
             }
         }, {
             getLoginActivity()?.hideLoading()
-        })
+        }))
     }
 
     private fun setToolbar(toolbar: Toolbar, titleRemoteString: Int) {
