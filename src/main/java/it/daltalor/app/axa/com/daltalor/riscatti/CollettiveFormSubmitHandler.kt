@@ -2,11 +2,13 @@ package it.daltalor.app.axa.com.daltalor.riscatti
 
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentDocument
 import it.daltalor.app.axa.com.daltalor.common.contentEncoderBase64
 import it.daltalor.app.axa.com.daltalor.networking.RedemptionsServiceImpl
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
+import org.json.JSONArray
 import org.json.JSONObject
 
 internal class CollettiveFormSubmitHandler(
@@ -52,7 +54,7 @@ internal class CollettiveFormSubmitHandler(
             return formData
         }
 
-        discoverDocuments(riepilogoFragment)
+        payload.put("documenti", JSONArray(Gson().toJson(discoverDocuments(riepilogoFragment)["documenti"])))
 
         // A null policyId or amount removes that key from the payload instead of storing null.
         payload.put("policyId", policy.fullPolicyId)
