@@ -46,7 +46,7 @@ open class FloatSeekBar : SeekBar {
 
     fun setMax(max: Float) {
         // The integer max is truncated, so fractional maxima lose resolution.
-        setMax(max.toInt())
+        setMax(max.toInt().coerceAtLeast(1))
         this.max = max
     }
 
