@@ -198,9 +198,9 @@ class FragmentRiscatti : BaseFragment() {
             formatCurrency(binding.slider.getProgress().toDouble()).toString()
         // A threshold of zero or less is treated as no threshold.
         if (threshold != null && threshold > 0) {
-            // The slider threshold is placed at 70% of the maximum, for example 7000 for a total
-            // of 10000. The passed threshold value is used only for the label.
-            binding.slider.threshold = (0.7 * binding.slider.getMax()).toInt()
+            // The slider threshold is placed at the passed threshold value, which is also used
+            // for the label.
+            binding.slider.threshold = threshold
             binding.slider.thresholdLabel = (
                 Pair(
                     (formatCurrency(threshold.toDouble()) ?: "-"),
@@ -271,8 +271,8 @@ class FragmentRiscatti : BaseFragment() {
             }
         }
 
-        binding.amountEditable.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        binding.amountEditable.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // Enter goes through the same toggle path as a tap.
                 binding.toggleAmount.callOnClick()
             }
