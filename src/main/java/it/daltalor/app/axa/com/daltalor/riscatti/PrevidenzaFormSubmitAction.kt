@@ -1,6 +1,7 @@
 package it.daltalor.app.axa.com.daltalor.riscatti
 
 import androidx.documentfile.provider.DocumentFile
+import com.google.gson.Gson
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentDocument
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
@@ -42,6 +43,7 @@ class PrevidenzaFormSubmitAction(
             allegati.add(documento)
         }
         formData["documenti"] = allegati
+        payload.put("documenti", JSONArray(Gson().toJson(allegati)))
         payload.put("policyId", policy!!.fullPolicyId)
         payload.put("contactType", RenewLifeService.ContactType.DETICAKO)
         payload.put("redemptionType", redemptionTypePayload)
