@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -443,6 +444,7 @@ class RiepilogoRichiestaFragment : BaseFragment() {
         // callback leaves it to the handler or to completion.
         fragmentInteractionListener?.showLoading()
         RedemptionsServiceImpl.getFieldsVita().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 ModalFormReadyAction(
                     policy,
@@ -480,8 +482,7 @@ class RiepilogoRichiestaFragment : BaseFragment() {
         importo_parziale: Double?,
         importo_totale: Double?
     ) {
-        // Only a success consumer is given, so an error from fieldsPrevidenza goes to
-        // RxJavaPlugins.onError and no dialog is shown.
+        // An error from fieldsPrevidenza is only logged, and no dialog is shown.
         RedemptionsServiceImpl.getFieldsPrevidenza().subscribeOn(Schedulers.io())
             .subscribe({
                 PrevidenzaOptionsAction(
@@ -490,6 +491,8 @@ class RiepilogoRichiestaFragment : BaseFragment() {
                     policy,
                     this
                 )(it)
+            }, {
+                Log.e(TAG, "getFieldsPrevidenza failed", it)
             })
     }
 }
