@@ -16,6 +16,7 @@ import android.util.AttributeSet
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import it.daltalor.app.axa.com.daltalor.R
+import kotlin.math.ceil
 
 class RiscattiSeekBar(context: Context?, attrs: AttributeSet?) : FloatSeekBar(context, attrs), SeekBar.OnSeekBarChangeListener {
 
@@ -417,7 +418,7 @@ class RiscattiSeekBar(context: Context?, attrs: AttributeSet?) : FloatSeekBar(co
     }
 
     private fun calcTextBounds(text: String, textPaint: Paint): Int {
-        return textPaint.measureText(text, 0, text.length).toInt()
+        return ceil(textPaint.measureText(text, 0, text.length)).toInt()
     }
 
     /**
