@@ -420,7 +420,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
                             {
 
 
-                                uploadAttachment(uri,filename = mCurrentPhotoPath.name, mime_type = checkType(uri))
+                                uploadAttachment(uri,filename = uri.lastPathSegment.orEmpty(), mime_type = checkType(uri))
                                 //UPLOAD da uri
                             }else{
 
@@ -545,6 +545,11 @@ class DamagePlaceUploadFragment: BaseFragment() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        mLocationManager?.removeUpdates(mLocationListener)
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
