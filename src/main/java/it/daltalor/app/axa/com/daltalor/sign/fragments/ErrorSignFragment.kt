@@ -235,8 +235,12 @@ class ErrorSignFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    private var lastSignResponse: SignResponse? = null
+
     // OTP and consent errors lead back to this screen, anything else reopens the signing web view
     private val signObserver: Observer<SignResponse> = Observer { signResponse ->
+        if (signResponse === lastSignResponse) return@Observer
+        lastSignResponse = signResponse
         fragmentInteractionListener?.hideLoading()
         // A response with no error code counts as success and opens the signing web view with its
         // embeddedLink; only an OTP or consent code comes back here.
