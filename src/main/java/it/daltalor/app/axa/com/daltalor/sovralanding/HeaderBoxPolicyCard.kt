@@ -94,10 +94,11 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
                         binding.subtitle.text = resources.getRemoteString(R.string.consens_box_subtitle)
                         binding.button.text = resources.getRemoteString(R.string.consens_box_button_title)
                         binding.button.setOnClickListener {
+                            if (promotion.promocodes.isEmpty()) return@setOnClickListener
                             context.sendBroadcast(
                                     Intent("it.daltalor.app.axa.broadcast.PICK_MENU").apply {
-                                        // Read on click and needs at least one promo code; an
-                                        // empty list throws here.
+                                        // Read on click; nothing is sent when there is no promo
+                                        // code.
                                         putExtra("url", (promotion.promocodes[0] as PromoCodes).url)
                                     }
                             )
@@ -310,6 +311,7 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
     }
 
     private fun playCarousel() {
+        if (windowToken == null) return
         resetScrollTimer()
         // The remote value is a period in milliseconds. A non-numeric string throws on toLong, and
         // Timer rejects a period of zero or less.
@@ -369,8 +371,13 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (childCount > 1) {
+        if (listView.size > 1) {
            Handler().postDelayed({ playCarousel() }, 5000L)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopScrollTimer()
+        super.onDetachedFromWindow()
     }
 }
