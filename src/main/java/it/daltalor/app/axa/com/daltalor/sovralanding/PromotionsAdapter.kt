@@ -26,6 +26,9 @@ class PromotionsAdapter(
 
         val view = items[position]
 
+        // clear whatever this holder showed before
+        layout.removeAllViews()
+
         // detach the view from any previous parent before adding it
         (view.parent as? ViewGroup)?.removeView(view)
 
