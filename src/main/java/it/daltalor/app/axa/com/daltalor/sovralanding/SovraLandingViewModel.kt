@@ -7,6 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import it.daltalor.app.axa.com.daltalor.common.clearRemoteConfigCache
 import it.daltalor.app.axa.com.daltalor.networking.MyResponse
@@ -41,7 +42,8 @@ class SovraLandingViewModel : ViewModel(), LifecycleObserver {
             callData.postValue(MyResponse.loading())
         }
 
-        val sovralandingSubscribe = this.repo.getSovralanding(fromRefresh).subscribe(
+        var sovralandingSubscribe: Disposable? = null
+        sovralandingSubscribe = this.repo.getSovralanding(fromRefresh).subscribe(
             { triple ->
                 if (fromRefresh){
                     // On refresh the remote config cache is cleared first, and the results are
@@ -64,7 +66,7 @@ class SovraLandingViewModel : ViewModel(), LifecycleObserver {
             {
                 callData.postValue(MyResponse.error(it))
             },
-            { this.compositeDisposable.clear() }
+            { sovralandingSubscribe?.let { this.compositeDisposable.delete(it) } }
         )
 
         val categorySubscribe = this.repo.getCategory().subscribe( {
