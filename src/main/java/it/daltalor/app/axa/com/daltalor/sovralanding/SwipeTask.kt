@@ -32,6 +32,7 @@ class SwipeTask(private val recyclerView: RecyclerView?) : TimerTask() {
             // The timer thread does no view work; the scroll is posted to the view's thread.
             recyclerView?.post {
                 val adapter = recyclerView.adapter!!
+                if (adapter.itemCount == 0) return@post
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 // Requires an adapter and a LinearLayoutManager. The position wraps around: with 5
                 // items and the first visible at 4, it scrolls to 0.
