@@ -384,8 +384,7 @@ class VoucherCardView constructor(
 
     /**
      * Nothing happens when the agent list is null. Every agent yields exactly one entry, so
-     * duplicate numbers are listed more than once. An empty list reaches first() and throws
-     * NoSuchElementException.
+     * duplicate numbers are listed more than once. An empty list dials nothing.
      */
     internal fun contactAgency() {
         // Trova tutti i numeri
@@ -423,7 +422,7 @@ class VoucherCardView constructor(
                     )
                     .show()
             } else {
-                Utils.openDialer(context, sublist!!.first())
+                sublist!!.firstOrNull()?.let { Utils.openDialer(context, it) }
             }
         }
     }
