@@ -73,9 +73,8 @@ class VoucherThankyouPage : BaseFragment() {
         list = arguments?.getStringArrayList("ITEMS")
         // This throws if arguments were never set; newInstance always sets them.
         isSingulr = arguments?.getBoolean("isSingulr")!!
-        // This throws when newInstance was called without an email, even on the failure pages,
-        // which never show it.
-        email = arguments?.getString("email")!!
+        // A missing email becomes empty; only the success page shows it.
+        email = arguments?.getString("email") ?: ""
         return binding.root
     }
 
