@@ -73,8 +73,8 @@ class AutoRciPolicyCard private constructor(context: Context) : AutoPolicyCard(c
         )
 
         // First letter of the uppercased brand prefixes the label, e.g. "RENAULT" gives "R"; an
-        // empty brand string would make first() throw.
-        youcare.text = "${brand.first()}${resources.getString(R.string.label_policy_youcare)}"
+        // empty brand string gives no prefix.
+        youcare.text = "${brand.take(1)}${resources.getString(R.string.label_policy_youcare)}"
     }
 
     companion object {
