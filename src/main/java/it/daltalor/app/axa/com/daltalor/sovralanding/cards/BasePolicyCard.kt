@@ -953,7 +953,7 @@ abstract class BasePolicyCard constructor(
             //newPrice
             val formatter = NumberFormat.getNumberInstance(Locale.getDefault())
 
-            val number = formatter.parse(policy.renewOptionsSumPrice ?: "")
+            val number = policy.renewOptionsSumPrice?.let { formatter.parse(it) }
             val newPriceValue = (number ?: 0).toDouble()
 
             //previousAmount
@@ -962,7 +962,7 @@ abstract class BasePolicyCard constructor(
             // Only the first renew option supplies the previous amount and the special price flag.
             policy.renewOptions?.forEachIndexed { index, item ->
                 if (index == 0) {
-                    val number = formatter.parse(item.previousAmount ?: "")
+                    val number = item.previousAmount?.let { formatter.parse(it) }
                     previousAmountValue = (number ?: 0).toDouble()
                     specialPrice = item.isSpecialPrice
                 }
@@ -987,7 +987,7 @@ abstract class BasePolicyCard constructor(
             //newPrice
             val formatter = NumberFormat.getNumberInstance(Locale.getDefault())
 
-            val number = formatter.parse(policy.renewOptionsSumPrice ?: "")
+            val number = policy.renewOptionsSumPrice?.let { formatter.parse(it) }
             val newPriceValue = (number ?: 0).toDouble()
 
             //previousAmount
