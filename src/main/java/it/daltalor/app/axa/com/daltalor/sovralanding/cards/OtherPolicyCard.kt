@@ -91,10 +91,12 @@ class OtherPolicyCard(context: Context) : BasePolicyCard(context) {
         } else {
             labelLeft.text = resources.getRemoteString(R.string.label_insurance)
             labelLeft.minLines = 1
+            this.suspendedPolicyArea.visibility = View.GONE
             valueLeft.text = policy.strExpDate
             // valueLeft is set before this check; with no expiry date the left block is hidden, so
             // no progress is drawn.
             if (policy.strExpDate != null) {
+                containerLeft.visibility = View.VISIBLE
                 if (policy.percentOfUsage == 0) {
                     // Zero usage shows the expiry date in red; any other usage resets it to black,
                     // so a reused view does not keep the red.
