@@ -96,8 +96,8 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
                   // Otherwise the timestamp would be read in the device zone. The hours shown
                   // later come from Calendar in the device's default zone.
                   date_format.timeZone = TimeZone.getTimeZone("GMT")
-                  calEta.timeInMillis = date_format.parse(message1.etaDate ?: "")?.time ?: 0L
-                  cal.timeInMillis = date_format.parse(intent.getStringExtra("sentTyme") ?: "")?.time ?: 0L
+                  calEta.timeInMillis = message1.etaDate?.takeUnless { it.isEmpty() }?.let { date_format.parse(it)?.time } ?: 0L
+                  cal.timeInMillis = intent.getStringExtra("sentTyme")?.takeUnless { it.isEmpty() }?.let { date_format.parse(it)?.time } ?: 0L
                   // The session is updated with the send time and event type before any label
                   // changes.
                   getMainActivity()!!.setTowTrackingSession(cal.time, message1.eventType ?: "")
@@ -565,6 +565,7 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
     override fun onDestroy() {
         super.onDestroy()
 
+        mLocationManager?.removeUpdates(mLocationListener)
         binding.map.onDestroy()
     }
 
@@ -602,7 +603,9 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
         when (requestCode) {
             // Index 0 is fine location, the first entry of the requested array. After a grant, the
             // map loads only if the GPS provider is enabled.
-            LOCATION_PERMISSION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LOCATION_PERMISSION -> if (grantResults.isEmpty()) {
+                // The request was interrupted, so there is no result to act on.
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (mLocationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     tryGetPosition()
                 }
