@@ -160,7 +160,12 @@ class VideoPeriziaMotorActivity : AppCompatActivity() {
         mWebRTCWebView.webChromeClient = object : WebChromeClient() {
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onPermissionRequest(request: PermissionRequest) {
-                runOnUiThread { request.grant(request.resources) }
+                val origin = request.origin
+                if (uri != null && origin.scheme == uri?.scheme && origin.host == uri?.host) {
+                    runOnUiThread { request.grant(request.resources) }
+                } else {
+                    runOnUiThread { request.deny() }
+                }
             }
 
             override fun onGeolocationPermissionsShowPrompt(
