@@ -14,8 +14,6 @@ data class CarPersona(val type: ProductImage = ProductImage.AUTO_PRODUCT_SUV, va
 
     override fun hashCode(): Int {
         var result = type.hashCode()
-        result = 31 * result + (if (selected) 1 else 0)
-        result = 31 * result + name.hashCode()
         return result
     }
 
