@@ -1,5 +1,6 @@
 package com.lanmezo.universal.api;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -52,9 +53,11 @@ public final class Apis {
   private static final Lazy<HttpLoggingInterceptor> LOGGING_INTERCEPTOR =
     new Lazy<HttpLoggingInterceptor>() {
       @Override protected HttpLoggingInterceptor init() {
-        // BODY level logs full request and response bodies, including headers.
+        // In debuggable builds, BODY level logs full request and response bodies, including
+        // headers; other builds log nothing.
         return new HttpLoggingInterceptor()
-          .setLevel(HttpLoggingInterceptor.Level.BODY);
+          .setLevel((Universal.context().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
       }
     };
 
