@@ -162,7 +162,7 @@ class EventInterpreterImpl(
             val drivenDrop = touchEventAndDrawingModeSettings.second.mode as ModeConfiguration.DrivenDrop
             // Events are dropped until settings are Ready and hold an entry at resourceId.value,
             // because handleDrivenDropModeEvent indexes settings with it.
-            settingInteractorState is Ready &&
+            settingInteractorState is Ready && drivenDrop.resourceId.value >= 0 &&
                 settingInteractorState.settings.size > drivenDrop.resourceId.value
         }
         .map { (touchEventAndDrawingModeSettings, settingInteractorState) ->
