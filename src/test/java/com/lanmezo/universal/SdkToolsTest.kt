@@ -145,6 +145,7 @@ class SdkToolsTest {
         drag(screen.find<MyVideoConsumerView>()!!, 10f, 10f, 10f, 80f)
         waitUntil { peer.received.any { it.contains("annotation") && it.contains("line") } }
         val drawn = api.container.childCount
+        peer.send(JsonObject().apply { addProperty("type", "annotation"); addProperty("data", """{"sender":0,"id":3,"resource":-1,"position":[0.5,0.5],"color":"#FF00FF00"}""") }.toString())
         peer.send(JsonObject().apply { addProperty("type", "annotation"); addProperty("data", """{"sender":0,"id":4,"line":[0.5,0.5],"color":"#FF00FF00"}""") }.toString())
         waitUntil { api.container.childCount > drawn }
         peer.send("""{"type":"switch-role","data":{"id":"s1"}}""")
@@ -181,7 +182,7 @@ class SdkToolsTest {
         assertEquals(listOf("it", "en", "de"), api.languages.blockingFirst().map { it.code })
         Rtcc.instance().currentCall()!!.peer.send("""{"type":"translation","data":"Good morning"}""")
         waitFor { screen.findText("Good morning") }
-        screen.findViewById<View>(LR.id.live_sentences).performClick()
+        screen.findViewById<View>(LR.id.live_sentences).let { drag(it, 5f, 5f, 5f, 5f) }
         waitUntil { screen.findViewById<TextView>(LR.id.live_translation_language_value)?.text == "English" }
         screen.findViewById<View>(LR.id.live_translation_size_large).performClick()
         waitUntil { screen.findText("Good morning")?.textSize == 20 * app.resources.displayMetrics.scaledDensity }
@@ -206,6 +207,14 @@ class SdkToolsTest {
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.4642; longitude = 9.19; accuracy = 5f; time = 1_700_000_000_000 }
         waitUntil { locations.simulateLocation(fix).let { peer.received.any { "45.4642" in it && "success" in it && "r1" in it } } }
         assertEquals(45.4642, getSession()!!.parameters.lastLocation!!.latitude, 0.0)
+        peer.send(request)
+        waitUntil { locations.simulateLocation(Location(fix).apply { latitude = 45.5 }).let { peer.received.any { "45.5" in it } } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        locations.simulateLocation(Location(fix).apply { latitude = 45.6; elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos() })
+        waitUntil { peer.received.any { "45.6" in it } }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, peer.received.count { "45.6" in it })   // one fix is sent once, however often the peer asked
     }
 
     @Test
