@@ -85,7 +85,7 @@ class DocumentGroupListAdapter(private val dataset: List<DownloadablesSection>, 
             } else {
                 // The progress bar is shown before the request starts. Each success or error path
                 // below toggles once to hide it again.
-                toggleVisibility(holder)
+                if (section.id != null) toggleVisibility(holder)
                 section.id?.let {
                     FileService.Factory.downLoad(it, pdfSource).subscribe({ n: Long ->
                         logtag
