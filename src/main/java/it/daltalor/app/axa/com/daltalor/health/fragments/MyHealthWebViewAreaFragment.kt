@@ -206,7 +206,7 @@ class MyHealthWebViewAreaFragment(
                 resultMsg: Message,
             ): Boolean {
                 val result = view.hitTestResult
-                val href = result.extra
+                val href = result.extra ?: return false
                 view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(href)))
                 return false
             }
