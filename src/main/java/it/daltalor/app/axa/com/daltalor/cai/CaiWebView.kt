@@ -309,7 +309,7 @@ class CaiWebView : BaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // 5353: camera permission request, 5354: fine location permission request
-        if(requestCode == 5353 && grantResults[0] != PackageManager.PERMISSION_GRANTED) //Alert informative to enable the camera permission
+        if(requestCode == 5353 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) //Alert informative to enable the camera permission
         {
             activity?.let {
                 showPermissionAlertInfo(it,
@@ -317,7 +317,7 @@ class CaiWebView : BaseFragment() {
             }
         }
 
-        if(requestCode == 5354) {
+        if(requestCode == 5354 && grantResults.isNotEmpty()) {
             // Recording the first request lets the repository tell a first prompt from a later
             // one.
             permissionRepository.saveFirstTimeRequested(Manifest.permission.ACCESS_FINE_LOCATION, true)
