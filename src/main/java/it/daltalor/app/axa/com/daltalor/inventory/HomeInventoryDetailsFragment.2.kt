@@ -66,7 +66,7 @@ class HomeInventoryDetailsFragment : BaseFragment(),
 
     private fun checkMinusButtonEnabler(text: String, reset: Boolean = true) {
         // Non-numeric text makes parse throw a ParseException.
-        val value = NumberFormat.getInstance().parse(text).toInt()
+        val value = NumberFormat.getInstance(Locale.ITALIAN).parse(text).toInt()
         // Zero and negative amounts count as 1 here, so the minus button stays disabled.
         if (value <= 1) {
             if (reset) {
