@@ -145,4 +145,13 @@ class DocumentsTest {
         assertEquals(listOf("123", "Auto Sicura"), list.take(2).map { texts(it)[0] })
         assertEquals(4, list.size)
     }
+
+    @Test
+    fun caiFormSavedWithoutExtensionIsListedByItsId() {
+        File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "pdf/cai").apply { mkdirs() }.resolve("Incendio-789").writeText("%PDF")
+        val (main, _) = launchMain()
+        menu(main, 3)
+        waitUntil { main.navigator.activeFragment is DocumentsFragment }
+        assertEquals("789", texts(rows(main.shown(R.id.doclist))[0])[0])
+    }
 }
