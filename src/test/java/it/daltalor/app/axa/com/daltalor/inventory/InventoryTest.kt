@@ -153,6 +153,12 @@ class InventoryTest {
             }
             assertEquals(listOf("0 true false true", "1 true false false", "2 true true false", "9.999 true true false", "10.000 false true false", "9.999 true true false", "10.001 false true true"),
                 listOf(state("0"), state("1"), state("2,7"), state("9999"), state(null, R.id.btnAdd), state(null, R.id.btnLess), state("10001")))
+            // in another language the regrouped amount keeps its value when the field is left
+            Locale.setDefault(Locale.US)
+            amount.setText("1500")
+            amount.requestFocus()
+            v.findViewById<View>(R.id.nameObject).requestFocus()
+            assertEquals("1.500", amount.text.toString())
         } finally {
             Locale.setDefault(locale)
         }
