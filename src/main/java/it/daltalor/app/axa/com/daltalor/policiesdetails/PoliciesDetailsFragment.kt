@@ -42,6 +42,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.google.android.material.appbar.AppBarLayout
 import daltalor.graphql.api.type.ButtonActionPositionEnum
 import daltalor.graphql.api.type.RenewOptionType
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
@@ -1420,7 +1421,10 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             when (event.action) {
                 // diffY is measured from the last ACTION_DOWN. Other actions such as ACTION_UP
                 // leave it unchanged, so the release is judged by the last move's offset.
-                MotionEvent.ACTION_DOWN -> initialYValue = event.y
+                MotionEvent.ACTION_DOWN -> {
+                    initialYValue = event.y
+                    diffY = 0f
+                }
                 MotionEvent.ACTION_MOVE -> diffY = event.y - initialYValue
             }
             // Small vertical movements still count as a tap on the view pager.
@@ -1451,6 +1455,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             compositeDisposable.add(
                 VersamentiIntegrativiServiceImpl.getFields()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->
                             ModalFormFragment(
