@@ -1962,7 +1962,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
         // value row, and fields that are null are left out.
         elementContainer.removeAllViews()
 
-        if (item.number != null) {
+        if (item.claimNumber != null) {
             val element = PolicyListElement(context)
             elementContainer.addView(
                 element.setUp(
