@@ -179,7 +179,7 @@ class PortfolioPolicyCard(context: Context) : BasePolicyCard(context) {
             portfoliosColors.getOrElse(i) { ContextCompat.getColor(context, R.color.dark_sand_10) }.let { portfolioRow.setColor(it) }
             portfolioRow.setAmount(portfolioPieData.breakdown?.valuation?.value, isFirstBool)
             portfolioRow.setLabel(cardInfo)
-            portfolioRow.setPercentage(String.format("%.2f", portfolioPieData.breakdown?.valuation?.percentage) + "%")
+            portfolioRow.setPercentage(portfolioPieData.breakdown?.valuation?.percentage?.let { String.format("%.2f", it) + "%" } ?: "")
             // The first two rows are always visible; the rest go to the expandable list.
             if (i < 2) {
                 policyList.addView(portfolioRow)
