@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import backend.Store
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.server
@@ -79,6 +80,19 @@ class DocumentsTest {
             assertEquals("2.1", docs["${server.baseUrl()}/docs/informativa_privacy"])
         } finally {
             informativa("2.0")
+        }
+    }
+
+    @Test
+    fun failedConsentCheckStillOpensThePrivacyPage() {
+        // an answer the app cannot read fails the check, as a lost connection does
+        val docs = userData().remove("gdprDocuments")
+        userData().add("gdprDocuments", JsonArray().apply { add(1) })
+        try {
+            val (main, _) = launchMain()
+            waitUntil { main.navigator.activeFragment is PrivacyFragment }
+        } finally {
+            userData().add("gdprDocuments", docs)
         }
     }
 
