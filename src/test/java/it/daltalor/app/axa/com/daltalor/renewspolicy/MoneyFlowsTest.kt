@@ -171,6 +171,8 @@ class MoneyFlowsTest {
         val list = shown<PreventiviFragment>()
         waitUntil { views(list.requireView()).any { it is ProposalCard } }
         assertTrue(listOf(R.id.emptyStateTitle, R.id.emptyStateDescription).all { TestApp.texts(list.requireView().findViewById(it)).isEmpty() })
+        // the annual proposal has no instalment line
+        assertFalse(views(list.requireView()).filterIsInstance<ProposalCard>().first().findViewById<View>(R.id.amount).isShown)
         views(list.requireView()).filterIsInstance<ProposalCard>().first().performClick()
         val detail = shown<QuetesDetailController>()
         assertTrue(TestApp.texts(detail.requireView()).toString(), TestApp.texts(detail.requireView()).contains("Nuovo preventivo"))
