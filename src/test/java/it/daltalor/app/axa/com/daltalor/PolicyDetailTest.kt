@@ -8,6 +8,8 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
+import com.google.gson.JsonParser
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.landing
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.lastCase
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
@@ -18,6 +20,7 @@ import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.clippy.DialogCelebrationFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.health.CardMyHealthStatus
 import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestDetailFragment
 import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestStepsDetailFragment
@@ -116,6 +119,20 @@ class PolicyDetailTest {
     }
 
     @Test
+    fun redemptionRequestWithNoAmountYetShowsADashForIt() {
+        val history = LandingTest.policy("P-SAV-1")["policyDetail"].asJsonObject["redemption"].asJsonObject["stateHistory"].asJsonArray
+        history.add(JsonParser.parseString("{\"requestId\":\"RR-1\",\"statusCode\":\"TC\",\"status\":\"Presa in carico\",\"requestDate\":\"2026-11-20\",\"updateDate\":\"2026-11-21\"}"))
+        try {
+            val (_, page) = detail(SAVINGS_PRODUCT, "Risparmio Sicuro")
+            val label = page.resources.getRemoteString(R.string.label_policy_redemption_history_amount_title)
+            val row = views(page, PolicyListElement::class.java).first { it.findViewById<TextView>(R.id.lbl_policy).text.toString().equals(label, true) }
+            assertEquals("-", row.findViewById<TextView>(R.id.tv_policy_element).text.toString())
+        } finally {
+            history.remove(0)
+        }
+    }
+
+    @Test
     fun trendButtonChartsThePolicyValueOverTime() {
         val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
         page.findViewById<View>(R.id.btnPerformance).performClick()
@@ -142,6 +159,24 @@ class PolicyDetailTest {
         page.findViewById<Switch>(R.id.toggle_lordo_netto).performClick()
         waitUntil { "+102.70 €" in texts(page) }
         assertEquals(false, ProfileStore.instance.portfolioViewNetto)
+    }
+
+    @Test
+    fun portfolioChartFoldsTheCategoriesPastTheSixthSliceWhenOneHasNoShare() {
+        val categories = LandingTest.policy("P-SRT-1")["portfolioData"].asJsonObject["breakdownByCategory"].asJsonArray
+        val saved = categories.deepCopy()
+        (1..6).forEach { n ->
+            categories.add(JsonParser.parseString("{\"valuation\":{\"levelValue\":\"C$n\",\"levelValueDescription\":\"Categoria $n\",\"seriesPoint\":{\"date\":\"2026-11-30T00:00:00.000Z\",\"value\":100,\"percentage\":${if (n == 1) null else 1.0}}}}"))
+        }
+        try {
+            val main = landing()
+            main.findViewById<RecyclerView>(R.id.productslist).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            waitUntil { main.navigator.activeFragment is PortfolioDetailsFragment }
+            assertEquals(6, main.navigator.activeFragment!!.requireView().findViewById<PieChart>(R.id.categoryChart).data.entryCount)
+        } finally {
+            categories.asList().clear()
+            categories.addAll(saved)
+        }
     }
 
     @Test
