@@ -1860,13 +1860,13 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         // NullPointerException.
         val myTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
         // These offsets index the text left after Html.fromHtml strips the tags, not the raw
-        // resource string. The remote text must be at least 124 characters long, or setSpan throws
-        // IndexOutOfBoundsException. Characters 0 to 56 get the bold face and 58 to 123 the
-        // regular one; index 57 gets neither span.
-        spanableitalic.setSpan(CustomTypefaceSpan("", myTypefaceBold), 0, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // resource string. Offsets past the end of the text are clamped to its length.
+        // Characters 0 to 56 get the bold face and 58 to 123 the regular one; index 57 gets
+        // neither span.
+        spanableitalic.setSpan(CustomTypefaceSpan("", myTypefaceBold), 0, 57.coerceAtMost(spanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val myTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
-        spanableitalic.setSpan(CustomTypefaceSpan("", myTypefaceNormal), 58, 124, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanableitalic.setSpan(CustomTypefaceSpan("", myTypefaceNormal), 58.coerceAtMost(spanableitalic.length), 124.coerceAtMost(spanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.primoPunto.setText(
             spanableitalic
@@ -1874,12 +1874,12 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         val secondospanene = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_2))
         val ssecondoanableitalic = SpannableString(secondospanene)
         val ssecondomyTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
-        // Same rule as the first point. The text must reach 112 characters; 0 to 45 are bold, 47
-        // to 111 regular, and index 46 is left unstyled.
-        ssecondoanableitalic.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceBold), 0, 46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Same rule as the first point, offsets clamped to the text; 0 to 45 are bold, 47 to 111
+        // regular, and index 46 is left unstyled.
+        ssecondoanableitalic.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceBold), 0, 46.coerceAtMost(ssecondoanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val ssecondomyTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
-        ssecondoanableitalic.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceNormal), 47, 112, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssecondoanableitalic.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceNormal), 47.coerceAtMost(ssecondoanableitalic.length), 112.coerceAtMost(ssecondoanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.secondoPunto.setText(
             ssecondoanableitalic
@@ -1887,12 +1887,12 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         val terzospanene = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_3))
         val terzospanableitalic = SpannableString(terzospanene)
         val terzomyTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
-        // The two ranges touch at 23, so no character is skipped here. The text must reach 61
-        // characters: 23 bold, then 38 regular.
-        terzospanableitalic.setSpan(CustomTypefaceSpan("", terzomyTypefaceBold), 0, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The two ranges touch at 23, so no character is skipped here: 23 bold, then up to 38
+        // regular, offsets clamped to the text.
+        terzospanableitalic.setSpan(CustomTypefaceSpan("", terzomyTypefaceBold), 0, 23.coerceAtMost(terzospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val terzomyTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
-        terzospanableitalic.setSpan(CustomTypefaceSpan("", terzomyTypefaceNormal), 23, 61, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        terzospanableitalic.setSpan(CustomTypefaceSpan("", terzomyTypefaceNormal), 23.coerceAtMost(terzospanableitalic.length), 61.coerceAtMost(terzospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.terzoPunto.setText(
             terzospanableitalic
@@ -1902,11 +1902,11 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         val ultimospanableitalic = SpannableString(ultimospanene)
         val ultimionemyTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
         // The order is reversed compared with the other points: regular first, then bold from 73
-        // to 88, 16 characters. The text must reach 89 characters, and index 72 gets neither span.
-        ultimospanableitalic.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceNormal), 0, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // to 88, 16 characters. Offsets are clamped to the text, and index 72 gets neither span.
+        ultimospanableitalic.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceNormal), 0, 72.coerceAtMost(ultimospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val ultimionemyTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
-        ultimospanableitalic.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceBold), 73, 89, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ultimospanableitalic.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceBold), 73.coerceAtMost(ultimospanableitalic.length), 89.coerceAtMost(ultimospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.ultimoPunto.setText(
             ultimospanableitalic
