@@ -255,6 +255,15 @@ class LoginTest {
         preLogin.view<CheckBox>(R.id.sensitiveDataCheckbox).isChecked = true
         preLogin.view<View>(R.id.btn_continua).performClick()
         preLogin.showing(RegistrationDataFragment::class.java)
+        // a valid code edited into a wrong one, or one with a hyphen under the non-standard box, keeps confirm off
+        preLogin.view<EditText>(R.id.fiscalCode).setText("VRDLGU90B12F205A")
+        preLogin.view<EditText>(R.id.fiscalCode).setText("VRDLGU90B12F205B")
+        preLogin.view<EditText>(R.id.policyNumber).setText("POL123")
+        assertFalse(preLogin.view<View>(R.id.btn_confirm).isEnabled)
+        preLogin.view<CheckBox>(R.id.non_standard_cf).isChecked = true
+        preLogin.view<EditText>(R.id.fiscalCode).setText("-RDLGU90B12F205A")
+        assertFalse(preLogin.view<View>(R.id.btn_confirm).isEnabled)
+        preLogin.view<CheckBox>(R.id.non_standard_cf).isChecked = false
         preLogin.view<EditText>(R.id.fiscalCode).setText("VRDLGU90B12F205A")
         preLogin.view<EditText>(R.id.policyNumber).setText("POL123")
         preLogin.view<View>(R.id.btn_confirm).performClick()
