@@ -185,6 +185,18 @@ class ProfileTest {
     }
 
     @Test
+    fun consentsPageTakesAShorterRemoteBullet() {
+        TestApp.remote("label_accordion_consents_info_1", "Aggiorna i tuoi dati dal Profilo.")
+        try {
+            val (main, _) = launchMain()
+            contactsAndConsents(main)
+            waitUntil { main.findViewById<TextView?>(R.id.primoPunto)?.text?.toString() == "Aggiorna i tuoi dati dal Profilo." }
+        } finally {
+            TestApp.remote("label_accordion_consents_info_1", "")
+        }
+    }
+
+    @Test
     fun spidValidationThenTheKycRequestForTheEmail() {
         party("contacts", "email")!!.asJsonArray[0].asJsonObject.addProperty("status", "NOT_VALIDATED")
         val (main, _) = launchMain()
