@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import daltalor.graphql.api.type.StateCodeType
 import it.daltalor.app.axa.com.daltalor.MainActivity
@@ -184,6 +185,22 @@ class MoneyFlowsTest {
         assertEquals(RenewsResultFragment.Type.NEW, result.type)
         assertEquals(RenewsResultFragment.Status.SUCCESS, result.status)
         assertEquals("POLICY", proposal["type"].asString)
+    }
+
+    @Test
+    fun policyProposalInArrearsShowsItsMonthlyAmountWithTheCents() {
+        val was = listOf("type", "fractionType", "fractionAmount", "titles").associateWith { proposal[it] }
+        proposal.run { addProperty("type", "POLICYPROPOSAL"); addProperty("fractionType", "MENSILE"); addProperty("fractionAmount", 25.85); add("titles", JsonArray()) }
+        try {
+            main.navigator.goWithVerticalSlide(PreventiviFragment.newInstance())
+            val list = shown<PreventiviFragment>()
+            waitUntil { views(list.requireView()).any { it is ProposalCard } }
+            views(list.requireView()).filterIsInstance<ProposalCard>().first().performClick()
+            val detail = shown<QuetesDetailController>()
+            assertEquals(formatCurrency(25.85, keepZero = true), detail.requireView().findViewById<TextView>(R.id.field_premio).text.toString())
+        } finally {
+            was.forEach { (key, value) -> proposal.add(key, value) }
+        }
     }
 
     @Test
