@@ -15,8 +15,8 @@ import it.daltalor.app.axa.com.daltalor.common.hideKeyboard
 import java.math.BigDecimal
 
 /**
- * Only one holder and one message are kept. Each create or bind call overwrites them, so
- * validation uses the message bound last.
+ * The holder and bound message of the row being edited are kept, and afterTextChanged validates
+ * against these two.
  */
 class CurrencyInputRenderer(private val channel: Channel) :
     ViewHolderRenderer<NumberInput, Message>, TextWatcher {
@@ -55,7 +55,19 @@ class CurrencyInputRenderer(private val channel: Channel) :
 
     override fun onCreateViewHolder(parent: ViewGroup): NumberInput {
         holder = NumberInput.build(parent)
-        holder.binding.input.addTextChangedListener(this)
+        val rowHolder = holder
+        holder.binding.input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(editable: Editable?) {
+                val rowMessage = rowHolder.binding.input.tag as? Message ?: return
+                holder = rowHolder
+                message = rowMessage
+                this@CurrencyInputRenderer.afterTextChanged(editable)
+            }
+        })
         // The keyboard is hidden once the field loses focus.
         holder.binding.input.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus == false) {
@@ -67,6 +79,7 @@ class CurrencyInputRenderer(private val channel: Channel) :
 
     override fun onBindViewHolder(holder: NumberInput, message: Message) {
         this.message = message
+        holder.binding.input.tag = message
         holder.binding.input.hint = message.attributes.getString("title", "")
         holder.binding.input.inputType = InputType.TYPE_CLASS_NUMBER
         if (message.attributes.has("validation")) {
