@@ -18,8 +18,11 @@ import it.daltalor.app.axa.com.daltalor.common.hideKeyboard
 import it.daltalor.app.axa.com.daltalor.networking.models.Analytics
 
 import java.util.Locale
+import java.util.WeakHashMap
 
 open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRenderer<TextareaInput, Message> {
+
+    private val watchers = WeakHashMap<Any, TextWatcher>()
 
     override fun onCreateViewHolder(parent: ViewGroup) = TextareaInput.build(parent)
 
@@ -74,7 +77,7 @@ open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRende
         ctas.optJSONObject(1)?.optString("label")?.let { holder.btnSkip.text = it }
         // Read after the optional override; this label is sent as both result and text.
         val skipLabel = holder.btnSkip.text.toString().capitalizeFirstLetter()
-        // When mandatory, skip gets no listener and its visibility is left as it is.
+        // When mandatory, skip is hidden and gets no listener.
         if (!mex.attributes.optBoolean("mandatory", false)) {
             holder.btnSkip.setOnClickListener {
                 request.attributes.put("result", skipLabel)
@@ -86,13 +89,17 @@ open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRende
             }
 
             holder.btnSkip.visibility = if (holder.textInput.text?.isBlank() == false) View.GONE else View.VISIBLE
+        } else {
+            holder.btnSkip.setOnClickListener(null)
+            holder.btnSkip.visibility = View.GONE
         }
 
         // Strip the leading "/" delimiter and the "/i" suffix from the served pattern
         val validationRegex = mex.attributes.optString("validation_regex", null)?.let { if (it.isNotEmpty()) it.replaceFirst("/", "").replace("/i", "") else null }
 
         holder.textInput.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) hideKeyboard(holder.view) }
-        holder.textInput.addTextChangedListener(object : TextWatcher {
+        watchers.remove(holder.textInput)?.let { holder.textInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // matches needs the whole text to fit the pattern. The "/i" flag was stripped, so
                 // matching is case-sensitive. Blank text never enables confirm.
@@ -102,6 +109,8 @@ open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRende
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun afterTextChanged(editable: Editable?) = Unit
-        })
+        }
+        holder.textInput.addTextChangedListener(watcher)
+        watchers[holder.textInput] = watcher
     }
 }
