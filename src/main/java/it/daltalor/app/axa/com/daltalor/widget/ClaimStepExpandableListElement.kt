@@ -91,7 +91,10 @@ class ClaimStepExpandableListElement @JvmOverloads constructor(
 
     private fun expand(v: View) {
         // targetHeight is the end height of the animation and also sets its duration.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = v.measuredHeight
         open = true
         binding.btnOpen.rotation = 0f
