@@ -57,7 +57,10 @@ class WarrantyExpandableListElement @JvmOverloads constructor(
     }
 
     private fun expand(v: View) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The height is measured before the view is shown, so it can grow toward its full size.
         val targetHeight = v.measuredHeight
 
