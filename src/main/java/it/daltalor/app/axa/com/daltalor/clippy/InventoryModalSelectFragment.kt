@@ -98,7 +98,7 @@ class InventoryModalSelectFragment(
                     FileService.create()
                     val stream: InputStream? =
                         context?.contentResolver?.openInputStream(uri)
-                    val array = stream!!.readAll()
+                    val array = stream!!.use { it.readAll() }
                     // An empty type from checkType falls back to PDF.
                     val type = checkType(uri).ifEmpty { "application/pdf" }
                     val body = RequestBody.create(type.toMediaTypeOrNull(), array)
