@@ -359,7 +359,7 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
             FileService.create()
 
             val iStream: InputStream? = if(documentFragment.activity != null && documentFragment.activity!!.contentResolver != null) documentFragment.activity!!.contentResolver!!.openInputStream(currentAttachment.data!!) else null
-            val inputData = iStream!!.readAll()
+            val inputData = iStream!!.use { it.readAll() }
 
             // The extension keeps its dot: "scan.PDF" gives ".PDF", and "scan" gives null.
             val fileExt = if(currentAttachment.filename.lastIndexOf(".") >= 0) currentAttachment.filename.substring(currentAttachment.filename.lastIndexOf(".")) else null
