@@ -903,7 +903,7 @@ open class SxClippy(val context: Context) : Clippy {
                     fileService.create()
                     val address = req.address.last() as AttachedDocument
                     val inputStream = context.contentResolver?.openInputStream(address.data!!)
-                    val bytes = inputStream!!.readAll()
+                    val bytes = inputStream!!.use { it.readAll() }
                     val req = RequestBody.create(checkType(address.data!!).toMediaTypeOrNull(), bytes)
                     val body = MultipartBody.Part.createFormData("file", address.filename, req)
                     // The upload category is the current block's categoryId, or "1" when the block
