@@ -337,7 +337,7 @@ class SxClippyFragment : BaseFragment(), Channel, KaskoClaimFragment.Listener,
         val claim = Repo.payload["claim_temporary_id"] as String? ?: return
         val uri = doc.data ?: return
         val ctx = requireContext()
-        val bytes = ctx.contentResolver.openInputStream(uri)!!.readAll()
+        val bytes = ctx.contentResolver.openInputStream(uri)!!.use { it.readAll() }
         val body = MultipartBody.Part.createFormData("file", doc.filename, bytes.toRequestBody(ctx.contentResolver.getType(uri)?.toMediaTypeOrNull()))
         val patient = (Repo.history["select_patient"] as Array<*>?)?.getOrNull(0) as? ConversationBlockStateChoice
         FileService.create()
