@@ -267,7 +267,7 @@ class DamageRepairUploadFragment : BaseFragment() {
 
         if (uri!=null) {
             val inputStream = context?.contentResolver?.openInputStream(uri)
-            val byteArrayPDF = inputStream!!.readAll()
+            val byteArrayPDF = inputStream!!.use { it.readAll() }
             requestBodyDataFormat = MultipartBody.Part.createFormData(
                 "file",
                 "documento.pdf",
