@@ -304,7 +304,7 @@ class DocumentsUploadFragment : BaseFragment() {
         var attachment: MultipartBody.Part?
         if (uri != null) {
             val inputStream: InputStream? = context?.contentResolver?.openInputStream(uri)
-            val attachmentBytes: ByteArray = inputStream!!.readAll()
+            val attachmentBytes: ByteArray = inputStream!!.use { it.readAll() }
             val body = RequestBody.create(type.toMediaTypeOrNull(), attachmentBytes)
             // Every URI upload is named "documento.pdf" whatever its MIME type. The type itself
             // travels in the request body.
