@@ -182,6 +182,9 @@ class ClaimsRulesTest {
         assertEquals(listOf("FUTURE", "TODAY"), listOf(Date().time + 86_400_000, Date().time).map(::slotsFor))
         form.onActivityResult(321, Activity.RESULT_OK, Intent().putExtra("param_selection", "9-11"))
         assertTrue(ok.isEnabled)
+        form.onActivityResult(123, Activity.RESULT_OK, Intent().putExtra("extra_date_millis", Date().time + 86_400_000))
+        assertFalse(ok.isEnabled)   // a new day clears the slot picked for the former one
+        form.onActivityResult(321, Activity.RESULT_OK, Intent().putExtra("param_selection", "9-11"))
         type(R.id.phoneInput, "333123")
         assertFalse(ok.isEnabled)
         type(R.id.phoneInput, "3331234")
