@@ -164,6 +164,22 @@ class LoginTest {
     }
 
     @Test
+    fun accentedNameInTheTokenKeepsTheNames() {
+        val user = Store.at(server.store.account(EMAIL), "data", "user")!!.asJsonObject
+        user.addProperty("givenName", "CLOÈ")
+        try {
+            val login = openLogin()
+            login.findViewById<EditText>(R.id.email).setText(EMAIL)
+            login.findViewById<EditText>(R.id.password).setText(TestApp.PASSWORD)
+            login.findViewById<View>(R.id.btn_sign_in).performClick()
+            waitUntil { login.isFinishing }
+            assertEquals("Rossi", ProfileStore.instance.surName)
+        } finally {
+            user.addProperty("givenName", "MARIO")
+        }
+    }
+
+    @Test
     fun authZeroPageCodeIsExchangedAndTheUserFetched() {
         TestApp.remote("enable_authzero", "true")
         try {
