@@ -22,6 +22,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import devicecamera.DeviceCamera
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
@@ -242,9 +243,12 @@ class ClaimsTest {
 
     @Test
     fun homeClaimWithACameraPhotoRunsTheServersFlowAndIsFiled() {
+        val questions = synchronized(server.store) { server.store.global().getAsJsonObject("flows").getAsJsonArray("casa_persona")[0].asJsonObject.getAsJsonObject("dialogsMap").getAsJsonArray("policy_questions") }
+        questions.add(JsonParser.parseString("""{"id":"amt","blockType":"CURRENCY","blockState":{"promptUI":"Quanto vale il danno?","title":"Importo"},"mandatory":true}"""))
         open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "HOME_PERSON"))
         tap("Casa Serena n. P-HOME-1"); confirm()
         row(TextareaInput::class.java, "Raccontaci cosa è successo").run { textInput.setText("Perdita dal tubo della cucina"); btnConferma.performClick() }
+        row(NumberInput::class.java, "Quanto vale il danno?").binding.run { button.performClick(); input.setText("500"); button.performClick() }   // an empty amount sends nothing
         attach(row(AttachDocumentInput::class.java, "Allega foto o documenti utili").view.findViewById(R.id.btn_allega_autoperizia))
         waitUntil { synchronized(server.store) { data().getAsJsonArray("surveys")?.last()?.asJsonObject?.getAsJsonArray("documents")?.size() == 1 } }
         confirm()
@@ -253,6 +257,7 @@ class ClaimsTest {
         assertEquals("P-HOME-1", claim.get("policyId").asString)
         assertEquals("image/jpeg", claim.getAsJsonArray("documents").single().asJsonObject.get("mimeType").asString)
         assertTrue(claim.getAsJsonObject("claimDetail").get("lossDescription").asString.contains("Perdita dal tubo della cucina"))
+        questions.remove(questions.size() - 1)
     }
 
     @Test
