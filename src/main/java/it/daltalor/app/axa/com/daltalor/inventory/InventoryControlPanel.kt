@@ -22,6 +22,7 @@ class InventoryControlPanel @JvmOverloads constructor(
 
     init {
         updateCounter(0)
+        selected = false
         binding.selectAllBtn.text = context.resources.getRemoteString(R.string.label_bulk_action_select_all)
         binding.cancelBtn.text = context.resources.getRemoteString(R.string.label_bulk_action_cancel_action)
     }
