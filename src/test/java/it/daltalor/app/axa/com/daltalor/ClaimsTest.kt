@@ -312,6 +312,8 @@ class ClaimsTest {
         list.view<ViewGroup>(R.id.listopen).children.first { "18/11/2026" in texts(it) }.findViewById<View>(R.id.dettaglio).performClick()
         val detail = shows(ClaimDetail::class.java)
         waitUntil { "Tamponamento in coda" in texts(detail.requireView()) }
+        // a loss description with a slash still names one file of the CAI folder
+        synchronized(server.store) { data().getAsJsonArray("claim").first().asJsonObject.getAsJsonObject("claimDetail").addProperty("lossDescription", "Tamponamento A1/A4") }
         detail.view<View>(R.id.buttonstatus).performClick()
         shows(ClaimStatus::class.java)
         waitUntil { find(main.window.decorView, "2 - Perizia") != null }
@@ -319,6 +321,12 @@ class ClaimsTest {
         var pdf: Intent? = null
         waitUntil { pdf = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.firstOrNull { it.type == "application/pdf" }; pdf != null }
         assertEquals("%PDF", main.contentResolver.openInputStream(pdf!!.data!!)!!.reader().readText().take(4))
+        // back from the claim's detail the status screen loads its steps again
+        main.findViewById<View>(R.id.buttondetail).performClick()
+        shows(ClaimDetail::class.java)
+        main.onBackPressed()
+        shows(ClaimStatus::class.java)
+        waitUntil { find(main.window.decorView, "2 - Perizia") != null }
         main.findViewById<View>(R.id.buttonattach).performClick()
         val upload = shows(ModalAttachDocumentInputFragment::class.java)
         attach(upload.view<View>(R.id.btn_allega2))
