@@ -214,6 +214,12 @@ class HealthAgencyTest {
         assertEquals("Telefono *", form.findViewById<TextView>(R.id.phone_label).text.toString())
         assertEquals(listOf("Mario", "Rossi"), listOf(R.id.name, R.id.surname).map { form.findViewById<EditText>(it).text.toString() })
         form.findViewById<EditText>(R.id.description).setText("Richiamatemi")
+        // an empty phone is refused and the form stays usable
+        val phone = form.findViewById<EditText>(R.id.phone).text.toString()
+        form.findViewById<EditText>(R.id.phone).setText("")
+        form.findViewById<View>(R.id.buttonUp).performClick()
+        assertFalse(main.binding.progressBarContent.isShown)
+        form.findViewById<EditText>(R.id.phone).setText(phone)
         form.findViewById<View>(R.id.buttonUp).performClick()
         shows(ContactAgencyConfirmationFragment::class.java)
         val case = data.getAsJsonArray("cases").last().asJsonObject["fields"].asJsonObject
