@@ -35,7 +35,14 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class BodyShopTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() { TestApp.startBackend() }
+        @BeforeClass @JvmStatic fun up() {
+            TestApp.startBackend()
+            // The second body shop gives no distance and a Saturday opening without its closing.
+            TestApp.server.store.global().getAsJsonArray("vehicleBodyShop")[1].asJsonObject.run {
+                getAsJsonObject("businessHours").getAsJsonObject("saturday").addProperty("open", "2026-01-01T09:00:00")
+                getAsJsonObject("shopAddress").getAsJsonObject("globalPositionAddress").remove("distance")
+            }
+        }
         @AfterClass @JvmStatic fun down() = TestApp.stopBackend()
     }
 
@@ -93,6 +100,14 @@ class BodyShopTest {
             sent()!!.run { val a = getAsJsonObject("attributes"); val ap = a.getAsJsonObject("appointmentDetails")
                 "${get("meta")} ${a.get("vehicleBodyShopDetails")} ${a.getAsJsonObject("userDetails")["mobilePhoneNumber"].asString} " +
                     "${ap["preferredDate"].asString.take(10)} ${ap["preferredTimeSlot"].asString} ${ap["alternativeDate"].asString.take(10)} ${ap["alternativeTimeSlot"].asString}" })
+    }
+
+    @Test
+    fun detailOfABodyShopWithoutDistanceAndSaturdayClosing() {
+        row(1).findViewById<View>(R.id.container).performClick()
+        frag("BookingDetailFragment").startPostponedEnterTransition()
+        val detail = screen("BookingDetailFragment")
+        waitUntil { texts(detail).containsAll(listOf("Autofficina Tiburtina", "0 m", "08:30-12:30/14:30-18:30")) }
     }
 
     @Test
