@@ -253,7 +253,7 @@ class FragmentRiscattiAAI : BaseFragment() {
         }
 
         binding.amountEditable.setOnKeyListener { _v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER)
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
                 binding.toggleAmount.callOnClick()
             false
         }
