@@ -496,6 +496,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
                 permissionRepository.saveFirstTimeRequested(
                     Manifest.permission.ACCESS_FINE_LOCATION, true
                 )
+                if (grantResults.isEmpty()) return
 
                 // grantResults[0] is ACCESS_FINE_LOCATION because it is first in the requested
                 // array. On denial, the saved rationale flag tells a plain denial apart from
