@@ -110,6 +110,7 @@ class HealthPolicyCard(context: Context) : BasePolicyCard(context) {
         } else {
             this.labelLeft.text = resources.getRemoteString(R.string.label_insurance)
             this.labelLeft.minLines = 1
+            this.suspendedPolicyArea.visibility = View.GONE
             this.valueLeft.text = policy.strExpDate
 
             if (policy.percentOfUsage.toInt() != 0) {
