@@ -45,6 +45,7 @@ class WorkerPolicyCard(context: Context) : BasePolicyCard(context) {
         policyName.text = policy.getCustomPolicyName()
         // The progress bar tag is set to false once the first animation has completed
         val bIsSuspended = progressLeft.getTag() as? Boolean ?: true
+        suspendedPolicyArea.visibility = View.GONE
 
         // A missing or non-Boolean tag counts as true, so the first setup animates the bar. Once a
         // completion callback stores false, later setups draw it without animation. The status is
