@@ -110,10 +110,12 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
         } else {
             labelLeft.text = resources.getRemoteString(R.string.label_insurance)
             labelLeft.minLines = 1
+            suspendedPolicyArea.visibility = View.GONE
 
             // Without an expiry date the whole left column is hidden and the bar is left
             // untouched.
             if (policy.strExpDate != null) {
+                containerLeft.visibility = View.VISIBLE
                 valueLeft.text = policy.strExpDate
 
                 if (policy.percentOfUsage != 0) {
