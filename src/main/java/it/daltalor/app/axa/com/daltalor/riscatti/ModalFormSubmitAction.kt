@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.riscatti
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.networking.RedemptionsServiceImpl
@@ -40,6 +41,7 @@ class ModalFormSubmitAction(
         fragment.fragmentInteractionListener?.showLoading()
         RedemptionsServiceImpl.save(policy!!, payload)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AaiSuccessHandler(
                     fragment,
