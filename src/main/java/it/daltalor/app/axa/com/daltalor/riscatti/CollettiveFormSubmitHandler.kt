@@ -3,6 +3,7 @@ package it.daltalor.app.axa.com.daltalor.riscatti
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentDocument
 import it.daltalor.app.axa.com.daltalor.common.contentEncoderBase64
@@ -66,6 +67,7 @@ internal class CollettiveFormSubmitHandler(
 
         RedemptionsServiceImpl.save(policy, payload)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CollettiveSubmitSuccessHandler(riepilogoFragment, policy),
                            CollettiveSubmitErrorHandler(riepilogoFragment))
     }
