@@ -2,6 +2,7 @@ package it.daltalor.app.axa.com.daltalor.riscatti
 
 import androidx.documentfile.provider.DocumentFile
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentDocument
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
@@ -60,6 +61,7 @@ class PrevidenzaFormSubmitAction(
         fragment.fragmentInteractionListener?.showLoading()
         RedemptionsServiceImpl.save(policy!!, payload)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 PrevidenzaSuccessAction(
                     fragment,
