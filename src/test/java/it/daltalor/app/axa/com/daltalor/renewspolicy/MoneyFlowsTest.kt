@@ -1,5 +1,9 @@
 package it.daltalor.app.axa.com.daltalor.renewspolicy
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +19,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.clippy.CelebrationFragment
+import it.daltalor.app.axa.com.daltalor.clippy.DynamicFormFragment
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormField
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
@@ -36,6 +41,7 @@ import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
 import it.daltalor.app.axa.com.daltalor.riscatti.RiscattiSeekBar
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
+import it.daltalor.app.axa.com.daltalor.widget.AXAButton
 import java.net.URL
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -228,6 +234,28 @@ class MoneyFlowsTest {
         val res = view.resources
         assertEquals(listOf(formatCurrency(7615.0), res.getString(R.string.label_policy_refig_config_slider_bottom_text0) + " " + res.getString(R.string.label_policy_refig_config_slider_bottom_text1), false), at(7615))
         assertEquals(listOf(formatCurrency(15230.0), res.getString(R.string.label_policy_refig_config_slider_bottom_text0) + " " + res.getString(R.string.label_policy_refig_config_slider_bottom_text2), true), at(10661))
+    }
+
+    @Test
+    fun collectiveAndPensionRedemptionFormsSendTheAttachedDocument() {
+        val doc = Uri.parse("content://files/id.pdf")
+        listOf(policy("P-SAV-1").copy(lsCollettive = true), policy("P-SAV-1").copy(inadequatePensionProduct = true)).forEach { p ->
+            main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(p))
+            shown<FragmentRiscatti>().requireView().findViewById<RiscattiSeekBar>(R.id.slider).progress = 5000
+            click(main.navigator.activeFragment!!, R.id.btn_next)
+            click(shown<RiepilogoRichiestaFragment>(), R.id.btn_confirm)
+            val form = shown<DynamicFormFragment>()
+            views(form.requireView()).filterIsInstance<EditText>().filter { it.text.isEmpty() }.forEach { it.setText("IT60X0542811101000000123456") }
+            views(form.requireView()).filterIsInstance<AXAButton>().single { it.id == View.NO_ID }.performClick()  // "Allega documenti"
+            shadowOf(main.contentResolver).registerInputStream(doc, "ID".byteInputStream())
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK, Intent().setData(doc))
+            val (cases, done) = (account.getAsJsonArray("cases")?.size() ?: 0) to main.supportFragmentManager.findFragmentByTag("CelebrationFragment")
+            click(form, R.id.btn_conferma)
+            waitUntil { main.supportFragmentManager.findFragmentByTag("CelebrationFragment").let { it !== done && it?.isAdded == true } }
+            assertEquals(cases + 1, account.getAsJsonArray("cases").size())
+            val sent = account.getAsJsonArray("cases").last().asJsonObject.getAsJsonObject("fields")["documenti"]
+            assertEquals(Base64.encodeToString("ID".toByteArray(), Base64.DEFAULT), sent.asJsonArray[0].asJsonObject["content"].asString)
+        }
     }
 
     @Test
