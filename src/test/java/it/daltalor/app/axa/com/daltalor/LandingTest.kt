@@ -25,7 +25,9 @@ import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.monthlypayment.MonthlyPaymentWebViewFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.sovralanding.ConsentsCardView
 import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
+import it.daltalor.app.axa.com.daltalor.sovralanding.PromotionsAdapter
 import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyDiffHelper
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.sovralanding.VoucherCardView
@@ -199,6 +201,25 @@ class LandingTest {
         data.add("caseResults", JsonParser.parseString("""[{"success":true},{"success":false,"attributes":[{"value":"AMPS"},{"value":"N200001"}]}]"""))
         val page = voucherRequest().navigator.activeFragment!!.requireView()
         assertTrue(texts(page).any { "AMPS - N200001" in it })
+    }
+
+    @Test
+    fun conventionsBoxWithoutPromoCodesIgnoresItsButton() {
+        val conventions = data.getAsJsonObject("user").getAsJsonArray("promotions").map { it.asJsonObject }.first { it["type"].asString == "CONVENTIONS" }
+        conventions.addProperty("comingSoonPromo", "INITIAL")
+        try {
+            val main = landing()
+            val carousel = views(main.window.decorView, RecyclerView::class.java).first { it.adapter is PromotionsAdapter }
+            val box = (0 until carousel.adapter!!.itemCount).firstNotNullOf { i ->
+                carousel.scrollToPosition(i)
+                waitUntil { carousel.findViewHolderForAdapterPosition(i) != null }
+                views(carousel.findViewHolderForAdapterPosition(i)!!.itemView, ConsentsCardView::class.java).firstOrNull()
+            }
+            box.findViewById<View>(R.id.button).performClick()
+            assertTrue(shadowOf(main.application).broadcastIntents.none { it.action == "it.daltalor.app.axa.broadcast.PICK_MENU" })
+        } finally {
+            conventions.addProperty("comingSoonPromo", "HIDDEN")
+        }
     }
 
     private fun paymentPage(link: String): Pair<MainActivity, WebView> {
