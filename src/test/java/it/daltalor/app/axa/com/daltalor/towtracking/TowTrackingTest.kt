@@ -49,14 +49,14 @@ class TowTrackingTest {
             waitUntil { sessions()?.contains(""""caseId":"CASE7","pushToken":"FCM-1"""") == true }
             val labels = { listOf(R.id.tow_trcking_hour, R.id.tow_trcking_position).map { id -> main.findViewById<TextView>(id).text.toString() } }
             val text = { id: Int, time: String -> "${main.resources.getRemoteString(id)} $time".trim() }
-            fun push(type: String, sent: String) {
+            fun push(type: String, sent: String, eta: String = ""","etaDate":"2026-12-15T10:30:00.000Z"""") {
                 Robolectric.setupService(FirebaseMessagingServiceReceiver::class.java).onMessageReceived(RemoteMessage.Builder("app")
-                    .addData("lastEventPayload", """{"caseId":"CASE7","eventType":"$type","etaDate":"2026-12-15T10:30:00.000Z","position":{"lat":41.9,"long":12.5},"driver":{"phone":"3330001111"}}""")
+                    .addData("lastEventPayload", """{"caseId":"CASE7","eventType":"$type"$eta,"position":{"lat":41.9,"long":12.5},"driver":{"phone":"3330001111"}}""")
                     .addData("lastEventDate", "2026-12-15T$sent:00.000Z").build())
             }
             push("position_update", "10:05")
             waitUntil { labels() == listOf(text(R.string.label_tow_tracking_eta_message_update, "11:30"), text(R.string.label_tow_tracking_last_update_message_update, "11:05")) }
-            push("arrived", "10:31")
+            push("arrived", "10:31", eta = "")  // an arrival carries no ETA
             waitUntil { labels() == listOf(text(R.string.label_tow_tracking_eta_message_arrived, ""), text(R.string.label_tow_tracking_last_update_message_arrived, "11:31")) }
             push("cannot_complete", "10:40")
             waitUntil { labels() == listOf(text(R.string.label_tow_tracking_eta_message_cannot_complete, ""), text(R.string.label_tow_tracking_last_update_message_cannot_complete, "11:40")) }
