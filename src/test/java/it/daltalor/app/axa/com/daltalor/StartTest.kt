@@ -83,8 +83,7 @@ class StartTest {
 
     @Test
     fun unauthorisedAnswerForcesLogout() {
-        TestApp.signIn()
-        val (main, _) = launchMain()
+        val main = LandingTest.landing() // the landing has laid out its cards, as a user sees them
         ProfileStore.instance.storeUserToken("expired")
         BFFService.getInstance(main).fetchUser().subscribe({}, {})
         preLoginAfterLogout(main, true)
