@@ -1246,7 +1246,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             val inputStream = context?.contentResolver?.openInputStream(myUri)
             // The whole document is read into memory. This throws if the fragment has no context
             // or the provider returns no stream.
-            val bytes = inputStream!!.readAll()
+            val bytes = inputStream!!.use { it.readAll() }
             val requestBody = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
             // The part name is always "file" and the filename is fixed, whatever mimeType says.
             // Only the media type follows mimeType.
