@@ -334,7 +334,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
 
 
         // The whole uri content is read into memory. A null stream throws here.
-        val input = if (uri != null) context!!.contentResolver.openInputStream(uri)!!.readAll()
+        val input = if (uri != null) context!!.contentResolver.openInputStream(uri)!!.use { it.readAll() }
         else{
 
             val stream = ByteArrayOutputStream()
