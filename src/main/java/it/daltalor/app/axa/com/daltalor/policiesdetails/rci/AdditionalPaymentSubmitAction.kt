@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor.policiesdetails.rci
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
@@ -31,9 +32,10 @@ class AdditionalPaymentSubmitAction(private val fragment: RCIPoliciesDetailsFrag
         }
         jsonObject.put("ndgs", ndgs)
         fragment.fragmentInteractionListener?.showLoading()
-        // Only subscribeOn is set here, so the callbacks run on whatever thread save() emits on.
+        // The save runs on the io scheduler; its callbacks run on the main thread.
         VersamentiIntegrativiServiceImpl.save(jsonObject)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     fragment.mFirebaseAnalytics?.logEvent("vers_integ_success_page_$policyType", "Success page form versamento integrativo", emptyMap())
                     fragment.fragmentInteractionListener?.hideLoading()
