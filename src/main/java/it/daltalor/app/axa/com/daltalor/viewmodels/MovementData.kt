@@ -30,7 +30,7 @@ data class MovementData(
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readString(),
         parcel.readString(),
-        Date(parcel.readLong()),
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
         parcel.readString()
     )
 
@@ -45,8 +45,8 @@ data class MovementData(
         parcel.writeValue(netAmount)
         parcel.writeString(initDate)
         parcel.writeString(fmtValueDate)
-        // A missing date is written as 0 and read back as the epoch
-        parcel.writeLong(valueDate?.time ?: 0L)
+        // A missing date is written as a tagged null and read back as null
+        parcel.writeValue(valueDate?.time)
         parcel.writeString(statusName)
     }
 
