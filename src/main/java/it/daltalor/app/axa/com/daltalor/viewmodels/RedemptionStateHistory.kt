@@ -25,8 +25,8 @@ data class RedemptionStateHistory(
             parcel.readString(),
             parcel.readString()?.let { RedemptionStatus.valueOf(it) },
             parcel.readString(),
-            Date(parcel.readLong()),
-            Date(parcel.readLong()),
+            parcel.readLong().let { if (it == 0L) null else Date(it) },
+            parcel.readLong().let { if (it == 0L) null else Date(it) },
             parcel.readString()) {
     }
 
@@ -36,8 +36,7 @@ data class RedemptionStateHistory(
         parcel.writeString(operationCode)
         parcel.writeString(statusCode?.name)
         parcel.writeString(status)
-        // A null date is written as 0, and the constructor always builds a Date, so null comes
-        // back as Date(0), the epoch.
+        // A null date is written as 0, and the constructor reads 0 back as null.
         parcel.writeLong(requestDate?.time ?: 0)
         parcel.writeLong(updateDate?.time ?: 0)
         parcel.writeString(amount)
