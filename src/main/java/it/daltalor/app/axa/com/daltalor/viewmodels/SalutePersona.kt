@@ -11,6 +11,6 @@ data class SalutePersona(val type: ProductImage = ProductImage.HEALTH_PRODUCT_FA
     }
 
     override fun hashCode(): Int {
-        return 31 * (31 * type.hashCode() + (if (selected) 1 else 0)) + name.hashCode()
+        return type.hashCode()
     }
 }
