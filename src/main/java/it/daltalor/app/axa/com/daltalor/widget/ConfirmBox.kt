@@ -62,6 +62,7 @@ open class ConfirmBox (context: Context, attrs: AttributeSet?) : LinearLayout(co
             requiredField.setTextColor(ResourcesCompat.getColor(resources, R.color.black, context.theme))
             // Any other id, including the group being cleared, counts as an answer of no.
             isSelected = R.id.yes_check==checkedId
+            checked = R.id.yes_check==checkedId
             onCheckedChangeListener?.invoke(R.id.yes_check==checkedId)
         }
     }
