@@ -116,6 +116,7 @@ class ConsensElementLayout(
     }
 
     fun setVisibilityConsens(consensValue: Boolean?){
+        setClickableConsens(consensValue)
         // The chosen answer is drawn in main_blue, the other in grey50; null greys both.
         when (consensValue){
             true -> {
