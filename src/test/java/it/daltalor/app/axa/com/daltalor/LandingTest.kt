@@ -34,6 +34,7 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.VoucherCardView
 import it.daltalor.app.axa.com.daltalor.sovralanding.VoucherThankyouPage
 import it.daltalor.app.axa.com.daltalor.sovralanding.cards.PaymentBannerCard
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
+import it.daltalor.app.axa.com.daltalor.widget.ConsensSwitcherWidgetElement
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType.*
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,13 +76,14 @@ class LandingTest {
             return main
         }
 
-        /** Fills the modal form the app opened and confirms it. */
-        fun sendForm(main: MainActivity) {
+        /** Fills the modal form the app opened (then [answer]s the rest) and confirms it. */
+        fun sendForm(main: MainActivity, answer: (View) -> Unit = {}) {
             waitUntil { main.navigator.activeFragment is ModalFormFragment }
             val form = main.navigator.activeFragment!!.requireView()
             views(form, ModalFormField::class.java).filter { !it.readOnly }.forEach {
                 it.findViewById<EditText>(R.id.input).setText(mapOf("email" to "mario@example.com", "phone" to "3331234567", "amount" to "500")[it.fieldId] ?: "Mario")
             }
+            answer(form)
             form.findViewById<View>(R.id.btn_conferma).performClick()
         }
 
@@ -175,7 +177,7 @@ class LandingTest {
         }
     }
 
-    private fun voucherRequest(): MainActivity {
+    private fun voucherRequest(answer: (View) -> Unit = {}): MainActivity {
         TestApp.signIn()
         // the user's profile, as the login leaves it
         val user = BFFService.getInstance(RuntimeEnvironment.getApplication()).fetchUser().test()
@@ -183,7 +185,7 @@ class LandingTest {
         val main = launchMain().first
         waitUntil { views(main.window.decorView, VoucherCardView::class.java).isNotEmpty() }
         views(main.window.decorView, VoucherCardView::class.java)[0].findViewById<View>(R.id.button).performClick()
-        sendForm(main)
+        sendForm(main, answer)
         waitUntil { main.navigator.activeFragment is VoucherThankyouPage }
         return main
     }
@@ -194,6 +196,20 @@ class LandingTest {
         assertTrue(page.resources.getRemoteString(R.string.label_title_voucher_success_page) in texts(page))
         assertEquals("caseVoucher", lastCase()["form"].asString)
         assertEquals("mario@example.com", lastCase()["fields"].asJsonObject["email"].asString)
+    }
+
+    @Test
+    fun voucherConsentWithoutDefaultIsShownAndItsAnswerSent() {
+        val global = server.store.global()
+        global.getAsJsonObject("formFields").add("consents", JsonParser.parseString("""{"type":"COMPLEXTYPE","index":10,"label":"Consensi","properties":{"mkt":{"type":"Consent","index":1,"label":"Offerte commerciali"}}}"""))
+        val fields = global.getAsJsonObject("forms").getAsJsonObject("caseVoucher").getAsJsonArray("fields").apply { add("consents") }
+        try {
+            voucherRequest { form -> views(form, ConsensSwitcherWidgetElement::class.java).single().findViewById<View>(R.id.yes_check).performClick() }
+            assertEquals(true, lastCase()["fields"].asJsonObject["consents"].asJsonObject["mkt"].asJsonObject["privacy"].asBoolean)
+        } finally {
+            fields.remove(fields.size() - 1)
+            global.getAsJsonObject("formFields").remove("consents")
+        }
     }
 
     @Test

@@ -66,11 +66,11 @@ class ConsensSwitcherWidgetElement(context: Context) : LinearLayout(context) {
         val info = item.optJSONObject("info")
         
         // Only a Boolean "privacy" counts as a default; any other type leaves the row unanswered.
-        val privacy = if (value.has("privacy")) value.get("privacy") as? Boolean else null
+        val privacy = if (value?.has("privacy") == true) value.get("privacy") as? Boolean else null
         
         key = item.optString("key", "")
         // Throws if defaultValue has no "authorization".
-        authorization = value.getString("authorization")
+        authorization = value?.getString("authorization")
         isMandatory = item.optBoolean("mandatory", false)
         
         with(description) {
