@@ -30,6 +30,7 @@ class Error307Dialog : DialogFragment() {
             // Not cancelable, so back or an outside tap cannot close the dialog without the OK
             // handler running.
             builder.setCancelable(false)
+            isCancelable = false
             builder.setPositiveButton(resources.getRemoteString(R.string.label_alert_ok)) { dialog, _ ->
                 dialog.dismiss()
                 activity?.onBackPressed()
