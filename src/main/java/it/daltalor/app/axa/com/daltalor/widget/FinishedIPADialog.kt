@@ -1,6 +1,7 @@
 package it.daltalor.app.axa.com.daltalor.widget
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -34,5 +35,10 @@ class FinishedIPADialog : DialogFragment() {
         }
 
         return builder.create()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        (targetFragment as? Channel)?.okIpaSentNowFinishThis()
     }
 }
