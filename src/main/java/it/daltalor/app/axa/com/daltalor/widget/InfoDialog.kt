@@ -23,7 +23,7 @@ class InfoDialog : DialogFragment() {
 
         val title = arguments.getString(TITLE)
         val message = arguments.getString(MESSAGE)
-        val okButton= arguments.getString(OK_BUTTON)
+        val okButton= arguments.getString(OK_BUTTON) ?: resources.getRemoteString(R.string.label_alert_ok)
 
         return AlertDialog.Builder(requireActivity()).apply {
             setTitle(title)
@@ -52,7 +52,7 @@ class InfoDialog : DialogFragment() {
                     // back as null, so the dialog shows no title.
                     title?.let { putString( TITLE, it) }
                     putString(MESSAGE, message)
-                    putString(OK_BUTTON, ok ?: resources.getRemoteString(R.string.label_alert_ok))
+                    putString(OK_BUTTON, ok)
                 }
             }
         }
