@@ -42,16 +42,17 @@ class MaximalTable (context: Context?, warranty: Warranty, list: List<Warranty?>
 
             //Rows for each Category
             filteredList.forEach { warranty ->
+                val maxLimit = warranty?.restrictions?.firstOrNull { it?.type.equals("MAXLIMIT") }
                 MaximalTableItem(context).also {
-                    // Only the first restriction feeds the row; null values show as a dash.
+                    // Only the "MAXLIMIT" restriction feeds the row; null values show as a dash.
                     it.setup(
                         warranty?.categoryName,
-                        warranty?.restrictions?.get(0)?.value?.formatCurrency(),
-                        warranty?.restrictions?.get(0)?.residualLabel
+                        maxLimit?.value?.formatCurrency(),
+                        maxLimit?.residualLabel
                     )
                     // This must stay after setup, because the text appearance applied there can
                     // replace the colour.
-                    if (warranty?.restrictions?.get(0)?.residualIsAlert == true) {
+                    if (maxLimit?.residualIsAlert == true) {
                         it.residual.setTextColor(ContextCompat.getColor(context!!, R.color.alert_red))
                     }
                     maximalTable.addView(it)
