@@ -2,6 +2,7 @@ package it.daltalor.app.axa.com.daltalor
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import java.io.File
 import android.view.View
 import android.widget.Switch
@@ -40,6 +41,7 @@ import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType.*
 import it.daltalor.app.axa.com.daltalor.viewmodels.StateData
+import it.daltalor.app.axa.com.daltalor.widget.AXAButton
 import daltalor.graphql.api.type.StateCodeType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -90,6 +92,38 @@ class PolicyDetailTest {
         val receipt = { File(System.getProperty("java.io.tmpdir")).listFiles { f -> f.name.startsWith("report") && f.lastModified() >= since && f.length() > 4 }!!.firstOrNull() }
         waitUntil { receipt() != null }
         assertTrue(receipt()!!.readText().startsWith("%PDF"))
+    }
+
+    @Test
+    fun claimFormButtonStaysHiddenWhileItsRemoteFlagIsOff() {
+        val actions = LandingTest.policy("P-AUTO-1")["stateData"].asJsonObject["policyActionData"].asJsonObject["detailActions"].asJsonArray
+        actions.add(JsonParser.parseString("{\"type\":\"SHOW_CAI_BTN\",\"style\":\"SECONDARY\",\"position\":\"BOTTOM\",\"label\":\"Constatazione amichevole\"}"))
+        TestApp.remote("feature_cai_digital_enabled", "false")
+        try {
+            val (_, page) = detail(AUTO_PRODUCT, "AUTO SICURA")
+            assertTrue("APRI UN SINISTRO" in texts(page))
+            assertFalse("CONSTATAZIONE AMICHEVOLE" in texts(page))
+        } finally {
+            TestApp.remote("feature_cai_digital_enabled", "true")
+            actions.remove(actions.size() - 1)
+        }
+    }
+
+    @Test
+    fun partialRedemptionOfAPolicyNeitherAaiNorAmpsOpensNothing() {
+        val state = LandingTest.policy("P-SAV-1")["stateData"].asJsonObject["policyActionData"].asJsonObject
+        val common = LandingTest.policy("P-SAV-1")["commonData"].asJsonObject
+        state.add("detailActions", JsonParser.parseString("[{\"type\":\"SHOW_SUMMARY_REDEMPTION_BTN\",\"style\":\"PRIMARY\",\"position\":\"BOTTOM\",\"label\":\"Riscatto parziale\"}]"))
+        val source = common.remove("dataSource") // a policy of neither source
+        try {
+            val (main, page) = detail(SAVINGS_PRODUCT, "Risparmio Sicuro")
+            views(page, AXAButton::class.java).first { it.text.toString() == "RISCATTO PARZIALE" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.navigator.activeFragment is PoliciesDetailsFragment)
+        } finally {
+            state.remove("detailActions")
+            common.add("dataSource", source)
+        }
     }
 
     @Test

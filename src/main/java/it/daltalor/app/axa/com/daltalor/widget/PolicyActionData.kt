@@ -145,7 +145,7 @@ class PolicyActionData : LinearLayout {
             ButtonActionTypeEnum.SHOW_SUMMARY_REDEMPTION_COLLLIFE_BTN ->
             {
                 // Partial redemption supports only AAI and AMPS policies, checked in that order.
-                // Any other policy throws and ends the click with an exception.
+                // Any other policy opens nothing.
                 val view = when{
                     policy.isAAI  -> {
                         context.logEvent("risc_par_start_aai","Clic su riscatta polizza")
@@ -157,9 +157,9 @@ class PolicyActionData : LinearLayout {
                         FragmentRiscatti.newInstance(policy)
                     }
 
-                    else -> throw RuntimeException("WRONG POLICY")
+                    else -> null
                 }
-                fragmentInteractionListener?.nav?.goWithVerticalSlide(view)
+                view?.let { fragmentInteractionListener?.nav?.goWithVerticalSlide(it) }
             }
 
             ButtonActionTypeEnum.SHOW_CAI_BTN ->
@@ -425,12 +425,12 @@ class PolicyActionData : LinearLayout {
         with(policy.stateData?.policyActionData) {
             this?.detailActions?.toString()
             // Only actions whose position matches btnActionPosition become buttons. A portfolio
-            // button is added only when ProfileStore.showPortfolio is true, and every other action
-            // type passes this check.
+            // button is added only when ProfileStore.showPortfolio is true, a CAI button only when
+            // the digital CAI flag is on, and every other action type passes this check.
             this?.detailActions?.filter { it.btnActionPosition == btnActionPosition }?.forEach { buttonAction ->
-                if((buttonAction.btnActionType == ButtonActionTypeEnum.SHOW_CAI_BTN && getRemoteBoolean(CAI_DIGITAL_ENABLED, false))
-                    || buttonAction.btnActionType != ButtonActionTypeEnum.SHOW_PORTFOLIO_BTN
-                    || ProfileStore.instance.showPortfolio) {
+                if((buttonAction.btnActionType != ButtonActionTypeEnum.SHOW_CAI_BTN || getRemoteBoolean(CAI_DIGITAL_ENABLED, false))
+                    && (buttonAction.btnActionType != ButtonActionTypeEnum.SHOW_PORTFOLIO_BTN
+                    || ProfileStore.instance.showPortfolio)) {
                     addView(AXAButton(context, null).also {
 
                         it.gravity = Gravity.CENTER
