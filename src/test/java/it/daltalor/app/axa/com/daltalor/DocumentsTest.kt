@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Privacy documents (job 4 of issue 12) and the documents pages (job 6), against the back-end stand-in. */
+/** Privacy documents and the documents pages, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
     companion object {

@@ -78,7 +78,7 @@ internal fun <T : View> MainActivity.shown(id: Int): T {
     return top()!!
 }
 
-/** Profile, contact data and consents (jobs 1–2 of issue 12), against the back-end stand-in. */
+/** Profile, contact data and consents, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** Reminder modals after the landing (job 3 of issue 12) and the counters they keep. */
+/** Reminder modals after the landing and the counters they keep. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signing a policy from the landing (job 5 of issue 12) and how the sign page's end maps to a result. */
+/** Signing a policy from the landing and how the sign page's end maps to a result. */
 @RunWith(RobolectricTestRunner::class)
 class SignTest {
     companion object {

@@ -67,7 +67,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 
-/** Issue 9's jobs from the app's start: pre-login, log in (password, Auth0 page, OTP), PIN and fingerprint, registration, password reset. */
+/** Logging in from the app's start: pre-login, log in (password, Auth0 page, OTP), PIN and fingerprint, registration, password reset. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {

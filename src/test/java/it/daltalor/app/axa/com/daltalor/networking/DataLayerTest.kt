@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 
-/** Issue 3's data layer: BFFService's jobs against the back-end stand-in, and the rules they rest on. */
+/** The data layer: BFFService's jobs against the back-end stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     companion object {
