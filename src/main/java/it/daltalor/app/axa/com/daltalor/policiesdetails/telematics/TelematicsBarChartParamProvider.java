@@ -3,8 +3,6 @@ package it.daltalor.app.axa.com.daltalor.policiesdetails.telematics;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import preview.PreviewCounter;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -31,11 +29,11 @@ public final class TelematicsBarChartParamProvider implements PreviewParameterPr
     private final Sequence<List<? extends DailyAggDrivingData.KmRatio>> values = SequencesKt.sequenceOf(CollectionsKt.listOf(new DailyAggDrivingData.KmRatio[]{new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.MONDAY, Double.valueOf(3.0d)), new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.TUESDAY, Double.valueOf(14.0d)), new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.WEDNESDAY, Double.valueOf(19.0d)), new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.THURSDAY, Double.valueOf(62.0d)), new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.FRIDAY, Double.valueOf(1.0d)), new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.SUNDAY, Double.valueOf(0.3d)), new DailyAggDrivingData.KmRatio("", "", GiorniSettimanaEnum.SATURDAY, Double.valueOf(100.0d))}));
 
     /**
-     * Count is delegated to PreviewCounter rather than derived here from values.
+     * Count is delegated to the interface's DefaultImpls rather than derived here from values.
      */
     @Override // androidx.compose.ui.tooling.preview.PreviewParameterProvider
     public int getCount() {
-        return PreviewCounter.count(this);
+        return PreviewParameterProvider.DefaultImpls.getCount(this);
     }
 
     @Override // androidx.compose.ui.tooling.preview.PreviewParameterProvider
