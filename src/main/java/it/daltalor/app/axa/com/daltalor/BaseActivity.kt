@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.onSoftKeyboardOpenListener
 import it.daltalor.app.axa.com.daltalor.common.showPermissionAlertInfo
@@ -90,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(), OnFragmentInteractionListener
         logLifecycle("onActivityResult()")
         // The check is on resultCode 124, not requestCode, so any request returning 124 shows the
         // camera permission alert.
-        if (resultCode == 124) {
+        if (resultCode == Globals.BACK_CAMERA_PERMISSION) {
             showPermissionAlertInfo(this, R.string.label_generic_alert_permission_camera_description)
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.Utils
 import it.daltalor.app.axa.com.daltalor.common.capitalizeFirstLetter
@@ -508,9 +509,9 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
 
             // Disable the QuickCode when navigating to an external activity
             when (requestCode) {
-                170,
-                257,
-                5380 -> activity.showQuickCode = false
+                Globals.REQUEST_IMAGE_CAPTURE,
+                Globals.NO_PIN_REQUEST_CODE,
+                Globals.PICK_DOCUMENT -> activity.showQuickCode = false
             }
         }
     }

@@ -425,12 +425,12 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                 }
                 val intent = Intent(this@MainActivity, QuickCodeActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivityForResult(intent, 768)
+                startActivityForResult(intent, Globals.QUICK_CODE)
             } else {
                 overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
                 val intent = Intent(this@MainActivity, QuickCodeActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivityForResult(intent, 768)
+                startActivityForResult(intent, Globals.QUICK_CODE)
             }
         }
 
@@ -445,14 +445,14 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(FileProvider.getUriForFile(appContext!!, appPackageName!! + ".provider", file), "image/jpeg")
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
-        startActivityForResult(intent, 257)
+        startActivityForResult(intent, Globals.NO_PIN_REQUEST_CODE)
     }
 
     override fun firePdfViewIntent(file: File) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(FileProvider.getUriForFile(appContext!!, appPackageName!! + ".provider", file), "application/pdf")
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
-        startActivityForResult(intent, 257)
+        startActivityForResult(intent, Globals.NO_PIN_REQUEST_CODE)
     }
 
     /**
@@ -533,10 +533,10 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
         super.startActivityForResult(intent, requestCode)
         when (requestCode) {
-            153 -> showQuickCode = false
-            170 -> showQuickCode = false
-            257 -> showQuickCode = false
-            5380 -> showQuickCode = false
+            Globals.POSTLOGIN -> showQuickCode = false
+            Globals.REQUEST_IMAGE_CAPTURE -> showQuickCode = false
+            Globals.NO_PIN_REQUEST_CODE -> showQuickCode = false
+            Globals.PICK_DOCUMENT -> showQuickCode = false
             else -> showQuickCode = false
         }
     }
@@ -544,7 +544,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            768 -> {
+            Globals.QUICK_CODE -> {
                 openQuickCode = false
                 // The helpers read the activity's own intent, not the returned data. They are all
                 // evaluated before the result code is checked, because the 769 branch needs their
@@ -615,18 +615,18 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             // 256 reopens the quick code and 261 reopens pre-login. Any other code with no
             // authentication clears the stored profile and shows a connection-failed dialog whose
             // button goes back to login. An authenticated result with another code does nothing.
-            153 -> {
-                if (resultCode == 256) {
+            Globals.POSTLOGIN -> {
+                if (resultCode == Globals.POSTLOGIN_SUCCESS) {
                     overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
                     val intent = Intent(this@MainActivity, QuickCodeActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    startActivityForResult(intent, 768)
-                } else if (resultCode == 261) {
+                    startActivityForResult(intent, Globals.QUICK_CODE)
+                } else if (resultCode == Globals.RESET_PASSWORD_ERROR) {
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-                    startActivityForResult(Intent(this@MainActivity, PreLoginActivity::class.java), 153)
+                    startActivityForResult(Intent(this@MainActivity, PreLoginActivity::class.java), Globals.POSTLOGIN)
                 } else if (!ProfileStore.getInstance().authentication) {
                     // A result of 123 also finishes this activity before the dialog is built.
-                    if (resultCode == 123) finish()
+                    if (resultCode == Globals.BACK_LOGIN) finish()
                     ProfileStore.getInstance().clean()
                     val infoDialog = InfoDialog.newInstance(
                             getRemoteString(resources, R.string.label_login_connection_failed_title),
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                         overridePendingTransition(R.anim.slide_in, R.anim.slide_exit_out)
                         val intent = Intent(this@MainActivity, LoginActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        startActivityForResult(intent, 153)
+                        startActivityForResult(intent, Globals.POSTLOGIN)
                     }
                     infoDialog.show(supportFragmentManager, "INFO")
                 }
@@ -708,7 +708,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         }
         val nocheckAnonimous = (params != null)
         if (nocheckAnonimous) {
-            LoginActivity.startForResult(this, 153, params!!.first, params.second, params.third)
+            LoginActivity.startForResult(this, Globals.POSTLOGIN, params!!.first, params.second, params.third)
         } else {
 
             val isFirstTime = ProfileStore.getInstance().openAppFirstTime
@@ -727,7 +727,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         val intent = Intent(this@MainActivity, PreLoginActivity::class.java)
                         intent.putExtra(Globals.FORCE_LOGOUT_ACTION, getIntent().getBooleanExtra(Globals.FORCE_LOGOUT_ACTION, false))
-                        startActivityForResult(intent, 153)
+                        startActivityForResult(intent, Globals.POSTLOGIN)
                     }
                     else -> {
 

@@ -469,7 +469,7 @@ fun Activity.showGPSNativePermissionAlert(function: ((permissionOk: Boolean) -> 
             try {
                 function?.invoke(true)
                 // Let the system ask the user to turn on location
-                this.startIntentSenderForResult(exception.resolution.intentSender, 2001, null, 0, 0, 0, null)
+                this.startIntentSenderForResult(exception.resolution.intentSender, Globals.GEOLOCALIZATION_STATE, null, 0, 0, 0, null)
             } catch (sendEx: IntentSender.SendIntentException) {
 
             } catch (ex: ClassCastException) {

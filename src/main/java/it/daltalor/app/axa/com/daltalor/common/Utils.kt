@@ -254,7 +254,7 @@ class Utils {
                     data = Uri.parse("tel:${contact}")
                 }
                 // 171 is the request code the calling activity sees in onActivityResult.
-                activity.startActivityForResult(Intent.createChooser(dialIntent, "Chiama..."), 171)
+                activity.startActivityForResult(Intent.createChooser(dialIntent, "Chiama..."), Globals.PICK_PHONE)
             }
         }
 
@@ -266,7 +266,7 @@ class Utils {
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             }
             // 257 is the request code returned to onActivityResult.
-            activity.startActivityForResult(Intent.createChooser(emailIntent, "Invia email"), 257)
+            activity.startActivityForResult(Intent.createChooser(emailIntent, "Invia email"), Globals.NO_PIN_REQUEST_CODE)
         }
 
         fun openWeb(context: Context?, url: String){

@@ -14,6 +14,7 @@ import it.daltalor.app.axa.com.daltalor.BaseActivity
 import it.daltalor.app.axa.com.daltalor.Navigator
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.getRemoteBoolean
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.logException
@@ -181,7 +182,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun loginCompleted() {
-        setResult(256)
+        setResult(Globals.POSTLOGIN_SUCCESS)
         finish()
         // Called after finish() so the animation applies to this activity's exit.
         overridePendingTransition(

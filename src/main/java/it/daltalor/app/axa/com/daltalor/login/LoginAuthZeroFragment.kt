@@ -33,6 +33,7 @@ import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.LegalDocumentFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.Utils
@@ -416,7 +417,7 @@ class LoginAuthZeroFragment : BaseFragment(){
 		}
 
 		// The calling activity receives 123 as the result code on every back press from here.
-		activity?.setResult(123)
+		activity?.setResult(Globals.BACK_LOGIN)
 		return super.onBackPressed()
 	}
 

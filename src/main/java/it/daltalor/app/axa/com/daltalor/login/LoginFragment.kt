@@ -32,6 +32,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
 import it.daltalor.app.axa.com.daltalor.common.CustomTypefaceSpan
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.LegalDocumentFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.Utils
@@ -329,7 +330,7 @@ class LoginFragment : BaseFragment() {
         } else setSystemBarTheme(requireActivity(), false)
 
         // The result code is set on every back press, before the base handling runs.
-        activity?.setResult(123)
+        activity?.setResult(Globals.BACK_LOGIN)
 
         return super.onBackPressed()
     }

@@ -34,6 +34,7 @@ import it.daltalor.app.axa.com.daltalor.Navigator
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.common.CustomTypefaceSpan
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.TargetType
 import it.daltalor.app.axa.com.daltalor.common.Utils
@@ -228,8 +229,8 @@ class PreLoginActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result 256 is passed up to this activity's caller and this screen closes. The request
         // code is not checked, so any child reporting 256 has this effect.
-        if (resultCode == 256) {
-            setResult(256)
+        if (resultCode == Globals.POSTLOGIN_SUCCESS) {
+            setResult(Globals.POSTLOGIN_SUCCESS)
             finish()
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
         }

@@ -31,6 +31,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
 import it.daltalor.app.axa.com.daltalor.common.CustomTypefaceSpan
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.Validators
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
@@ -131,7 +132,7 @@ class RegistrationPasswordFragment
                     // activity with result code 261 instead of showing the retry dialog.
                     if(isFromLogin){
                         setForgetPasswordCacheEmail(email)
-                        activity?.setResult(261)
+                        activity?.setResult(Globals.RESET_PASSWORD_ERROR)
                         activity?.finish()
                     } else {
                         showErrorDialog()
@@ -149,7 +150,7 @@ class RegistrationPasswordFragment
     private fun goToCreateCode(){
         // Result code 256 tells the calling activity that registration went through. It differs
         // from the 261 used on failure from login.
-        activity?.setResult(256)
+        activity?.setResult(Globals.POSTLOGIN_SUCCESS)
         activity?.finish()
     }
 
