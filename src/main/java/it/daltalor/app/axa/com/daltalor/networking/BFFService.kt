@@ -1031,7 +1031,7 @@ class BFFService internal constructor(private val context: Context) {
             ProfileStore.instance.agentList= agents2
             // The emitted value is a fixed marker, and the agent list is read from ProfileStore
             // instead.
-            2
+            AGENT_LOAD_COMPLETE
         }.observeOn(AndroidSchedulers.mainThread())
     }
 
