@@ -351,7 +351,7 @@ class BFFService internal constructor(private val context: Context) {
     private val kaskoAttachmentDateFormat = SimpleDateFormat("yyyyMMdd")
     // Policy trend and fund performance points
     private val trendDateOut = SimpleDateFormat(Constants.formatdateout, Locale.ITALY)
-    private val trendIso8601 = SimpleDateFormat(Constants.iso860)
+    private val trendIso8601 = SimpleDateFormat(Constants.iso8601)
 
 
     /**
