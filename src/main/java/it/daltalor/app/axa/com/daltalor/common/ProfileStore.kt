@@ -409,8 +409,8 @@ class ProfileStore private constructor() {
     fun getAgentFromPolicyType(policyType: BenefitCategory?): Agent? {
         if (policyType != null) {
 
-            val xx = policyFilterMap[policyType]
-            return getAgentFromId(xx?.firstOrNull())
+            val agentIds = policyFilterMap[policyType]
+            return getAgentFromId(agentIds?.firstOrNull())
         }
         return null
     }
