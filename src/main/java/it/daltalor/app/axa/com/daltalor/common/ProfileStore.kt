@@ -240,17 +240,17 @@ class ProfileStore private constructor() {
     }
 
     /**
-     * Numbers keep insertion order, so getAgentFromPolicyType resolves the account manager of the
+     * Ids keep insertion order, so getAgentFromPolicyType resolves the account manager of the
      * first matching policy. Null ids are dropped.
      */
-    private fun addPolicyFiltered(type: BenefitCategory, policyNumber: String?) {
-        if (policyNumber == null) return
+    private fun addPolicyFiltered(type: BenefitCategory, accountManagerId: String?) {
+        if (accountManagerId == null) return
         if (policyFilterMap[type] == null) {
             val list = ArrayList<String>()
-            list.add(policyNumber)
+            list.add(accountManagerId)
             policyFilterMap[type] = list
         } else {
-            policyFilterMap[type] = policyFilterMap[type]!! + policyNumber
+            policyFilterMap[type] = policyFilterMap[type]!! + accountManagerId
         }
     }
 
