@@ -417,8 +417,8 @@ class ProfileStore private constructor() {
 
     fun getAgentFromId(id: String?): Agent? {
         if (agentList != null && id != null) {
-            for (age in agentList!!) {
-                if (age.id == id) return age
+            for (agent in agentList!!) {
+                if (agent.id == id) return agent
             }
         }
         return null
