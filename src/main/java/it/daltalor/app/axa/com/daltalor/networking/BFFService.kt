@@ -922,7 +922,7 @@ class BFFService internal constructor(private val context: Context) {
         claimProcesses!!.forEach {
             var tmpItems = ArrayList<SectionItem>()
             val subTitle = it!!.fragments!!.claimProcessStep!!.descriptionLines!!
-            val ctx = SectionItem("", subTitle, "", ItemType.SingleText)
+            val header = SectionItem("", subTitle, "", ItemType.SingleText)
             // Events are attached to a step only when their stepCode equals the step's code.
             // Events with any other code never appear.
             var tmpEvents = events.filter{itt ->itt!!.fragments!!.claimEvent!!.stepCode == it!!.fragments!!.claimProcessStep!!.code}
@@ -957,7 +957,7 @@ class BFFService internal constructor(private val context: Context) {
             // not ACTIVE.
             val subStep = it.fragments.claimProcessStep.statusCode.equals("ACTIVE", true)
             // Steps are numbered from 1 in process order.
-            val step = SectionStep(it!!.fragments!!.claimProcessStep!!.name, it!!.fragments!!.claimProcessStep!!.statusCode, counter, it!!.fragments!!.claimProcessStep!!.code, ctx, tmpItems, !subStep, data.claimDetail?.isCaiGenerabileEnabled ?: false)
+            val step = SectionStep(it!!.fragments!!.claimProcessStep!!.name, it!!.fragments!!.claimProcessStep!!.statusCode, counter, it!!.fragments!!.claimProcessStep!!.code, header, tmpItems, !subStep, data.claimDetail?.isCaiGenerabileEnabled ?: false)
             retArray.add(step)
             counter = counter + 1
         }
