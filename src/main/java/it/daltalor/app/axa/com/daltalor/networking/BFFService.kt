@@ -759,7 +759,7 @@ class BFFService internal constructor(private val context: Context) {
         }
     }
 
-    private fun GetCategoryQuery.Category.transformn(): Category = Category(this.id, this.description)
+    private fun GetCategoryQuery.Category.transform(): Category = Category(this.id, this.description)
 
     fun checkIfClaimExists(lossDate: Date, benefit: InsuredBenefitQuery.InsuredBenefit): Observable<Boolean> {
         val date = iso8601.format(lossDate)
@@ -1043,7 +1043,7 @@ class BFFService internal constructor(private val context: Context) {
 
         return Rx2Apollo.from(queryCall).doOnError({
         }).map {
-            var items = it.data?.categories?.map { it.transformn() }
+            var items = it.data?.categories?.map { it.transform() }
             items!!
         }.observeOn(AndroidSchedulers.mainThread())
     }
