@@ -328,8 +328,8 @@ internal fun retrieveDetailsAndEmit(context: Context, placeId: String): Observab
                     val string = response.body?.string()
                     string?.let {
                         val data = JSONObject(it)
-                        val fakeList = data.getJSONObject("result").getJSONArray("address_components")
-                        Log.i(TAG, "autocompletato( $fakeList )")
+                        val addressComponents = data.getJSONObject("result").getJSONArray("address_components")
+                        Log.i(TAG, "autocompletato( $addressComponents )")
                         val addressInputBuilder = AddressInput.builder()
 
                         // Address line and postal code start empty so both are set even when the
@@ -342,8 +342,8 @@ internal fun retrieveDetailsAndEmit(context: Context, placeId: String): Observab
                         var locality: String? = null
                         var admin3m: String? = null
 
-                        for (i: Int in 0 until fakeList.length()) {
-                            val componentJson = fakeList.getJSONObject(i)
+                        for (i: Int in 0 until addressComponents.length()) {
+                            val componentJson = addressComponents.getJSONObject(i)
                             val shortName = componentJson.getString("short_name")
                             val localeFieldName = "types"
                             // Only the first entry of each component's "types" array is matched,
