@@ -1065,11 +1065,11 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                         }
                         BaseDeepLinkHelper.sendMarketingCloudInfo(uri.toString())
 
-                        val templ = uri.getQueryParameter("titles")
+                        val encodedTitles = uri.getQueryParameter("titles")
                         // "titles" is Base64 of a ";"-separated list, decoded with the platform
                         // default charset. Example: the encoding of "A;B" gives ["A", "B"]. A
                         // missing parameter gives an empty list.
-                        val titlesStr = templ?.let { it1 ->
+                        val titlesStr = encodedTitles?.let { it1 ->
                             String(Base64.decode(it1, Base64.DEFAULT), charset = Charset.defaultCharset()).split(";")
                         }
 
