@@ -206,8 +206,8 @@ class LoginFragment : BaseFragment() {
                         // credential error. Any other HTTP error is treated as wrong credentials,
                         // and non-HTTP failures as a connection problem.
                         if (e.code() == 307) {
-                            fragmentInteractionListener.let { listenere ->
-                                listenere?.showError307Dialog()
+                            fragmentInteractionListener.let { listener ->
+                                listener?.showError307Dialog()
                             }
                         } else {
                             val title =
