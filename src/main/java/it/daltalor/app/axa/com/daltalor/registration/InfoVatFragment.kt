@@ -123,10 +123,10 @@ class InfoVatFragment : BaseFragment(), ICommonManager {
 
     private fun setToolbar(toolbar: Toolbar, s: String) {
         // The cast throws if the host is not an AppCompatActivity.
-        val activity1 = activity as AppCompatActivity
-        activity1.setSupportActionBar(toolbar)
-        activity1.supportActionBar?.setHomeButtonEnabled(true)
-        activity1.supportActionBar?.title = s
+        val compatActivity = activity as AppCompatActivity
+        compatActivity.setSupportActionBar(toolbar)
+        compatActivity.supportActionBar?.setHomeButtonEnabled(true)
+        compatActivity.supportActionBar?.title = s
         val font = context?.let { ResourcesCompat.getFont(it, R.font.source_sans_pro_bold) }
         if (font != null) {
             binding.collapsingToolbarVat.setCollapsedTitleTypeface(font)
