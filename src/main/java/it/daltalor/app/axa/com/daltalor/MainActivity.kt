@@ -1284,8 +1284,8 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
 
     override fun openEmail(mail: String?) {
 
-        val fA = FirebaseAnalytics.getInstance(this)
-        fA.logEvent("mail_agency", "Invia mail ad agente o agenzia bancaria")
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        firebaseAnalytics.logEvent("mail_agency", "Invia mail ad agente o agenzia bancaria")
 
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "plain/text"
