@@ -308,14 +308,14 @@ class ProfileStore private constructor() {
      * plates are joined with commas.
      */
     fun savePlates(pls: List<Policy>) {
-        val sd = ArrayList<String>()
+        val plateList = ArrayList<String>()
         for (p in pls) {
             if (p.carPolicy?.plate!=null && p.carPolicy?.plate?.isNotEmpty() == true) {
-                sd.add(p.carPolicy?.plate!!)
+                plateList.add(p.carPolicy?.plate!!)
             }
         }
-        if (sd.isNotEmpty())
-            plates = sd.joinToString(",")
+        if (plateList.isNotEmpty())
+            plates = plateList.joinToString(",")
     }
 
     /**
