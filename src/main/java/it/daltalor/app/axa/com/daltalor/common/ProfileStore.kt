@@ -1227,8 +1227,8 @@ class ProfileStore private constructor() {
                         try {
                             // the user data is the payload part of the JWT
                             val data = jwt.split('.')[1]
-                            var data1 = Base64.decode(data,Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-                            val text = String(data1, Charset.defaultCharset())
+                            var payloadBytes = Base64.decode(data,Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+                            val text = String(payloadBytes, Charset.defaultCharset())
 
                             return Gson().fromJson(text, UserData::class.java)
                         } catch (ex: Throwable) {
