@@ -1027,8 +1027,8 @@ class BFFService internal constructor(private val context: Context) {
             val user = it.data?.user
             val agents = user?.agents
             // When user or agents is null the stored list is replaced with an empty one.
-            val agents2: kotlin.collections.ArrayList<Agent> = if (user != null && agents != null) { ArrayList(agents?.map { transform(it) })} else ArrayList<Agent>()
-            ProfileStore.instance.agentList= agents2
+            val agentList: kotlin.collections.ArrayList<Agent> = if (user != null && agents != null) { ArrayList(agents?.map { transform(it) })} else ArrayList<Agent>()
+            ProfileStore.instance.agentList= agentList
             // The emitted value is a fixed marker, and the agent list is read from ProfileStore
             // instead.
             AGENT_LOAD_COMPLETE
