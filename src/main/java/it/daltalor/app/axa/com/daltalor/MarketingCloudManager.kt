@@ -249,7 +249,7 @@ class MarketingCloudManager (val app: Application) : RegistrationManager.Registr
         // The Intent carries no extras. The target reads policy id and section from
         // bundleReceiver, which is written when the notification is built, not when it is tapped.
         // A second policy or profile notification therefore overwrites the first one's data.
-        val action = Intent()
+        val intent = Intent()
         if (policyId != null) {
             bundleReceiver.putString(POLICY_KEY, policyId)
         }
@@ -262,19 +262,19 @@ class MarketingCloudManager (val app: Application) : RegistrationManager.Registr
         // Otherwise the activity is started.
         if (isRunning(context, mainActivityName) && !isBackground()) {
             // This action string must match the one MainActivity's receiver listens for.
-            action.action = "it.daltalor.app.axa.broadcast.NOTIFICATION_PUSH"
+            intent.action = "it.daltalor.app.axa.broadcast.NOTIFICATION_PUSH"
             resultIntent = PendingIntent.getBroadcast(
                     context,
                     REQUEST_POLICY,
-                    action,
+                    intent,
                     FLAG_CANCEL_CURRENT
             )
         } else {
-            action.setClass(context, MainActivity::class.java)
+            intent.setClass(context, MainActivity::class.java)
             resultIntent = PendingIntent.getActivity(
                     context,
                     REQUEST_POLICY,
-                    action,
+                    intent,
                     FLAG_CANCEL_CURRENT
             )
         }
