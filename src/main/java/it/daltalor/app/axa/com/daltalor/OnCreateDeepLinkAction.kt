@@ -9,9 +9,9 @@ import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
 
 class OnCreateDeepLinkAction(val deeplinkUri: Uri, val activity: MainActivity) : (DeepLinkEnum?) -> Unit {
 
-  override operator fun invoke(dle: DeepLinkEnum?) {
+  override operator fun invoke(deepLinkType: DeepLinkEnum?) {
     // Only MYCLAIMSHELPER does anything; null and every other value are ignored.
-    when (dle) {
+    when (deepLinkType) {
       DeepLinkEnum.MYCLAIMSHELPER -> {
         BaseDeepLinkHelper.sendMarketingCloudInfo(
             deeplinkUri.toString()

@@ -9,10 +9,10 @@ import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
 
 class OnNewIntentDeepLinkAction(val deeplinkUri: Uri, val activity: MainActivity): (DeepLinkEnum?) -> Unit {
 
-  override operator fun invoke(dle: DeepLinkEnum?) {
+  override operator fun invoke(deepLinkType: DeepLinkEnum?) {
     // Handling matches OnCreateDeepLinkAction: only MYCLAIMSHELPER acts, and null or other values
     // are ignored.
-    when (dle) {
+    when (deepLinkType) {
       DeepLinkEnum.MYCLAIMSHELPER -> {
         BaseDeepLinkHelper.sendMarketingCloudInfo(
           deeplinkUri.toString()
