@@ -58,7 +58,7 @@ class AddressAdapter(
     override fun getItemCount(): Int = dataset.length()
 
     interface OnSelectItem {
-        // position receives the item's index_id, not its place in the list.
-        fun onSelectItem(position: Int, label: String?)
+        // indexId receives the item's index_id, not its place in the list.
+        fun onSelectItem(indexId: Int, label: String?)
     }
 }
