@@ -131,7 +131,7 @@ class AttachmentManager(
                 ExifInterface.ORIENTATION_NORMAL
             )
             closeSilently(ins)
-            bitmap?.saveJPEGTo(fromFile,70, false)
+            bitmap?.saveJPEGTo(fromFile,JPEG_QUALITY, false)
 
             attachedDocuments.filter {
                 it.id == id
@@ -203,7 +203,7 @@ class AttachmentManager(
                 ExifInterface.ORIENTATION_NORMAL
             )
             closeSilently(ins)
-            bitmap?.saveJPEGTo(fromFile, 70, false)
+            bitmap?.saveJPEGTo(fromFile, JPEG_QUALITY, false)
 
             precomputeAttachment(fromFile, null, id).run {
                 fillPreview(this, orientation, fromFile)
@@ -652,7 +652,7 @@ class AttachmentManager(
 
     companion object {
         /**
-         * Also used as the literal 70 in replaceImage and add(File, Bitmap?, String?).
+         * Also used in replaceImage and add(File, Bitmap?, String?).
          */
         private const val JPEG_QUALITY = 70
 
