@@ -190,14 +190,14 @@ class CaiWebView : BaseFragment() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
 
                 // Once the app holds fine location, the origin is allowed and the grant is
-                // retained. Request code 5354 is handled in onRequestPermissionsResult, which
+                // retained. Request code POSITION_PERMISSION is handled in onRequestPermissionsResult, which
                 // reloads the page so it can ask again.
                 if(!permissionRepository.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     permissionRepository.checkPermission(
                         Manifest.permission.ACCESS_FINE_LOCATION, {
                             callback?.invoke(origin,true,true)
                     }, {
-                        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 5354)
+                        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), CaiWebViewKt.POSITION_PERMISSION)
                     },{
                     }){
                             showGPSNativePermissionAlert {
@@ -266,7 +266,7 @@ class CaiWebView : BaseFragment() {
                         {
                         },
                         {
-                            requestPermissions(arrayOf(Manifest.permission.CAMERA), 5353)
+                            requestPermissions(arrayOf(Manifest.permission.CAMERA), CaiWebViewKt.CAMERA_PERMISSION)
                         },
                         {
                             activity?.let {
@@ -308,8 +308,8 @@ class CaiWebView : BaseFragment() {
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // 5353: camera permission request, 5354: fine location permission request
-        if(requestCode == 5353 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) //Alert informative to enable the camera permission
+        // CAMERA_PERMISSION: camera permission request, POSITION_PERMISSION: fine location permission request
+        if(requestCode == CaiWebViewKt.CAMERA_PERMISSION && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) //Alert informative to enable the camera permission
         {
             activity?.let {
                 showPermissionAlertInfo(it,
@@ -317,7 +317,7 @@ class CaiWebView : BaseFragment() {
             }
         }
 
-        if(requestCode == 5354 && grantResults.isNotEmpty()) {
+        if(requestCode == CaiWebViewKt.POSITION_PERMISSION && grantResults.isNotEmpty()) {
             // Recording the first request lets the repository tell a first prompt from a later
             // one.
             permissionRepository.saveFirstTimeRequested(Manifest.permission.ACCESS_FINE_LOCATION, true)
