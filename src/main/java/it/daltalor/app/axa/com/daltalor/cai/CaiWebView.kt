@@ -157,11 +157,11 @@ class CaiWebView : BaseFragment() {
                 // nothing but is still blocked.
                 if (url?.contains("daltalor", true)!!) {
                     val uri: Uri = Uri.parse(url)
-                    val resultOp1 = uri.getBooleanQueryParameter("success", false)
-                    val resultOp2 = uri.getBooleanQueryParameter("failure", false)
-                    if (resultOp1) {
+                    val success = uri.getBooleanQueryParameter("success", false)
+                    val failure = uri.getBooleanQueryParameter("failure", false)
+                    if (success) {
                         openSuccessResult()
-                    } else if (resultOp2) {
+                    } else if (failure) {
                         val message = uri.getQueryParameter("message")
                         if (message != null) {
                             openFailureResult(message)
