@@ -86,43 +86,41 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
     private val mMessageReceiver = object : BroadcastReceiver() {
           override fun onReceive(context: Context, intent: Intent) {
               val message = intent.getParcelableExtra<MessageResponse>("message")
-              message.toString()
-              val message1 = intent.getParcelableExtra<MessageResponse>("message")
               val cal = Calendar.getInstance()
               val calEta = Calendar.getInstance()
               val date_format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALIAN)
-              if (message1 != null) {
+              if (message != null) {
                   // 'Z' is matched as a literal, so the zone must be set to GMT before parsing.
                   // Otherwise the timestamp would be read in the device zone. The hours shown
                   // later come from Calendar in the device's default zone.
                   date_format.timeZone = TimeZone.getTimeZone("GMT")
-                  calEta.timeInMillis = message1.etaDate?.takeUnless { it.isEmpty() }?.let { date_format.parse(it)?.time } ?: 0L
+                  calEta.timeInMillis = message.etaDate?.takeUnless { it.isEmpty() }?.let { date_format.parse(it)?.time } ?: 0L
                   cal.timeInMillis = intent.getStringExtra("sentTyme")?.takeUnless { it.isEmpty() }?.let { date_format.parse(it)?.time } ?: 0L
                   // The session is updated with the send time and event type before any label
                   // changes.
-                  getMainActivity()!!.setTowTrackingSession(cal.time, message1.eventType ?: "")
+                  getMainActivity()!!.setTowTrackingSession(cal.time, message.eventType ?: "")
                   // A message without a position places the truck at 0.0, 0.0.
-                  updateMarker(LatLng(message1.position?.lat ?: 0.0, message1.position?.long ?: 0.0))
+                  updateMarker(LatLng(message.position?.lat ?: 0.0, message.position?.long ?: 0.0))
                   listener.onTowTruckingMessageArrived()
                   // Only these three event types change the labels. Any other type still updates
                   // the session, moves the marker and notifies the listener.
-                  if (message1.eventType == "arrived") {
+                  if (message.eventType == "arrived") {
                       // Arrived and cannot_complete show the send time only. position_update also
                       // shows the ETA.
                       updateDataEnded(
                         String.format("%02d:%02d", cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE]),
-                        message1.driver?.phone
+                        message.driver?.phone
                       )
-                  } else if (message1.eventType == "position_update") {
+                  } else if (message.eventType == "position_update") {
                       updateData(
                         String.format("%02d:%02d", calEta[Calendar.HOUR_OF_DAY], calEta[Calendar.MINUTE]),
                         String.format("%02d:%02d", cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE]),
-                        message1.driver?.phone
+                        message.driver?.phone
                       )
-                  } else if (message1.eventType == "cannot_complete") {
+                  } else if (message.eventType == "cannot_complete") {
                       updateDataError(
                         String.format("%02d:%02d", cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE]),
-                        message1.driver?.phone
+                        message.driver?.phone
                       )
                   }
               }
