@@ -23,8 +23,7 @@ class CollettiveSxClippy(context: Context) : SxClippy(context) {
                     // response itself is not emitted.
                     if (CLAIMISINMAINTENANCE.getRemoteBoolean(false)) {
                         val response = createLoading(req)
-                        val response2 = createSelectiveMaintenaceError(req, response.id)
-                        responses.onNext(response2)
+                        responses.onNext(createSelectiveMaintenaceError(req, response.id))
                     } else {
                         // The context is reset before the claim picker. thoughtFulSleep separates
                         // the loading bubble from the selection.
@@ -40,8 +39,7 @@ class CollettiveSxClippy(context: Context) : SxClippy(context) {
                     // selective one used for open_claim.
                     if (CLAIMISINMAINTENANCE.getRemoteBoolean(false)) {
                         val response = createLoading(req)
-                        val response2 = createMaintenaceError(req, response.id)
-                        responses.onNext(response2)
+                        responses.onNext(createMaintenaceError(req, response.id))
                     } else {
                         WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         // selected_id must be the exact name of a BenefitCategory constant;

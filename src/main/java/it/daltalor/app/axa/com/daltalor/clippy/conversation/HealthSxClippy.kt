@@ -42,8 +42,7 @@ class HealthSxClippy(context: Context) : SxClippy(context) {
                 } else if (req.type == "claim_selected") {
                     if (CLAIMISINMAINTENANCE.getRemoteBoolean(false)) {
                         val response = createLoading(req)
-                        val response2 = createMaintenaceError(req, response.id)
-                        responses.onNext(response2)
+                        responses.onNext(createMaintenaceError(req, response.id))
                     } else {
                         WhatDoesClippyKnow.context = ClippyContext.OPEN_CLAIM
                         // selected_id must match a BenefitCategory constant name exactly;
