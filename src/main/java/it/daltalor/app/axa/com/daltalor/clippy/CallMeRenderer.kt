@@ -38,16 +38,16 @@ class CallMeRenderer(private val channel: Channel) : ViewHolderRenderer<Recycler
         val cta = mex.attributes.getJSONArray("ctas").getJSONObject(0)
         // ctas must hold at least one object or binding throws; with no footer, nothing is shown.
         chatList?.let{chatlist->
-            val fries = chatlist.findViewById<LinearLayout>(R.id.chatListFooter) ?: return@let
-            fries.visibility = View.VISIBLE
+            val footer = chatlist.findViewById<LinearLayout>(R.id.chatListFooter) ?: return@let
+            footer.visibility = View.VISIBLE
 
-            val btn = fries.findViewById<AXAButton>(R.id.btn)
+            val btn = footer.findViewById<AXAButton>(R.id.btn)
             btn.text = cta.getString("label")
 
             btn.setOnClickListener {
                 // The footer is hidden before sending, so the button is gone once the request goes
                 // out.
-                fries.visibility = View.GONE
+                footer.visibility = View.GONE
 
                 val id = ClippySimpleRepository.conversationId!!
                 val request = SimpleRequest(id)
