@@ -869,16 +869,16 @@ fun updateProgress(progress: Int, title: String? = null, tooltipTitle: String? =
 
 fun createWelcome(req: Request, res: Resources): SimpleResponse {
     val response = SimpleResponse("welcome", req)
-    val jsonHi = getRemoteString(res, R.string.label_clippy_openclaim_hi)
+    val greeting = getRemoteString(res, R.string.label_clippy_openclaim_hi)
     val helpMessage = getRemoteString(res, R.string.label_clippy_openclaim_help_message)
-    response.attributes.put("text", "$jsonHi, $helpMessage")
+    response.attributes.put("text", "$greeting, $helpMessage")
 
     val friendlyName = ProfileStore.getInstance().friendlyName
     // JSONObject.put returns the same object and never null, so this fallback runs only when
     // friendlyName is null. Otherwise the name is appended directly after the greeting label with
     // no separator.
-    if(friendlyName == null || response.attributes.put("text", "$jsonHi$friendlyName, $helpMessage") == null) {
-        response.attributes.put("text", "$jsonHi".trim() + ", $helpMessage")
+    if(friendlyName == null || response.attributes.put("text", "$greeting$friendlyName, $helpMessage") == null) {
+        response.attributes.put("text", "$greeting".trim() + ", $helpMessage")
     }
     return response
 }
