@@ -56,21 +56,21 @@ class ModalSelectSearchFragment(
         binding.searchLayout.hint = searchLabel
         // Top divider of 1 px, then a 20 px spacer. These sizes are raw pixels, so they are not
         // scaled by density.
-        var layoutLinelatout = LinearLayout(context)
+        var divider = LinearLayout(context)
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.height = 1
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
-        layoutLinelatout.layoutParams = layoutParams
-        layoutLinelatout.setBackgroundColor(
+        divider.layoutParams = layoutParams
+        divider.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.mdtp_line_background
             )
         )
-        binding.answers.addView(layoutLinelatout)
+        binding.answers.addView(divider)
         var space = Space(context)
         space.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -112,21 +112,21 @@ class ModalSelectSearchFragment(
             )
             space.layoutParams.height = 20
             binding.answers.addView(space)
-            layoutLinelatout = LinearLayout(context)
+            divider = LinearLayout(context)
             val lineLayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             lineLayoutParams.height = 1
             lineLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
-            layoutLinelatout.layoutParams = layoutParams
-            layoutLinelatout.setBackgroundColor(
+            divider.layoutParams = layoutParams
+            divider.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.mdtp_line_background
                 )
             )
-            binding.answers.addView(layoutLinelatout)
+            binding.answers.addView(divider)
             space = Space(context)
             space.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
