@@ -467,13 +467,13 @@ class ModalAttachDocumentInputItem @JvmOverloads constructor(
         }
 
         // The spinner's first entry is the hint when there is more than one choice
-        var indexTemp = pos
+        var choiceIndex = pos
         // Example: with three choices the spinner holds the hint plus three labels, so spinner
         // position 2 reads choices[1].
         if(choices.length() > 1){
-            indexTemp = pos-1
+            choiceIndex = pos-1
         }
-        val item = choices.getJSONObject(indexTemp)
+        val item = choices.getJSONObject(choiceIndex)
         findViewById<LinearLayout>(R.id.fields_container).removeAllViews()
 
         // The choice object must hold a typed field array under "fields", otherwise this cast
