@@ -311,10 +311,10 @@ open class SxClippy(val context: Context) : Clippy {
      */
     fun generateFlow(req: Request, progressId: String? = null, index: Int) {
 
-        var loadingIdTmp = progressId
+        var loadingId = progressId
         if (progressId == null) {
             val loading = createLoading(req)
-            loadingIdTmp = loading.id
+            loadingId = loading.id
             responses.onNext(loading)
         }
         ClippySimpleRepository.also { repository ->
@@ -361,10 +361,10 @@ open class SxClippy(val context: Context) : Clippy {
                             repository.currentDialogKey = it.startDialog
                             repository.flows.put(index, it)
                             repository.payload = it.payload.toMutableMap()
-                            generateResponseWithHistory(req, loadingIdTmp)
+                            generateResponseWithHistory(req, loadingId)
 
                         }, { error ->
-                            responses.onNext(createNetworkError(req, loadingIdTmp, error))
+                            responses.onNext(createNetworkError(req, loadingId, error))
                         }, {
 
                         })
@@ -373,7 +373,7 @@ open class SxClippy(val context: Context) : Clippy {
                 // A cached flow resumes at the first entry of dialogsMap, not at startDialog.
                 // Throws if the map is empty.
                 repository.currentDialogKey = repository.currentFlow!!.dialogsMap.entries.first().key
-                generateResponseWithHistory(req, loadingIdTmp)
+                generateResponseWithHistory(req, loadingId)
             }
         }
     }
