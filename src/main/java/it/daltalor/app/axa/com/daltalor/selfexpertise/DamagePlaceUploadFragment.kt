@@ -253,8 +253,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
 
 
     private fun setUpUI() {
-        val asd: ViewGroup = binding.container
-        asd.addView(documentInput.view)
+        binding.container.addView(documentInput.view)
         setup(documentInput)
 
     }
