@@ -569,9 +569,9 @@ class NewContactFormFragment(
      */
     private fun setClearErrorOn(v: View) {
         if (v.parent?.parent is TextInputLayout) {
-            var i = v.parent?.parent as TextInputLayout?
-            i?.isErrorEnabled = false;
-            i?.error = null
+            var inputLayout = v.parent?.parent as TextInputLayout?
+            inputLayout?.isErrorEnabled = false;
+            inputLayout?.error = null
         }
         fieldValidateSuccesfully.add(v.id);
         Log.d(logtag, "fieldValidateSuccesfully add: ${fieldValidateSuccesfully.size}")
@@ -580,9 +580,9 @@ class NewContactFormFragment(
 
     private fun setErrorOn(v: View, code: Int) {
         if (v.parent?.parent is TextInputLayout) {
-            var i = v.parent?.parent as TextInputLayout?
-            i?.isErrorEnabled = true;
-            i?.error = getRemoteString(resources,code)
+            var inputLayout = v.parent?.parent as TextInputLayout?
+            inputLayout?.isErrorEnabled = true;
+            inputLayout?.error = getRemoteString(resources,code)
         }
         // A field that fails is removed from the set, so its size reflects the fields whose last
         // check passed.
