@@ -904,8 +904,8 @@ open class SxClippy(val context: Context) : Clippy {
                     val address = req.address.last() as AttachedDocument
                     val inputStream = context.contentResolver?.openInputStream(address.data!!)
                     val bytes = inputStream!!.use { it.readAll() }
-                    val req = RequestBody.create(checkType(address.data!!).toMediaTypeOrNull(), bytes)
-                    val body = MultipartBody.Part.createFormData("file", address.filename, req)
+                    val requestBody = RequestBody.create(checkType(address.data!!).toMediaTypeOrNull(), bytes)
+                    val body = MultipartBody.Part.createFormData("file", address.filename, requestBody)
                     // The upload category is the current block's categoryId, or "1" when the block
                     // has none.
                     val sub = if (repository.currentBlockPayload?.blockState?.categoryId != null)
