@@ -898,7 +898,6 @@ open class SxClippy(val context: Context) : Clippy {
                 val claimTmpId = repository.payload.get("claim_temporary_id")
 
                 claimTmpId?.let {
-                    val attachmentRequest = req
                     val fileService = FileService.Factory
                     fileService.create()
                     val address = req.address.last() as AttachedDocument
@@ -926,7 +925,7 @@ open class SxClippy(val context: Context) : Clippy {
 
                                     },
                                     {throwable ->
-                                        responses.onNext(createNetworkError(attachmentRequest, null, throwable))
+                                        responses.onNext(createNetworkError(req, null, throwable))
                                     }
                             )
                 }
