@@ -920,8 +920,8 @@ open class SxClippy(val context: Context) : Clippy {
                     }
                     fileService.uploadSurveyDocument(it as String, body, "", sub!!, "FILE", fiscalCode = fiscalCode)
                             .subscribe(
-                                    { f1 ->
-                                        address.id = f1.json.data.id
+                                    { uploadResponse ->
+                                        address.id = uploadResponse.json.data.id
 
                                     },
                                     {throwable ->
