@@ -72,7 +72,7 @@ class ClaimsAdapter : RecyclerView.Adapter<ClaimsAdapter.ViewHolder>() {
      * it falls back to claim.policyType.
      */
     private fun getPoliciesInformation(holder: ViewHolder, claim: Claim) {
-        val mc = claim.policyMatched
+        val policyMatched = claim.policyMatched
         holder.type_image.visibility = View.VISIBLE
         val clientProfileStore =
             ProfileStore
@@ -82,15 +82,15 @@ class ClaimsAdapter : RecyclerView.Adapter<ClaimsAdapter.ViewHolder>() {
 
         for (p in profilePoliciesList) {
             // The non-null check stops a policy with a null fullPolicyId from matching a claim
-            // without policyMatched, where mc?.policyId is also null.
-            if (p.fullPolicyId != null && p.fullPolicyId == mc?.policyId) {
+            // without policyMatched, where policyMatched?.policyId is also null.
+            if (p.fullPolicyId != null && p.fullPolicyId == policyMatched?.policyId) {
                 profilePoliciesFiltered.add(p)
             }
         }
         val clientPolicy =
             if (profilePoliciesFiltered.isNotEmpty()) profilePoliciesFiltered[0] else null
 
-        if (mc != null && clientPolicy != null) {
+        if (policyMatched != null && clientPolicy != null) {
             val productType = clientPolicy.type
             when (productType) {
                 PolicyType.HEALTH_PRODUCT -> {
