@@ -60,10 +60,10 @@ class ClaimsAdapter : RecyclerView.Adapter<ClaimsAdapter.ViewHolder>() {
      * productImage takes priority over imageId. defaultId is returned only when both are null.
      */
     private fun getImageID(pol: Policy, defaultId: Int): Int {
-        var pm = defaultId
-        if (pol.productImage != null) pm = getProductImageId(pol.productImage!!)
-        else if (pol.imageId != null) pm = getProductImageId(pol.imageId!!)
-        return pm
+        var imageRes = defaultId
+        if (pol.productImage != null) imageRes = getProductImageId(pol.productImage!!)
+        else if (pol.imageId != null) imageRes = getProductImageId(pol.imageId!!)
+        return imageRes
     }
 
     /**
