@@ -659,9 +659,9 @@ open class SxClippy(val context: Context) : Clippy {
     }
 
     protected fun onOtherDetailSelected(req: Request, progressId: String? = null, res: Resources) {
-        val str = req.attributes.getString("selected_id")
-        if (str != null) {
-            when (str) {
+        val selectedId = req.attributes.getString("selected_id")
+        if (selectedId != null) {
+            when (selectedId) {
                 "CLAIM" -> {
                     // Each claim-related option checks the remote maintenance flag first. The
                     // loading item is created only for its id and is never emitted.
