@@ -25,7 +25,7 @@ class InfoBox(val view: ViewGroup): RecyclerView.ViewHolder(view) {
         fun build(parent: ViewGroup): InfoBox {
             val layout = LinearLayout(parent.context)
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            val params = RecyclerView.LayoutParams(-1, -2)
+            val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             val sm = parent.resources.getDimensionPixelSize(R.dimen.lr_margin)
             val md = parent.resources.getDimensionPixelSize(R.dimen.padding10)
             params.setMargins(sm, md, sm, md)
