@@ -36,6 +36,7 @@ import it.daltalor.app.axa.com.daltalor.camera.CameraActivityIntent
 import it.daltalor.app.axa.com.daltalor.claims.view_model.ClaimViewModel
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippy.WhatDoesClippyKnow
 import it.daltalor.app.axa.com.daltalor.clippy.model.Message
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.hideKeyboard
 import it.daltalor.app.axa.com.daltalor.common.showPermissionAlertInfo
@@ -397,7 +398,7 @@ class ModalAttachDocumentInputFragment(
                     // Camera result. Only the first path in the returned list is used, which
                     // matches multipleSelection = false. An empty list ends handling. Without the
                     // list extra, the path already held by the item is uploaded instead.
-                    170 -> {
+                    Globals.REQUEST_IMAGE_CAPTURE -> {
                         val inputItemObj = getCurrentInputItem(currentItemPosition)
                         val filesArrayList = data?.getStringArrayListExtra(
                             "key_photo_list_result_extra"
@@ -535,7 +536,7 @@ class ModalAttachDocumentInputFragment(
             title,
             photoFromAlbumEnabled = true
             ),
-            170
+            Globals.REQUEST_IMAGE_CAPTURE
             )
     }
 

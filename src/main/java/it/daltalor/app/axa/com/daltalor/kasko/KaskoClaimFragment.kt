@@ -38,6 +38,7 @@ import it.daltalor.app.axa.com.daltalor.clippy.SxClippy
 import it.daltalor.app.axa.com.daltalor.clippy.model.Message
 import it.daltalor.app.axa.com.daltalor.clippy.model.Request
 import it.daltalor.app.axa.com.daltalor.clippy.model.Response
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.InfoDialog
 import it.daltalor.app.axa.com.daltalor.common.Validators
 import it.daltalor.app.axa.com.daltalor.common.capitalizeFirstLetter
@@ -103,7 +104,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
 
             // The size limit is in bytes: 1024 * 1024 = 1,048,576, which is 1 MiB.
             takePictureIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024 * 1.toLong())
-            startActivityForResult(takePictureIntent, 170)
+            startActivityForResult(takePictureIntent, Globals.REQUEST_IMAGE_CAPTURE)
         }
     }
 
@@ -216,7 +217,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
             return
         }
         when (requestCode) {
-            170 -> {
+            Globals.REQUEST_IMAGE_CAPTURE -> {
                 // The photo path is the one stored by dispatchTakePictureIntent just before the
                 // camera launched. selectedDocument comes from choosePickSource.
                 attachmentManager.add(mCurrentPhotoPath, SxClippy.WhatDoesClippyKnow.benefitCategory, null, selectedDocument)

@@ -34,6 +34,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivityIntent
 import it.daltalor.app.axa.com.daltalor.clippy.AttachDocumentInput
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentManager
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.InfoDialog
 import it.daltalor.app.axa.com.daltalor.common.closeSilently
 import it.daltalor.app.axa.com.daltalor.common.createTempAutoperiziaItemFile
@@ -186,7 +187,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
                 topText = resources.getRemoteString(R.string.label_autoperizia_camera_title3),
                 photoFromAlbumEnabled = false
             ),
-            170
+            Globals.REQUEST_IMAGE_CAPTURE
         )
     }
 
@@ -383,7 +384,7 @@ class DamagePlaceUploadFragment: BaseFragment() {
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                170 -> {
+                Globals.REQUEST_IMAGE_CAPTURE -> {
                     val imageListFromCameraAsset: ArrayList<String>? =
                         data?.getStringArrayListExtra("key_photo_list_result_extra")
 

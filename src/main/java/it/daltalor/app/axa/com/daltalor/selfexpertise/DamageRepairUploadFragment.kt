@@ -24,6 +24,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivityIntent
 import it.daltalor.app.axa.com.daltalor.clippy.AttachDocumentInput
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentManager
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.closeSilently
 import it.daltalor.app.axa.com.daltalor.common.createTempAutoperiziaItemFile
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
@@ -165,7 +166,7 @@ class DamageRepairUploadFragment : BaseFragment() {
             getRemoteString(resources, R.string.label_autoperizia_camera_title2)
         )
 
-        startActivityForResult(intent, 170)
+        startActivityForResult(intent, Globals.REQUEST_IMAGE_CAPTURE)
     }
 
     /**
@@ -332,7 +333,7 @@ class DamageRepairUploadFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             // 170 is the camera result and 5380 is the document picker. Both can carry a URI or a
             // photo list.
-            if (requestCode == 170 || requestCode == 5380) {
+            if (requestCode == Globals.REQUEST_IMAGE_CAPTURE || requestCode == 5380) {
 
                 var mPhotoList = data?.getStringArrayListExtra("key_photo_list_result_extra")
                 val inputUri = data?.data

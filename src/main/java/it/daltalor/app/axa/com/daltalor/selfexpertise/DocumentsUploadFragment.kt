@@ -20,6 +20,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivityIntent
 import it.daltalor.app.axa.com.daltalor.clippy.AttachDocumentInput
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentManager
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.InfoDialog
 import it.daltalor.app.axa.com.daltalor.common.closeSilently
 import it.daltalor.app.axa.com.daltalor.common.createTempAutoperiziaItemFile
@@ -182,7 +183,7 @@ class DocumentsUploadFragment : BaseFragment() {
                     R.string.label_autoperizia_camera_title1
                 )
             ),
-            170
+            Globals.REQUEST_IMAGE_CAPTURE
         )
     }
 
@@ -379,7 +380,7 @@ class DocumentsUploadFragment : BaseFragment() {
                 }
                 // 170 is the camera and 5380 the document picker. Both are handled together and
                 // told apart by whether data.data is set.
-                170, 5380 -> {
+                Globals.REQUEST_IMAGE_CAPTURE, 5380 -> {
                     list = data?.getStringArrayListExtra("key_photo_list_result_extra")
                     // null when there is no picked document or the oversize dialog could not be shown
                     val handled = if (data?.data != null) {
