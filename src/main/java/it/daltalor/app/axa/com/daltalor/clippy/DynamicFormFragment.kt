@@ -23,6 +23,7 @@ import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.clippy.model.Message
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.InfoDialog
 import it.daltalor.app.axa.com.daltalor.common.forEach
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
@@ -243,7 +244,7 @@ class DynamicFormFragment(
             }
 
             // This request code must equal the one checked in onActivityResult.
-            startActivityForResult(intent, 5380)
+            startActivityForResult(intent, Globals.PICK_DOCUMENT)
         }
 
 
@@ -253,7 +254,7 @@ class DynamicFormFragment(
     }
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == 5380) {
+        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == Globals.PICK_DOCUMENT) {
             if (data != null) {
 
                 val uri = data.data

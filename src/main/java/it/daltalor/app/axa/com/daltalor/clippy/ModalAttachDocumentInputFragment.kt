@@ -369,7 +369,7 @@ class ModalAttachDocumentInputFragment(
         // attachmentManager.add returns them as a list.
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.type = "*/*"
-        startActivityForResult(intent, 5380)
+        startActivityForResult(intent, Globals.PICK_DOCUMENT)
     }
 
     private fun setToolbar(toolbar: Toolbar, label: String) {
@@ -467,7 +467,7 @@ class ModalAttachDocumentInputFragment(
                     }
                     // Picker result. data must be non-null here. As in the camera branch, upload
                     // outcomes are posted to uploadSuccess.
-                    5380 -> {
+                    Globals.PICK_DOCUMENT -> {
                         val inputItemObj = getCurrentInputItem(currentItemPosition)
 
                         val list = inputItemObj?.attachmentManager?.add(

@@ -117,7 +117,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             type = "*/*"
         }.let {
-            startActivityForResult(it, 5380)
+            startActivityForResult(it, Globals.PICK_DOCUMENT)
         }
     }
 
@@ -223,7 +223,7 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
                 attachmentManager.add(mCurrentPhotoPath, SxClippy.WhatDoesClippyKnow.benefitCategory, null, selectedDocument)
                 setup(documentInput)
             }
-            5380 -> {
+            Globals.PICK_DOCUMENT -> {
                 data?.also { intent ->
                     attachmentManager.add(intent, SxClippy.WhatDoesClippyKnow.benefitCategory, null, selectedDocument)
                     setup(documentInput)

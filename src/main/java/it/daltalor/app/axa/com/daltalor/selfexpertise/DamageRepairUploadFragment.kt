@@ -179,7 +179,7 @@ class DamageRepairUploadFragment : BaseFragment() {
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
             type = "*/*"
         }
-        startActivityForResult(pickIntent, 5380)
+        startActivityForResult(pickIntent, Globals.PICK_DOCUMENT)
     }
 
     private fun removeDocument(removedDocumentUri : Uri) {
@@ -333,7 +333,7 @@ class DamageRepairUploadFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             // 170 is the camera result and 5380 is the document picker. Both can carry a URI or a
             // photo list.
-            if (requestCode == Globals.REQUEST_IMAGE_CAPTURE || requestCode == 5380) {
+            if (requestCode == Globals.REQUEST_IMAGE_CAPTURE || requestCode == Globals.PICK_DOCUMENT) {
 
                 var mPhotoList = data?.getStringArrayListExtra("key_photo_list_result_extra")
                 val inputUri = data?.data

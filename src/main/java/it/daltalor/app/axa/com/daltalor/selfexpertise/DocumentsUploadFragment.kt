@@ -198,7 +198,7 @@ class DocumentsUploadFragment : BaseFragment() {
         pickImageIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
         pickImageIntent.type = "*/*"
 
-        startActivityForResult(pickImageIntent, 5380)
+        startActivityForResult(pickImageIntent, Globals.PICK_DOCUMENT)
     }
 
     /**
@@ -380,7 +380,7 @@ class DocumentsUploadFragment : BaseFragment() {
                 }
                 // 170 is the camera and 5380 the document picker. Both are handled together and
                 // told apart by whether data.data is set.
-                Globals.REQUEST_IMAGE_CAPTURE, 5380 -> {
+                Globals.REQUEST_IMAGE_CAPTURE, Globals.PICK_DOCUMENT -> {
                     list = data?.getStringArrayListExtra("key_photo_list_result_extra")
                     // null when there is no picked document or the oversize dialog could not be shown
                     val handled = if (data?.data != null) {
