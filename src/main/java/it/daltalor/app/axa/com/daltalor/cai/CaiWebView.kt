@@ -29,6 +29,7 @@ import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.TargetType
 import it.daltalor.app.axa.com.daltalor.common.createTempImageFile
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
@@ -63,7 +64,7 @@ class CaiWebView : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 260 is the request code of the file chooser started in onShowFileChooser
-        if (resultCode == Activity.RESULT_OK && requestCode == 260) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Globals.REQUEST_SELECT_FILE) {
             try {
                 mainActivity?.showQuickCode = false
                 if (uploadMessage == null) return
@@ -84,7 +85,7 @@ class CaiWebView : BaseFragment() {
                 return
             }
         }
-        if (resultCode == Activity.RESULT_CANCELED && requestCode == 260) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == Globals.REQUEST_SELECT_FILE) {
             // A cancelled chooser still answers the pending callback, so the page is not left
             // waiting for a file.
             uploadMessage?.onReceiveValue(arrayOf(Uri.EMPTY))
@@ -259,7 +260,7 @@ class CaiWebView : BaseFragment() {
                     intent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
                     intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
                     // 260 must match the request code checked in onActivityResult.
-                    startActivityForResult(intent, 260)
+                    startActivityForResult(intent, Globals.REQUEST_SELECT_FILE)
                     true
                 } else {
                     permissionRepository.checkPermission(Manifest.permission.CAMERA,

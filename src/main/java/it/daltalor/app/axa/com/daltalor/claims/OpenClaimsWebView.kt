@@ -28,6 +28,7 @@ import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.createTempImageFile
 import it.daltalor.app.axa.com.daltalor.common.showPermissionAlertInfo
@@ -151,7 +152,7 @@ class OpenClaimsWebView : BaseFragment() {
                             putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
                         }
                         // Start activity
-                        startActivityForResult(chooserIntent, 260)
+                        startActivityForResult(chooserIntent, Globals.REQUEST_SELECT_FILE)
                     }
                     // Returning true tells the WebView that the result will come through
                     // filePathCallback.
@@ -268,7 +269,7 @@ class OpenClaimsWebView : BaseFragment() {
                             putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
                         }
                         // Start activity
-                        startActivityForResult(chooserIntent, 260)
+                        startActivityForResult(chooserIntent, Globals.REQUEST_SELECT_FILE)
                     }
                 } else {
                     // On denial or cancel, the page is told that nothing was chosen, so its file
@@ -289,7 +290,7 @@ class OpenClaimsWebView : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         val mainActivity = getMainActivity()
         // Only results from the chooser started with code 260 are handled here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 260) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Globals.REQUEST_SELECT_FILE) {
             try {
                 mainActivity?.showQuickCode = false
                 // There is no pending file request to answer, so the result is dropped.
@@ -310,7 +311,7 @@ class OpenClaimsWebView : BaseFragment() {
             }
         }
 
-        if (resultCode == Activity.RESULT_CANCELED && requestCode == 260) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == Globals.REQUEST_SELECT_FILE) {
             uploadMessage?.onReceiveValue(arrayOf(Uri.EMPTY))
             return
         }
