@@ -322,14 +322,14 @@ class KaskoClaimFragment : BaseFragment(), Channel, ConducenteLayout.ValidationR
     }
 
     private fun setToolbar(toolbar: Toolbar, title: Int) {
-        val ctx = resources
-        toolbar.navigationIcon = ctx.getDrawable(R.drawable.ic_back_black, null)
+        val res = resources
+        toolbar.navigationIcon = res.getDrawable(R.drawable.ic_back_black, null)
 
         // This cast requires the host to be an AppCompatActivity.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbar)
         activity.supportActionBar?.setHomeButtonEnabled(true)
-        activity.supportActionBar?.title = getRemoteString(ctx, title).capitalizeFirstLetter()
+        activity.supportActionBar?.title = getRemoteString(res, title).capitalizeFirstLetter()
 
         toolbar.setNavigationOnClickListener {
             listener?.nav?.goOneBack()
