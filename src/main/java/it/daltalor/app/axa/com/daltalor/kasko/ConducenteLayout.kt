@@ -406,12 +406,12 @@ class ConducenteLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     val locationBirthSelection = IntArray(2)
                     findViewById<TextInputEditText>(R.id.birthplaceselection).getLocationOnScreen(locationBirthSelection)
 
-                    val int = IntArray(2)
-                    nestedscroll.getLocationOnScreen(int)
+                    val locationScroll = IntArray(2)
+                    nestedscroll.getLocationOnScreen(locationScroll)
 
                     // scroll so the suggestion list fits below the address field
                     val computedScroll = min(findViewById<ListView>(R.id.autocompleteRows).height, locationBirthSelection[1]
-                            - findViewById<TextInputEditText>(R.id.birthplaceselection).height - int[1])
+                            - findViewById<TextInputEditText>(R.id.birthplaceselection).height - locationScroll[1])
 
                     logtag
                     "computedScroll: $computedScroll $previousScroll"
