@@ -172,14 +172,14 @@ class TowTrackingFragment : BaseFragment(), OnMapReadyCallback {
         try {
             // Any exception while starting the session, including a missing sessionId, ends the
             // call silently in the catch below.
-            val tot = StartTowSessionRequest(token!!)
+            val startRequest = StartTowSessionRequest(token!!)
 
-            AuthenticationServiceImpl.startTowSwssion(sessionId!!, tot)
+            AuthenticationServiceImpl.startTowSwssion(sessionId!!, startRequest)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                 {
-                    tot.token
+                    startRequest.token
                 },
                 { error ->
                     error.message
