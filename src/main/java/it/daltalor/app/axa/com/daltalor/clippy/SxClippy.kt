@@ -341,7 +341,7 @@ open class SxClippy(val context: Context) : Clippy {
                 }
                 // Choosing checkup leaves the chat: it goes back one step and opens the health
                 // area, and no conversation request is sent.
-                val operationType = (repository.history["select_operation_type"] as Array<Any>?)?.getOrNull(0)
+                val operationType = repository.history["select_operation_type"]?.getOrNull(0)
                 if(operationType is ConversationBlockStateChoice && operationType.claimSubType == "checkup"){
                     fragmentInteractionListener?.nav?.goOneBack()
                     fragmentInteractionListener?.showHealthAreaForCheckup()
@@ -388,7 +388,7 @@ open class SxClippy(val context: Context) : Clippy {
         ClippySimpleRepository.also { repository ->
             val dialog: Array<ConversationBlock> = repository.currentFlow!!.dialogsMap[repository.currentDialogKey]!!
             // The first answer to policy_questions supplies the policy id used to tag analytics.
-            val policies = repository.history["policy_questions"] as Array<Any>?
+            val policies = repository.history["policy_questions"]
             var policy: String? = null
             if (policies != null && policies.isNotEmpty()) {
                 val p = policies.get(0)
@@ -493,7 +493,7 @@ open class SxClippy(val context: Context) : Clippy {
                     if (block.blockState.ctas != null && block.blockState.ctas!!.isNotEmpty()) {
                         val choices = JSONArray()
                         block.blockState.ctas!!.forEachIndexed { i, it ->
-                            val policies = repository.history["policy_questions"] as Array<Any>?
+                            val policies = repository.history["policy_questions"]
                             if (policies != null && policies.isNotEmpty()) {
                                 val p = policies.get(0)
                                 if (p is ConversationBlockStateChoice) {
