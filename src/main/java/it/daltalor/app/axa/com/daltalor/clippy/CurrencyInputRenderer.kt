@@ -34,16 +34,16 @@ class CurrencyInputRenderer(private val channel: Channel) :
             val validation = message.attributes.getJSONObject("validation")
             if (inserted.isNotEmpty()) {
                 // Decimals and values outside Int range give null, e.g. "12.5" or "3000000000".
-                val int = inserted.toIntOrNull()
-                if (int == null) {
+                val amount = inserted.toIntOrNull()
+                if (amount == null) {
                     holder.binding.button.isEnabled = false
                     holder.binding.input.error = "Inserisci un importo valido"
-                } else if (validation.has("min") && int < validation.getInt("min")) {
+                } else if (validation.has("min") && amount < validation.getInt("min")) {
                     holder.binding.button.isEnabled = false
                     val finalLimit =
                         BigDecimal(validation.getInt("min")).formatCurrency()
                     holder.binding.input.error = "L'importo minimo consentito è: $finalLimit"
-                } else if (validation.has("max") && int > validation.getInt("max")) {
+                } else if (validation.has("max") && amount > validation.getInt("max")) {
                     holder.binding.button.isEnabled = false
                     val finalLimit =
                         BigDecimal(validation.getInt("max")).formatCurrency()
