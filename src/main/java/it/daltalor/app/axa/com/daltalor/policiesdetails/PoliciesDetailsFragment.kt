@@ -414,9 +414,9 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
         inventoryRootView.setOnClickListener {
             val frag = InventoryFragment.newInstance()
-            // The target fragment and request code 1234 let the inventory screen report results
+            // The target fragment and request code INVENTORY_BOX let the inventory screen report results
             // back to this fragment.
-            frag.setTargetFragment(this@PoliciesDetailsFragment, 1234)
+            frag.setTargetFragment(this@PoliciesDetailsFragment, INVENTORY_BOX)
             fragmentInteractionListener?.nav?.goWithHorizontalSlide(frag)
             mFirebaseAnalytics?.logEvent(
                 "home_inventory_access_policy",
@@ -1844,24 +1844,24 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             when (policy.type) {
                 PolicyType.AUTO_PRODUCT -> {
                     val nextFragment = CustomizeAutoFragment.newInstance(policyId)
-                    // All four branches share request code 8446, so a result alone does not tell
+                    // All four branches share request code CUSTOMIZE_POLICY_NAME, so a result alone does not tell
                     // which customize screen returned it.
-                    nextFragment.setTargetFragment(this, 8446)
+                    nextFragment.setTargetFragment(this, CUSTOMIZE_POLICY_NAME)
                     fragmentInteractionListener?.nav?.goWithVerticalSlide(nextFragment)
                 }
                 PolicyType.HOME_PRODUCT -> {
                     val nextFragment = CustomizeHomeFragment.newInstance(policyId)
-                    nextFragment.setTargetFragment(this, 8446)
+                    nextFragment.setTargetFragment(this, CUSTOMIZE_POLICY_NAME)
                     fragmentInteractionListener?.nav?.goWithVerticalSlide(nextFragment)
                 }
                 PolicyType.HEALTH_PRODUCT -> {
                     val nextFragment = CustomizeHealthFragment.newInstance(policyId)
-                    nextFragment.setTargetFragment(this, 8446)
+                    nextFragment.setTargetFragment(this, CUSTOMIZE_POLICY_NAME)
                     fragmentInteractionListener?.nav?.goWithVerticalSlide(nextFragment)
                 }
                 else -> {
                     val nextFragment = CustomizeSimpleFragment.newInstance(policyId)
-                    nextFragment.setTargetFragment(this, 8446)
+                    nextFragment.setTargetFragment(this, CUSTOMIZE_POLICY_NAME)
                     fragmentInteractionListener?.nav?.goWithVerticalSlide(nextFragment)
                 }
             }
@@ -2282,12 +2282,12 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1234 -> {
+                INVENTORY_BOX -> {
                     // CACHE_ONLY reads only the Apollo cache and sends no network request, so data
                     // not already cached is not returned.
                     createInventorySection(policies[currentPosition], ApolloResponseFetchers.CACHE_ONLY)
                 }
-                8446 -> {
+                CUSTOMIZE_POLICY_NAME -> {
                     // The adapter is refreshed first. setUp is posted so it runs on a later
                     // main-thread pass, after this refresh has been queued.
                     binding.viewPager.adapter?.notifyDataSetChanged()
