@@ -534,7 +534,7 @@ class InventoryFragment : BaseFragment(),
         FileService.create()
 
         viewLifecycleOwner.apply {
-            (viewModel as InventoryItemViewModel).inventoryList.observe(this, listObserver)
+            viewModel.inventoryList.observe(this, listObserver)
             viewModel.generateReport.observe(this, reportObserver)
             viewModel.multipleDelete.observe(this, multipleDeleteObserver)
             viewModel.multipleModify.observe(this, multipleModifyObserver)

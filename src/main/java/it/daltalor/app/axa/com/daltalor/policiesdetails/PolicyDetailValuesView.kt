@@ -24,10 +24,8 @@ import it.daltalor.app.axa.com.daltalor.common.getRemoteBoolean
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.viewmodels.BeneficiariesBeneficiaryThird
 import it.daltalor.app.axa.com.daltalor.viewmodels.CustomerCategoryType
-import it.daltalor.app.axa.com.daltalor.viewmodels.DiscountAmount
 import it.daltalor.app.axa.com.daltalor.viewmodels.Insured
 import it.daltalor.app.axa.com.daltalor.viewmodels.MyRequestDetail
-import it.daltalor.app.axa.com.daltalor.viewmodels.Periodicity
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.viewmodels.Warranty
@@ -1585,8 +1583,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
 
 
                 policy.nextInstallmentPeriodicity?.let {
-                    val c = it as Periodicity
-                    c.name?.let {
+                    it.name?.let {
                         elementContainer.addView(
                             PolicyListElement(this)
                                 .setUp(R.string.label_policy_next_amount_perodicity, it))
@@ -1594,8 +1591,7 @@ class PolicyDetailValuesView @JvmOverloads constructor(context: Context, attrs: 
                 }
 
                 policy.nextInstallmentAmount?.let {
-                    val value = it as DiscountAmount
-                    value.value?.let { v ->
+                    it.value?.let { v ->
                         elementContainer.addView(
                             PolicyListElement(this)
                                 .setUp(R.string.label_policy_next_amount,
