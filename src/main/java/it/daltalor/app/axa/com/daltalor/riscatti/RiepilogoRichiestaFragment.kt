@@ -435,10 +435,10 @@ class RiepilogoRichiestaFragment : BaseFragment() {
         importo_totale: Double?
     ) {
 
-        // riscatto uses the "PARTIAL"/"TOTAL" form for the form handler, while aab keeps the
+        // riscatto uses the "PARTIAL"/"TOTAL" form for the form handler, while firebaseEventType keeps the
         // "par"/"tot" form used in analytics event names.
         val riscatto = if (importo_parziale != importo_totale) "PARTIAL" else "TOTAL"
-        val aab = if (importo_parziale != importo_totale) "par" else "tot"
+        val firebaseEventType = if (importo_parziale != importo_totale) "par" else "tot"
         val value = if (importo_parziale != importo_totale) importo_parziale else importo_totale
         // The loading indicator is hidden by the error and completion callbacks. The success
         // callback leaves it to the handler or to completion.
@@ -451,13 +451,13 @@ class RiepilogoRichiestaFragment : BaseFragment() {
                     riscatto,
                     importo_parziale,
                     this,
-                    aab,
+                    firebaseEventType,
                     value
                 )(it)
             }, {
                 mFirebaseAnalytics?.let {
                     it.logEvent(
-                        "risc_${aab}_ko_page_aai",
+                        "risc_${firebaseEventType}_ko_page_aai",
                         "KO page riscatto",
                         mapOf("valore" to format.format(value))
                     )
