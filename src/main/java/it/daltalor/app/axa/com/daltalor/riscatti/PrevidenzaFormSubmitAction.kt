@@ -38,8 +38,8 @@ class PrevidenzaFormSubmitAction(
         documenti.forEach {
             val filename = it.name
             val type = it.type
-            val contentura = it.uri
-            val base64 = contentura.contentEncoderBase64(fragment.requireContext())
+            val contentUri = it.uri
+            val base64 = contentUri.contentEncoderBase64(fragment.requireContext())
             val documento = AttachmentDocument(base64, "", type, filename)
             allegati.add(documento)
         }
