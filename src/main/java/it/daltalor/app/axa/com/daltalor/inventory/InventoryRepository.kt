@@ -102,7 +102,7 @@ class InventoryRepository: BaseRepository() {
         )
     }
 
-    private fun transformn(it: GetCategoryQuery.Category): Category {
+    private fun transformCategory(it: GetCategoryQuery.Category): Category {
         return Category(
             id = it.id,
             description = it.description,
@@ -128,7 +128,7 @@ class InventoryRepository: BaseRepository() {
         }.map {
             // Null data or a null category list yields an empty list rather than an error.
             it.data()?.categories?.map {
-                transformn(it)
+                transformCategory(it)
             } ?: emptyList()
         }.observeOn(AndroidSchedulers.mainThread())
     }
