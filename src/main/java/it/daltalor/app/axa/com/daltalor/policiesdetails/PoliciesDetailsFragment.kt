@@ -1812,10 +1812,10 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
         var visibleLayoutCarositem: Rect = Rect()
         binding.carosel.getLocalVisibleRect(visibleLayoutCarositem)
-        val centroTV = IntArray(2)
-        binding.destinationtitlePolicy.getLocationOnScreen(centroTV)
-        val centroTV1 = IntArray(2)
-        binding.title.getLocationOnScreen(centroTV1)
+        val destinationTitleLocation = IntArray(2)
+        binding.destinationtitlePolicy.getLocationOnScreen(destinationTitleLocation)
+        val titleLocation = IntArray(2)
+        binding.title.getLocationOnScreen(titleLocation)
 
         val visibleTitle: Rect = Rect()
         binding.title.getLocalVisibleRect(visibleTitle)

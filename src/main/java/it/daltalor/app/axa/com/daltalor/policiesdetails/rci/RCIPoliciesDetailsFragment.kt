@@ -634,10 +634,10 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         val scrollBounds = Rect()
         binding.carosel.getLocalVisibleRect(scrollBounds)
 
-        val tpi = IntArray(2)
-        binding.destinationtitlePolicy.getLocationOnScreen(tpi)
-        val pti = IntArray(2)
-        binding.title.getLocationOnScreen(pti)
+        val destinationTitleLocation = IntArray(2)
+        binding.destinationtitlePolicy.getLocationOnScreen(destinationTitleLocation)
+        val titleLocation = IntArray(2)
+        binding.title.getLocationOnScreen(titleLocation)
         val bounds1 = Rect()
         binding.title.getLocalVisibleRect(bounds1)
 
