@@ -73,9 +73,9 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
                 listener?.nav?.goTwoBack()
             }
         }
-        val polcityModelObj: Policy? = arguments?.getParcelable(POLICY)
+        val policy: Policy? = arguments?.getParcelable(POLICY)
         // Without a policy, the web view is never set up and no URL is loaded.
-        polcityModelObj?.let {  objPolcity->
+        policy?.let {  currentPolicy->
             webview.settings.javaScriptEnabled = true
             webview.webViewClient =WebViewClient()
             webview.webChromeClient =WebChromeClient()
@@ -86,16 +86,16 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
              // isSuspending is true only for ACTIVE. OFF gives false, and any other state gives
              // false while url, eventLabel and the button text keep their defaults. A dataSource
              // of "AAI" (any case) picks the AAI URLs, and anything else picks AMPS.
-             val isSuspending =   if (objPolcity.dataSource.equals("AAI", true))
+             val isSuspending =   if (currentPolicy.dataSource.equals("AAI", true))
             {
                 // stateData is required here. A null value throws a NullPointerException.
-                if (objPolcity.stateData!!.stateCode == StateCodeType.ACTIVE) {
+                if (currentPolicy.stateData!!.stateCode == StateCodeType.ACTIVE) {
                     eventLabel = "onoff_sospendi_invio_richiesta"
                     next.text = getRemoteString(resources, R.string.btn_terms_on_off_continue_title)
                     url = getRemoteString(resources, R.string.url_AAI_ON_to_OFF_terms_conditions)
 
                       true
-                } else if (objPolcity.stateData!!.stateCode == StateCodeType.OFF) {
+                } else if (currentPolicy.stateData!!.stateCode == StateCodeType.OFF) {
                     eventLabel = "onoff_riattiva_invio_richiesta"
                     next.text = getRemoteString(resources, R.string.reactive_onoff_policy)
                     url = getRemoteString(resources, R.string.url_AAI_OFF_to_ON_terms_conditions)
@@ -103,13 +103,13 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
                      false
                 }else false
             } else {
-                 if (objPolcity.stateData!!.stateCode == StateCodeType.ACTIVE) {
+                 if (currentPolicy.stateData!!.stateCode == StateCodeType.ACTIVE) {
                     eventLabel = "onoff_sospendi_invio_richiesta"
                     next.text = getRemoteString(resources, R.string.btn_terms_on_off_continue_title)
                     url = getRemoteString(resources, R.string.url_AMPS_ON_to_OFF_terms_conditions)
 
                       true
-                } else if (objPolcity.stateData!!.stateCode == StateCodeType.OFF) {
+                } else if (currentPolicy.stateData!!.stateCode == StateCodeType.OFF) {
                      eventLabel = "onoff_riattiva_invio_richiesta"
                     next.text = getRemoteString(resources, R.string.reactive_onoff_policy)
                     url = getRemoteString(resources, R.string.url_AMPS_OFF_to_ON_terms_conditions)
@@ -128,11 +128,11 @@ class OnOffSuspendingWebView : BaseFragment(), OnOffSuspendingWebAppInterface.Li
                 }
                 // Missing policy fields are sent as empty strings, not null.
                 val onOffStateRequest= OnOffStateRequest(
-                        publicId = objPolcity.policyNumber ?: "",
-                        branchCode = objPolcity.branchCode ?: "",
-                        accountManagerId = objPolcity.accountManagerId ?: "",
-                        dataSource = objPolcity.dataSource?: "",
-                        state = if (objPolcity.stateData!!.stateCode == StateCodeType.ACTIVE) "OFF" else "ON")
+                        publicId = currentPolicy.policyNumber ?: "",
+                        branchCode = currentPolicy.branchCode ?: "",
+                        accountManagerId = currentPolicy.accountManagerId ?: "",
+                        dataSource = currentPolicy.dataSource?: "",
+                        state = if (currentPolicy.stateData!!.stateCode == StateCodeType.ACTIVE) "OFF" else "ON")
 
                 // The call runs on the io scheduler. The result is observed on the main thread
                 // because it hides the loader and navigates.
