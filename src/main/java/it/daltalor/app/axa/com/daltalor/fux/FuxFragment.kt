@@ -184,9 +184,7 @@ class FuxFragment : BaseFragment() {
                 val newView = View(context)
                 newView.background = backgroundDrawable
 
-                val l = ViewGroup.LayoutParams(rect.width(), rect.height())
-
-                newView.layoutParams = l
+                newView.layoutParams = ViewGroup.LayoutParams(rect.width(), rect.height())
                 // Screen coordinates are used directly as x and y, so the copy lines up with the
                 // original only when fuxContainer starts at the screen's top-left corner.
                 newView.x = loc[0].toFloat()
@@ -574,9 +572,7 @@ class FuxFragment : BaseFragment() {
             val newView = View(context)
             newView.background = backgroundDrawable
 
-            val l = ViewGroup.LayoutParams(rect.width(), rect.height())
-
-            newView.layoutParams = l
+            newView.layoutParams = ViewGroup.LayoutParams(rect.width(), rect.height())
             newView.x = loc[0].toFloat()
             newView.y = loc[1].toFloat()
 
