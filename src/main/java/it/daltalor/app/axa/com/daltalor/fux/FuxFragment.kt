@@ -405,13 +405,13 @@ class FuxFragment : BaseFragment() {
 
      private fun endAnimationViewArray(endAnimationCallback: () -> Unit){
         // One animation instance drives both the container and the footer.
-        val fadeIn = AlphaAnimation(1f, 0f)
+        val fadeOut = AlphaAnimation(1f, 0f)
 
-        fadeIn.interpolator = AccelerateDecelerateInterpolator()
-        fadeIn.startOffset = 0
-        fadeIn.duration = 500
+        fadeOut.interpolator = AccelerateDecelerateInterpolator()
+        fadeOut.startOffset = 0
+        fadeOut.duration = 500
 
-        fadeIn.setAnimationListener(object : Animation.AnimationListener {
+        fadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 // Clears the scene so generateScene can rebuild fuxContainer and viewArray from
                 // empty.
@@ -434,8 +434,8 @@ class FuxFragment : BaseFragment() {
             }
         })
 
-        binding.fuxContainer.startAnimation(fadeIn)
-        binding.footer.startAnimation(fadeIn)
+        binding.fuxContainer.startAnimation(fadeOut)
+        binding.footer.startAnimation(fadeOut)
 
     }
 
