@@ -31,10 +31,10 @@ open class FloatSeekBar : SeekBar {
                 val attr:Int = styledAttrs.getIndex(i)
                 when (attr) {
                     // max
-                    0   ->
+                    R.styleable.FloatSeekBar_fsb_max   ->
                         setMax   (styledAttrs.getFloat(attr, 1f))
                     // min
-                    1   ->
+                    R.styleable.FloatSeekBar_fsb_min   ->
                         min    = styledAttrs.getFloat(attr, 0f)
                 }
             }

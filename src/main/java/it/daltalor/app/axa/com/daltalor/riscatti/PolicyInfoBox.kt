@@ -45,14 +45,12 @@ open class PolicyInfoBox constructor(
 
         context.theme?.let {
 
-            // The numeric indices are positions in the PolicyInfoBox styleable, so reordering its
-            // attributes changes what each read returns.
             it.obtainStyledAttributes(attrs, R.styleable.PolicyInfoBox, 0, 0)?.apply {
 
                 try {
                     val defaultTitleColor = ContextCompat.getColor(context, R.color.colorPrimary)
-                    val tintColor = getColor(2, defaultTitleColor)
-                    val iconDrawable = getDrawable(1)
+                    val tintColor = getColor(R.styleable.PolicyInfoBox_pib_icon_tint, defaultTitleColor)
+                    val iconDrawable = getDrawable(R.styleable.PolicyInfoBox_pib_icon)
                     if (iconDrawable != null) {
                         // Change icon tint
                         val wrapDrawable = DrawableCompat.wrap(iconDrawable.mutate())
@@ -65,12 +63,12 @@ open class PolicyInfoBox constructor(
                         divider.visibility = View.GONE
                     }
 
-                    title.text = getString(4)
-                    title.setTextColor(getColor(5, defaultTitleColor))
+                    title.text = getString(R.styleable.PolicyInfoBox_pib_title)
+                    title.setTextColor(getColor(R.styleable.PolicyInfoBox_pib_title_color, defaultTitleColor))
 
-                    message.text = getString(3)
+                    message.text = getString(R.styleable.PolicyInfoBox_pib_message)
 
-                    val tooltipMessage = getString(6)
+                    val tooltipMessage = getString(R.styleable.PolicyInfoBox_pib_tooltip)
                     // The tooltip is shown only when text is supplied; otherwise it keeps the
                     // visibility set in the layout.
                     if(tooltipMessage != null){
@@ -83,7 +81,7 @@ open class PolicyInfoBox constructor(
                         tooltip.text = tooltipMessage
                     }
 
-                    val buttonText = getString(0)
+                    val buttonText = getString(R.styleable.PolicyInfoBox_pib_button_text)
                     if(buttonText != null){
                         button.visibility = View.VISIBLE
                         button.text = buttonText
