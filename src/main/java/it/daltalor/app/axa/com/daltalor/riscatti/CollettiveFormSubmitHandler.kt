@@ -25,9 +25,7 @@ internal class CollettiveFormSubmitHandler(
 
         val payload = JSONObject()
 
-        val anyMapEntryIt = formData.iterator()
-
-        for (item in anyMapEntryIt) {
+        for (item in formData) {
             // For map-valued fields, only the string under "value" is sent. getValue throws if
             // that key is absent.
             if (item.value is Map<*, *>) {
