@@ -53,17 +53,17 @@ class PreventiviAdapter(private val dataset: List<QuoteItem>, private val onSele
             rootContainer.visibility = View.GONE
             footerContainer.visibility = View.VISIBLE
             val tvMessage = holder.view.findViewById<TextView>(R.id.bottom_label)
-            val getReplyMessage = holder.view.findViewById<AXAButton>(R.id.btn_new_preventivo)
+            val newQuoteButton = holder.view.findViewById<AXAButton>(R.id.btn_new_preventivo)
             val themeFooterInfo = holder.view.findViewById<TextView>(R.id.footer_info_label)
             val featuresEnabled = ProfileStore.getInstance().featuresEnabled
             // The new-quote button is shown only when the profile's feature flags exist and enable
             // it. Null flags hide it.
             if (featuresEnabled != null && featuresEnabled.isQuote_button_emptystate_visible) {
-                getReplyMessage?.visibility = View.VISIBLE
+                newQuoteButton?.visibility = View.VISIBLE
             } else {
-                getReplyMessage?.visibility = View.GONE
+                newQuoteButton?.visibility = View.GONE
             }
-            getReplyMessage?.text =
+            newQuoteButton?.text =
                 getRemoteString(holder.view.resources, R.string.label_ask_for_new_quote_button)
             tvMessage?.text = getRemoteString(
                 holder.view.resources,
@@ -74,7 +74,7 @@ class PreventiviAdapter(private val dataset: List<QuoteItem>, private val onSele
                 R.string.label_quote_list_footer_box_title_label
             )
             themeFooterInfo?.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_preventivo_footer_info))
-            getReplyMessage.setOnClickListener {
+            newQuoteButton.setOnClickListener {
                 // Tells the listener whether any quote is listed.
                 this.onSelectItem?.onAddPreventivo(dataset.isEmpty())
             }
