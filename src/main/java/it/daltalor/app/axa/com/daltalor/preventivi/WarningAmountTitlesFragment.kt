@@ -54,8 +54,7 @@ class WarningAmountTitlesFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val v: View = inflater.inflate(R.layout.fragment_warning_amount_titles, container, false)
-        return v
+        return inflater.inflate(R.layout.fragment_warning_amount_titles, container, false)
     }
     companion object {
         private const val TRANSFORM_TO_POLICY_RESPONSE = "transformToPolicyResponse"
