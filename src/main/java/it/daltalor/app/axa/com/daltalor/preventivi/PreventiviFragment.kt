@@ -260,8 +260,7 @@ class PreventiviFragment : BaseFragment(), PreventiviAdapter.OnSelectItem {
             // does nothing.
             QuoteProposalType.POLICY, QuoteProposalType.RENEW -> {
                 quote.substitutedPolicyId?.let { substitutedPolicyId ->
-                    val policyId = substitutedPolicyId
-                        val fragment = PoliciesDetailsFragment.newInstance(policyId)
+                        val fragment = PoliciesDetailsFragment.newInstance(substitutedPolicyId)
                         fragment?.let {
                             fragmentInteractionListener?.nav?.goWithHorizontalSlide(it)
                         }
