@@ -42,12 +42,12 @@ class EmptyStatePreventiviFragment : BaseFragment() {
                 var diffYTitle: Float = 0f
                 val titleYOrigin = binding.title.scaleY
                 val titleXOrigin = binding.title.scaleX
-                override fun onOffsetChanged(p0: AppBarLayout, offset: Int) {
+                override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                     if (view == null) return
                     // Total scroll range is read only on the first callback, once the layout is
                     // measured, and reused after that.
                     if (scrollRange == -1) {
-                        scrollRange = p0.totalScrollRange
+                        scrollRange = appBarLayout.totalScrollRange
                     }
                     //recover initial Y position
                     if (titleVerticalPosition == 0f) {
