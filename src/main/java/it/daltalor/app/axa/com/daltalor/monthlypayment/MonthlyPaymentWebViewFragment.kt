@@ -400,13 +400,13 @@ class MonthlyPaymentWebViewFragment : BaseFragment() {
             // "text/html".
             private fun getMimeType(response: Response): String? {
                 val contentType = getContentType(response)?.split(";")
-                var extractedEnc = ""
+                var extractedMimeType = ""
                 if (contentType != null) {
                     if (contentType.isNotEmpty()) {
-                        extractedEnc = contentType.first()
+                        extractedMimeType = contentType.first()
                     }
                 }
-                return extractedEnc.ifEmpty { "text/html" }
+                return extractedMimeType.ifEmpty { "text/html" }
             }
 
 
