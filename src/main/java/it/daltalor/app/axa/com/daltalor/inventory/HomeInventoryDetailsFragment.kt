@@ -52,6 +52,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.camera.CameraActivityIntent
 import it.daltalor.app.axa.com.daltalor.clippy.AttachDocumentInput
 import it.daltalor.app.axa.com.daltalor.clippy.AttachmentManager
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.InfoDialog
 import it.daltalor.app.axa.com.daltalor.common.closeSilently
 import it.daltalor.app.axa.com.daltalor.common.createTempInventoryItemFile
@@ -418,8 +419,8 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
     private fun dispatchTakePictureIntent() {
         val receiptSelected = isReceiptOrInvoiceSelected()
         val takePictureIntent = CameraActivityIntent(receiptSelected, getCameraTopText(receiptSelected))
-        // Request code 170 identifies this camera request when its result comes back.
-        startActivityForResult(takePictureIntent, 170)
+        // Request code REQUEST_IMAGE_CAPTURE identifies this camera request when its result comes back.
+        startActivityForResult(takePictureIntent, Globals.REQUEST_IMAGE_CAPTURE)
     }
 
     private fun downloadAttachment(uri: Uri){
@@ -1349,7 +1350,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 170) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Globals.REQUEST_IMAGE_CAPTURE) {
             val photoList = intent?.getStringArrayListExtra("key_photo_list_result_extra")
 
             val bill2Value = intent?.getDoubleExtra("key_ocr_amount_result_extra", -1.0)

@@ -49,6 +49,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormFragment
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippyFragment
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.PolicyStatusCode
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.RevealTransition
@@ -1671,7 +1672,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
 
         // The dial intent is wrapped in a chooser so the user can pick the dialer app. It is
-        // started with request code 171.
+        // started with request code PICK_PHONE.
         binding.policyRedemptionRequestStatus.setup(policy, {
             val phone: String =
                 getRemoteString(resources, R.string.policy_redemption_contact_phone_mps)
@@ -1681,7 +1682,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                 Intent.createChooser(
                     intent,
                     "Chiama..."
-                ), 171
+                ), Globals.PICK_PHONE
             )
         });
         // Both banners start hidden. At most one is shown afterwards: the renewed view when

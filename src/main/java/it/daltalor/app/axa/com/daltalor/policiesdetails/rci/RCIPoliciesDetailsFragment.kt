@@ -32,6 +32,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormFragment
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippyFragment
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.RevealTransition
 import it.daltalor.app.axa.com.daltalor.common.Utils
@@ -552,10 +553,10 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             val mCall = Intent(Intent.ACTION_DIAL)
             mCall.data =
                 Uri.parse("tel:" + resources.getRemoteString(R.string.policy_redemption_contact_phone_mps))
-            // 171 is the request code for the dial chooser result.
+            // PICK_PHONE is the request code for the dial chooser result.
             startActivityForResult(
                 Intent.createChooser(mCall, "Chiama..."),
-                171
+                Globals.PICK_PHONE
             )
         }
         binding.policyRenewedView.visibility = View.GONE
