@@ -1353,7 +1353,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
         if (resultCode == Activity.RESULT_OK && requestCode == Globals.REQUEST_IMAGE_CAPTURE) {
             val photoList = intent?.getStringArrayListExtra("key_photo_list_result_extra")
 
-            val bill2Value = intent?.getDoubleExtra("key_ocr_amount_result_extra", -1.0)
+            val billValue = intent?.getDoubleExtra("key_ocr_amount_result_extra", -1.0)
 
             // The data URI takes precedence. The photo list from the scanner is used only when the
             // elvis receives null.
@@ -1413,12 +1413,12 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             // The scanned amount fills the value only if it is positive and the field is still
             // empty. The default of -1.0 marks an absent amount. Every "." is removed from the
             // formatted text.
-            if (bill2Value != null && bill2Value > 0.0 && binding.valueObject.text.isNullOrEmpty()) {
+            if (billValue != null && billValue > 0.0 && binding.valueObject.text.isNullOrEmpty()) {
                 val currencyFormatter: NumberFormat = Formats.Numbers.currency1and2
-                Log.d(tag, "bill value from CAMERA: ${currencyFormatter.format(bill2Value)}")
+                Log.d(tag, "bill value from CAMERA: ${currencyFormatter.format(billValue)}")
                 binding.valueObject.setText(
                     currencyFormatter.format(
-                        bill2Value
+                        billValue
                     ).replace(".", "")
                 )
             }
