@@ -83,24 +83,24 @@ class InventoryControlPanel @JvmOverloads constructor(
         }
     }
 
-    fun setExportAction(deleteAction: () -> Unit) {
+    fun setExportAction(exportAction: () -> Unit) {
         binding.exportBtn.setOnClickListener {
-            deleteAction.invoke()
+            exportAction.invoke()
         }
     }
 
-    fun setModifyAction(deleteAction: () -> Unit) {
+    fun setModifyAction(modifyAction: () -> Unit) {
         binding.modifyBtn.setOnClickListener {
-            deleteAction.invoke()
+            modifyAction.invoke()
         }
     }
 
     /**
      * After the caller's action, the counter returns to 0 and the select-all label is restored.
      */
-    fun setCancelAction(deleteAction: () -> Unit) {
+    fun setCancelAction(cancelAction: () -> Unit) {
         binding.cancelBtn.setOnClickListener {
-            deleteAction.invoke()
+            cancelAction.invoke()
             reset()
         }
     }
@@ -108,10 +108,10 @@ class InventoryControlPanel @JvmOverloads constructor(
     /**
      * The label and flag flip before the action runs, so the action sees the new selectedStatus().
      */
-    fun setSelectAction(deleteAction: () -> Unit) {
+    fun setSelectAction(selectAction: () -> Unit) {
         binding.selectAllBtn.setOnClickListener {
             updateLabelSelectAll()
-            deleteAction.invoke()
+            selectAction.invoke()
         }
     }
 }
