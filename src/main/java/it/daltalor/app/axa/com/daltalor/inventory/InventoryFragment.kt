@@ -499,7 +499,7 @@ class InventoryFragment : BaseFragment(),
             val titleYOrigin = binding.title.scaleY
             val titleXOrigin = binding.title.scaleX
 
-            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The callback can still fire after the view is destroyed; binding is only touched
                 // while a view exists.
                 if (view != null) {
@@ -511,10 +511,10 @@ class InventoryFragment : BaseFragment(),
                     if (diffYTitle == 0f) diffYTitle =
                         binding.title.y - binding.destinationTitle.y
 
-                    // The offset i runs from 0 when the bar is expanded to -totalScrollRange when
+                    // The offset verticalOffset runs from 0 when the bar is expanded to -totalScrollRange when
                     // it is collapsed, so ratio goes from 100 down to 0. With scrollRange 200 and
-                    // i=-50, ratio is 75, so the alpha is 0.75.
-                    val ratio = (scrollRange + i).toFloat() / scrollRange * 100.0f
+                    // verticalOffset=-50, ratio is 75, so the alpha is 0.75.
+                    val ratio = (scrollRange + verticalOffset).toFloat() / scrollRange * 100.0f
 
                     binding.bgInventory.alpha = 1.0f * ratio / 100f
 
