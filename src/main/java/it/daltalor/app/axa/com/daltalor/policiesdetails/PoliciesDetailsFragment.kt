@@ -1288,8 +1288,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 
         val myIcon = item.findViewById<ImageView>(R.id.icon)
 
-        val color: Int = 0
-        myIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        myIcon.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP)
        item.findViewById<TextView>(R.id.label).text = warranty.warrantyName
 
         return item as LinearLayout
