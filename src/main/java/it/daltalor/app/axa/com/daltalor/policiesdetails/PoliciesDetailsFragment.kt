@@ -795,7 +795,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
 			pieDataSet.sliceSpace = 0.5f
 			// The library drops the 0.5 slice gap when the slices are too small to show it.
 			pieDataSet.setAutomaticallyDisableSliceSpacing(true)
-			pieDataSet.valueLineColor = 0
+			pieDataSet.valueLineColor = Color.TRANSPARENT
 			accordionInvestmentsHolder.findViewById<PieChart>(R.id.pieChart)
 				.setData(PieData(pieDataSet))
 
