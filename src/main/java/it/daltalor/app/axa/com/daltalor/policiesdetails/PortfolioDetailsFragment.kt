@@ -102,7 +102,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
             val colors = configurePieChar(chart, performanceIndices.size)
 
             val values = ArrayList<PieEntry>()
-            val colors_ = ArrayList<Int>()
+            val sliceColors = ArrayList<Int>()
             performanceIndices.indices.forEach { i ->
                 val pi = performanceIndices[i]
                 if (pi.seriesPoint?.percentage != null) {
@@ -128,12 +128,12 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 // If the palette has fewer colors than there are items, the extra items fall back
                 // to warm grey.
                 val color = colors.getOrNull(i) ?: ContextCompat.getColor(requireContext(), R.color.warm_grey)
-                colors_.add(color)
+                sliceColors.add(color)
             }
 
             val dataSet = PieDataSet(values, null)
             dataSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.transparent)
-            dataSet.colors = colors_
+            dataSet.colors = sliceColors
             dataSet.sliceSpace = 0f
             dataSet.setAutomaticallyDisableSliceSpacing(true)
             dataSet.valueLineColor = Color.TRANSPARENT
@@ -156,7 +156,7 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
             val colors = configurePieChar(chart, performanceIndices.size)
 
             val values = ArrayList<PieEntry>()
-            val colors_ = ArrayList<Int>()
+            val sliceColors = ArrayList<Int>()
             performanceIndices.indices.forEach { i ->
                 val pi = performanceIndices[i]
                 if (pi.seriesPoint?.percentage != null) {
@@ -176,12 +176,12 @@ class PortfolioDetailsFragment : BaseFragment(), SubCarouselPortfolio.OnTooltipC
                 }
 
                 val color = colors.getOrNull(i) ?: ContextCompat.getColor(requireContext(), R.color.warm_grey)
-                colors_.add(color)
+                sliceColors.add(color)
             }
 
             val dataSet = PieDataSet(values, null)
             dataSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.transparent)
-            dataSet.colors = colors_
+            dataSet.colors = sliceColors
             dataSet.sliceSpace = 0f
             dataSet.setAutomaticallyDisableSliceSpacing(true)
             dataSet.valueLineColor = Color.TRANSPARENT
