@@ -53,15 +53,15 @@ class InventorySectionDisposableConsumer(
                         getRemoteString(fragment.resources, R.string.label_policy_inventory_many_objects)
                     })
             // Items without an estimate count as 0.0, e.g. 100.0, null and 50.0 sum to 150.0.
-            val amountInt = list.fold(0.0) { acc, inventoryItem -> acc.plus(inventoryItem.estimatedValue ?: 0.0) }
+            val totalAmount = list.fold(0.0) { acc, inventoryItem -> acc.plus(inventoryItem.estimatedValue ?: 0.0) }
             // A missing limit counts as unlimited, so it can never trigger the warning.
             val fireMassimale = homeInventoryConfig.fireMassimale ?: Double.MAX_VALUE
             val theftMassimale = homeInventoryConfig.theftMassimale ?: Double.MAX_VALUE
             // The lower of the two limits is the one the total is checked against.
             val max = min(fireMassimale, theftMassimale)
-            val amountNumber = formatCurrency(amountInt) ?: "0,00 €"
+            val amountNumber = formatCurrency(totalAmount) ?: "0,00 €"
             val maxNumber = formatCurrency(max)
-            if (amountInt > max) {
+            if (totalAmount > max) {
                 val s = String.format("%s / %s",
                         amountNumber,
                         maxNumber)
