@@ -85,12 +85,12 @@ fun TelematicsBarChart(
                 }
 
                 // Bar height: the rounded percentage scaled against the largest one
-                val f = kmRatio.percentage?.toFloat()?.roundToInt() ?: 0
+                val roundedPercentage = kmRatio.percentage?.toFloat()?.roundToInt() ?: 0
                 // Bars scale so the largest percentage is about 100 dp tall. For example, with
                 // 40.4 and 80.6 the max is 80.6, so 40 gives 40*100/80.6 ≈ 49.6 dp and 81 gives ≈
                 // 100.5 dp. The slight overshoot comes from using the rounded value over the
                 // unrounded max.
-                val percent = f * 100 / maxValue
+                val percent = roundedPercentage * 100 / maxValue
                 Box(
                     modifier = Modifier
                         .height(percent.dp)
