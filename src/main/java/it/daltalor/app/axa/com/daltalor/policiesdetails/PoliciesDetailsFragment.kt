@@ -1688,8 +1688,8 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         // pending payments exist, otherwise the expired view.
         binding.policyRenewedView.visibility = View.GONE
         binding.policyExpiredView.visibility = View.GONE
-        val lst = policy.pendPayments
-        if (!lst.isNullOrEmpty()) {
+        val pendingPayments = policy.pendPayments
+        if (!pendingPayments.isNullOrEmpty()) {
             binding.policyExpiredView.visibility = View.GONE
             val errorHandler: (Throwable) -> Unit = { error ->
                 fragmentInteractionListener?.showInfoDialog(
@@ -1703,7 +1703,7 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
             // available. The tap handler needs fullPolicyId and that payment's titleId to be
             // non-null, since `!!` throws otherwise.
             val items: List<PolicyRenewedView.PolicyRenewedViewCombo> = if (policy.isLife) {
-                lst.map {
+                pendingPayments.map {
                     PolicyRenewedView.PolicyRenewedViewCombo(
                         isAvailable = true,
                         onRenewPolicyClicked = {
