@@ -83,19 +83,19 @@ class FundPerformanceFragment : BaseFragment() {
     }
 
     private fun configureLineChart(values: ArrayList<Entry>) {
-        val charSet = LineDataSet(values, "Customized values")
+        val lineDataSet = LineDataSet(values, "Customized values")
 
-        charSet.color = ContextCompat.getColor(requireContext(), R.color.main_blue)
-        charSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.main_blue)
-        charSet.setDrawFilled(true)
-        charSet.setDrawValues(false)
-        charSet.lineWidth = 4f
-        charSet.setCircleColor(ContextCompat.getColor(requireContext(), R.color.main_blue))
-        charSet.circleRadius = 2f
-        charSet.setDrawCircleHole(false)
-        charSet.fillColor = ContextCompat.getColor(requireContext(), R.color.main_blue)
+        lineDataSet.color = ContextCompat.getColor(requireContext(), R.color.main_blue)
+        lineDataSet.valueTextColor = ContextCompat.getColor(requireContext(), R.color.main_blue)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.lineWidth = 4f
+        lineDataSet.setCircleColor(ContextCompat.getColor(requireContext(), R.color.main_blue))
+        lineDataSet.circleRadius = 2f
+        lineDataSet.setDrawCircleHole(false)
+        lineDataSet.fillColor = ContextCompat.getColor(requireContext(), R.color.main_blue)
         // Fill alpha is out of 255, so 19 is roughly 7% opacity.
-        charSet.fillAlpha = 19
+        lineDataSet.fillAlpha = 19
 
         val xAxis = binding.lineChart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -132,7 +132,7 @@ class FundPerformanceFragment : BaseFragment() {
         binding.lineChart.axisRight.isEnabled = false
 
         val dataSet: ArrayList<ILineDataSet> = ArrayList<ILineDataSet>()
-        dataSet.add(charSet)
+        dataSet.add(lineDataSet)
 
         binding.lineChart.data = LineData(*dataSet.toTypedArray())
         binding.lineChart.setPinchZoom(false)
