@@ -68,85 +68,85 @@ class CarouselAdapter(
         val policy = policyList[position]
         // The binding is not attached here because the root is added to the container at the end
         // of this method.
-        val tbinding = PagerPolicyLayoutBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = PagerPolicyLayoutBinding.inflate(LayoutInflater.from(context), container, false)
         // The amount is hidden by default. Only savings, SRT and unit-link cards show it, and only
         // when they have a value.
-        tbinding.amountUnit.visibility = View.GONE
+        binding.amountUnit.visibility = View.GONE
 
         when (policy.type) {
             PolicyType.AUTO_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_auto_card)
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_auto_card)
                 // A null productImage falls back to the default image name for this product type.
-                tbinding.iconCardRecycle.setImageDrawable(getProductImage(policy.productImage ?: ProductImage.AUTO_PRODUCT_SUV.name, context))
-                tbinding.iconCardRecycle.visibility = View.VISIBLE
+                binding.iconCardRecycle.setImageDrawable(getProductImage(policy.productImage ?: ProductImage.AUTO_PRODUCT_SUV.name, context))
+                binding.iconCardRecycle.visibility = View.VISIBLE
             }
             PolicyType.HOME_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_casa_vacanza)
-                tbinding.iconCardRecycle.setImageDrawable(getProductImage(policy.productImage ?: ProductImage.HOME_PRODUCT_HOLIDAY.name, context))
-                tbinding.iconCardRecycle.visibility = View.VISIBLE
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_casa_vacanza)
+                binding.iconCardRecycle.setImageDrawable(getProductImage(policy.productImage ?: ProductImage.HOME_PRODUCT_HOLIDAY.name, context))
+                binding.iconCardRecycle.visibility = View.VISIBLE
             }
             PolicyType.HEALTH_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_salute)
-                tbinding.iconCardRecycle.setImageDrawable(getProductImage(policy.productImage ?: ProductImage.HEALTH_PRODUCT_FAMILY.name, context))
-                tbinding.iconCardRecycle.visibility = View.VISIBLE
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_salute)
+                binding.iconCardRecycle.setImageDrawable(getProductImage(policy.productImage ?: ProductImage.HEALTH_PRODUCT_FAMILY.name, context))
+                binding.iconCardRecycle.visibility = View.VISIBLE
             }
             PolicyType.PROTECTION_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_vita)
-                tbinding.iconCardRecycle.setImageResource(R.drawable.bg_icon_protezione_vita)
-                tbinding.iconCardRecycle.visibility = View.VISIBLE
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_vita)
+                binding.iconCardRecycle.setImageResource(R.drawable.bg_icon_protezione_vita)
+                binding.iconCardRecycle.visibility = View.VISIBLE
             }
             PolicyType.SAVINGS_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_investimento)
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_investimento)
                 if (policy.fmtNetAmount.isNullOrEmpty()) {
-                    tbinding.iconCardRecycle.setImageResource(R.drawable.bg_icon_investimento)
-                    tbinding.iconCardRecycle.visibility = View.VISIBLE
+                    binding.iconCardRecycle.setImageResource(R.drawable.bg_icon_investimento)
+                    binding.iconCardRecycle.visibility = View.VISIBLE
                 } else {
-                    tbinding.iconCardRecycle.visibility = View.GONE
-                    tbinding.amountUnit.text = policy.fmtNetAmount
-                    tbinding.amountUnit.visibility = View.VISIBLE
+                    binding.iconCardRecycle.visibility = View.GONE
+                    binding.amountUnit.text = policy.fmtNetAmount
+                    binding.amountUnit.visibility = View.VISIBLE
                 }
             }
             PolicyType.SRT_PRODUCT -> {
                 // Only SRT cards wire up the lordo/netto switch.
-                initToggleLordoNetto(tbinding.root)
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_investimento)
+                initToggleLordoNetto(binding.root)
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_investimento)
                 // SRT cards show the valuation instead of fmtNetAmount. A null anywhere in this
                 // chain shows the icon instead.
                 if (policy.performanceData?.policyPerformanceIndices?.valuation?.value.isNullOrEmpty()) {
-                    tbinding.iconCardRecycle.setImageResource(R.drawable.bg_icon_investimento)
-                    tbinding.iconCardRecycle.visibility = View.VISIBLE
+                    binding.iconCardRecycle.setImageResource(R.drawable.bg_icon_investimento)
+                    binding.iconCardRecycle.visibility = View.VISIBLE
                 } else {
-                    tbinding.iconCardRecycle.visibility = View.GONE
-                    tbinding.amountUnit.text = policy.performanceData?.policyPerformanceIndices?.valuation?.value
-                    tbinding.amountUnit.visibility = View.VISIBLE
+                    binding.iconCardRecycle.visibility = View.GONE
+                    binding.amountUnit.text = policy.performanceData?.policyPerformanceIndices?.valuation?.value
+                    binding.amountUnit.visibility = View.VISIBLE
                 }
             }
             PolicyType.UNIT_LINK_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_previdenza)
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_previdenza)
                 if (policy.fmtNetAmount.isNullOrEmpty()) {
-                    tbinding.iconCardRecycle.setImageResource(R.drawable.bg_icon_previdenza)
-                    tbinding.iconCardRecycle.visibility = View.VISIBLE
+                    binding.iconCardRecycle.setImageResource(R.drawable.bg_icon_previdenza)
+                    binding.iconCardRecycle.visibility = View.VISIBLE
                 } else {
-                    tbinding.iconCardRecycle.visibility = View.GONE
-                    tbinding.amountUnit.text = policy.fmtNetAmount
-                    tbinding.amountUnit.visibility = View.VISIBLE
+                    binding.iconCardRecycle.visibility = View.GONE
+                    binding.amountUnit.text = policy.fmtNetAmount
+                    binding.amountUnit.visibility = View.VISIBLE
                 }
 
             }
             PolicyType.WORKERS_COMPENSATION_PRODUCT -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_impresa)
-                tbinding.iconCardRecycle.setImageResource(R.drawable.bg_icon_impresa)
-                tbinding.iconCardRecycle.visibility = View.VISIBLE
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_impresa)
+                binding.iconCardRecycle.setImageResource(R.drawable.bg_icon_impresa)
+                binding.iconCardRecycle.visibility = View.VISIBLE
             }
             else -> {
-                tbinding.bgCardRecycle.setImageResource(R.drawable.bg_altro)
-                tbinding.iconCardRecycle.setImageResource(R.drawable.bg_icon_altro)
-                tbinding.iconCardRecycle.visibility = View.VISIBLE
+                binding.bgCardRecycle.setImageResource(R.drawable.bg_altro)
+                binding.iconCardRecycle.setImageResource(R.drawable.bg_icon_altro)
+                binding.iconCardRecycle.visibility = View.VISIBLE
             }
         }
 
-        container.addView(tbinding.root)
-        return tbinding.root
+        container.addView(binding.root)
+        return binding.root
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
