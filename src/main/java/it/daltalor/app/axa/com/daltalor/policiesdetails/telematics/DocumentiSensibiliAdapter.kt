@@ -119,14 +119,14 @@ class DocumentiSensibiliAdapter constructor(
         holder.binding.loaderContainer.visibility = View.GONE
         holder.binding.endButton.setOnClickListener {
             // The dialog type is always the opposite of the current permission.
-            val enable =
+            val dialogType =
                 if (document.canDownload == true) DialogCelebrationType.DISABLE_SENSIBILE_DOCUMENT_OK;
                 else
                     DialogCelebrationType.ENABLE_SENSIBILE_DOCUMENT_OK
             // Once the user confirms, the download permission of the document is toggled
             fragment.fragmentInteractionListener?.nav?.openDialog(
                 DialogCelebrationFragment.newInstance(
-                    enable,
+                    dialogType,
                     "",
                     "",
                     "",
