@@ -18,8 +18,8 @@ class ResettableLazyManager {
      */
     fun reset() {
         synchronized(managedDelegates) {
-            managedDelegates.forEach { manager ->
-                manager.reset()
+            managedDelegates.forEach { delegate ->
+                delegate.reset()
             }
             managedDelegates.clear()
         }
