@@ -154,6 +154,6 @@ internal fun Context.digitalFlowUserAgent(digitalFlowVersion: String): String {
 }
 
 internal fun Context.networkCarrier(): String {
-    val tMgr = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-    return tMgr.networkOperatorName
+    val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    return telephonyManager.networkOperatorName
 }
