@@ -47,7 +47,7 @@ interface SDKInjectorI {
 
     fun inject(agentUsecaseStep: AgentUsecaseStep)
 
-    companion object Companion_2 {
+    companion object {
         @Volatile
         private var instance: SDKInjectorI? = null
 

@@ -58,7 +58,7 @@ public class UniversalInitProvider extends ContentProvider {
                 .sdkModule(new SdkModule(context))
                 .httpClientModule(new HttpClientModule("5.4.0 Build 0", 23456431))
                 .build();
-        SDKInjectorI.Companion_2.create(sdkComponent);
+        SDKInjectorI.Companion.create(sdkComponent);
         Feature.ensureCompatibility(context);
         Universal.init(context);
         // Returning true tells the platform the provider loaded.
