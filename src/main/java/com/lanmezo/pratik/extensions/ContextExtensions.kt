@@ -143,7 +143,7 @@ private fun Context.mobileNetworkType(): NetworkType {
         TelephonyManager.NETWORK_TYPE_IWLAN,
         19 -> MOBILE_4G // 19: LTE carrier aggregation
         // 5g
-        20 -> MOBILE_5G // 20: NR
+        TelephonyManager.NETWORK_TYPE_NR -> MOBILE_5G // 20: NR
         else -> UNKNOWN
     }
 }
