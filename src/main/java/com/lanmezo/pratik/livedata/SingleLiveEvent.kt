@@ -38,7 +38,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         // replayed a value that was already consumed.
         super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
-                observer.onChanged(t as T)
+                observer.onChanged(t)
             }
         }
     }
