@@ -31,10 +31,10 @@ public class BuildConfigFinder {
 
     private final Class<?> clazz;
 
-    public BuildConfigFinder(String TAG) {
+    public BuildConfigFinder(String packageName) {
         Class<?> result = null;
         try {
-            result = findClass(TAG);
+            result = findClass(packageName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
