@@ -129,8 +129,7 @@ public final class Apis {
     // every call and never cached.
     final String apiBaseUrl = Universal.settings().apiBaseUrl().get();
     if (!TextUtils.isEmpty(apiBaseUrl)) {
-      Retrofit retrofit = RETROFIT.get();
-      return retrofit.newBuilder()
+      return RETROFIT.get().newBuilder()
         .baseUrl(apiBaseUrl)
         .build()
         .create(service);
@@ -144,9 +143,8 @@ public final class Apis {
     }
     Object instance = map.get(service);
     if (instance == null) {
-      Retrofit retrofit = RETROFIT.get();
       // The derived Retrofit keeps the shared client and converters. Only the base URL differs.
-      instance = retrofit.newBuilder()
+      instance = RETROFIT.get().newBuilder()
         .baseUrl(environment.baseUrl())
         .build()
         .create(service);
