@@ -207,7 +207,7 @@ internal class CallViewModel(
                         )
                     } else {
                         try {
-                            Timber.e(result.error as Throwable, "Exception in GPS location ", null)
+                            Timber.e(result.error, "Exception in GPS location ", null)
                         } catch (logException: Exception) {
                             // Logging failures are ignored
                         }
