@@ -65,14 +65,14 @@ public class VideoPlayerBar extends LinearLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.universal_view_video_player_bar, this, true);
 
-        playPauseButton = (AppCompatImageView) findViewById(R.id.universal_video_player_play_pause);
+        playPauseButton = findViewById(R.id.universal_video_player_play_pause);
 
         playPauseButton.setOnClickListener(view -> {
             doPauseResume();
             show();
         });
 
-        this.seekbar = (SeekBar) findViewById(R.id.universal_video_player_progress);
+        this.seekbar = findViewById(R.id.universal_video_player_progress);
         this.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
