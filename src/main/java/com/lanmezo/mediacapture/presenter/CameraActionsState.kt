@@ -6,7 +6,7 @@ package com.lanmezo.mediacapture.presenter
 class CameraActionsState(
     val mainAction: CameraAction,
     val sideAction: CameraAction?,
-    val isRecoding: Boolean
+    val isRecording: Boolean
 )
 
 enum class CameraAction { TakePhoto, StartRecording, StopRecording }

@@ -35,7 +35,7 @@ class CameraFragment : Fragment() {
 
     private fun onCameraActionsState(state: CameraActionsState) {
         binding.pending.isVisible = false
-        binding.timer.isVisible = state.isRecoding
+        binding.timer.isVisible = state.isRecording
         binding.mainAction.bind(state.mainAction)
         binding.sideAction.bind(state.sideAction)
     }
