@@ -74,8 +74,8 @@ public abstract class Deeplink {
         }
         // Extract the environment from the path
         final String sspEnvironment = uri.getPath();
-        final Environment mode = Environment.with(sspEnvironment);
-        final Config config = config(uri, mode);
+        final Environment environment = Environment.with(sspEnvironment);
+        final Config config = config(uri, environment);
         HttpClientModule.Companion.initBaseUrl(config.environment().baseUrl());
         // Check for "mode" option and fallback to default which is "next"
         final String requestedMode = uri.getQueryParameter("mode");
