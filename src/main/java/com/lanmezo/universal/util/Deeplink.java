@@ -122,8 +122,7 @@ public abstract class Deeplink {
                 if (!expectedPathSegments(pathSegments, 2)) {
                     return Malformed.getInstance();
                 }
-                com.lanmezo.universal.scenario.Step next = FetchReferenceStep.next(config);
-                return new Step(next);
+                return new Step(FetchReferenceStep.next(config));
             }
             case "debug": {
                 if (!expectedPathSegments(pathSegments, 2)) {
