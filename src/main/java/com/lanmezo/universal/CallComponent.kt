@@ -147,5 +147,5 @@ interface CallComponent {
 
     fun inject(activity : CallActivity)
 
-    fun inject(view : CallStep)
+    fun inject(step : CallStep)
 }

@@ -340,8 +340,8 @@ public final class DaggerSdkComponent {
     }
 
     @Override
-    public void inject(CallStep view) {
-      CallStep_MembersInjector.injectAnalyticsAgentSessionRepository(view, sdkComponentImpl.provideAnalyticsAgentSessionRepositoryProvider.get());
+    public void inject(CallStep step) {
+      CallStep_MembersInjector.injectAnalyticsAgentSessionRepository(step, sdkComponentImpl.provideAnalyticsAgentSessionRepositoryProvider.get());
     }
   }
 
