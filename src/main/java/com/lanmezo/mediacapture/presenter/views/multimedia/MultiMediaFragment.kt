@@ -42,7 +42,7 @@ internal class MultiMediaFragment : Fragment() {
 
 	private lateinit var binding : FragmentMultiMediaBinding
 
-	private val tableLayout : TabLayout
+	private val tabLayout : TabLayout
 		get() = binding.tabLayout
 
 	private val viewPager : ViewPager
@@ -58,7 +58,7 @@ internal class MultiMediaFragment : Fragment() {
 
 		// With default auto-refresh, the tab layout follows adapter changes, so the adapter can be
 		// set after this call and the tabs still fill in.
-		tableLayout.setupWithViewPager(viewPager)
+		tabLayout.setupWithViewPager(viewPager)
 		// Pages live in the child fragment manager, scoped to this fragment; only the visible page
 		// is resumed. Sources are read again on each view creation.
 		viewPager.adapter = MultiMediaPagerAdapter(requireContext(), childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT).apply {
