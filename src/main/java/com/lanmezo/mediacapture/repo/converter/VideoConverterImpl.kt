@@ -30,10 +30,10 @@ class VideoConverterImpl @Inject constructor(
                 MediaCaptureError.ResizerLibError("Incorrect size for video")
             )
         return try {
-            val file = SiliCompressor.with(context)
+            val compressor = SiliCompressor.with(context)
             // The returned string is used as the output file path, both for reading metadata and
             // for building the result URI.
-            val compressVideo = file.compressVideo(
+            val compressedPath = compressor.compressVideo(
                 source.uri, targetString,
                 videoFormat.size.width,
                 videoFormat.size.height,
@@ -43,11 +43,11 @@ class VideoConverterImpl @Inject constructor(
             // Dimensions are read back from the compressed file. If they cannot be read, getWidth
             // or getHeight throws, and the catch below turns that into an error.
             val retriever = MediaMetadataRetriever().apply {
-                setDataSource(context, Uri.parse(compressVideo))
+                setDataSource(context, Uri.parse(compressedPath))
             }
 
             // uri is built from the output file path, so it has the 'file://' scheme
-            val updatedUri = Uri.fromFile(File(compressVideo))
+            val updatedUri = Uri.fromFile(File(compressedPath))
 
             // mimeType hasn't changed after conversion
             val unchangedMimeType = source.mimeType
