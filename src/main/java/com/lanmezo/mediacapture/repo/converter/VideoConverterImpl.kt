@@ -22,7 +22,7 @@ class VideoConverterImpl @Inject constructor(
     override suspend fun process(
         source: MediaRepo,
         maxSize: Int,
-        targetString: String
+        targetFolder: String
     ): Result<MediaRepo, MediaCaptureError> {
         // A maxSize below zero or above 3840 returns an error before any compression starts.
         val videoFormat =
@@ -34,7 +34,7 @@ class VideoConverterImpl @Inject constructor(
             // The returned string is used as the output file path, both for reading metadata and
             // for building the result URI.
             val compressedPath = compressor.compressVideo(
-                source.uri, targetString,
+                source.uri, targetFolder,
                 videoFormat.size.width,
                 videoFormat.size.height,
                 videoFormat.bitRate
