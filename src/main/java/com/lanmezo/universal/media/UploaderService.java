@@ -387,9 +387,9 @@ public class UploaderService extends Service {
         if (failedMedia.isEmpty()) {
             return;
         }
-        final Builder uploading = Notification.FAILED_UPLOADS.builder(this);
-        NotificationBuilderCompat.setContentInfo(uploading, Integer.toString(failedMedia.size()) + " \u2022 " + Utils.bytes2size(getTotalLength(failedMedia)));
-        Notification.FAILED_UPLOADS.notify(this, uploading.build());
+        final Builder builder = Notification.FAILED_UPLOADS.builder(this);
+        NotificationBuilderCompat.setContentInfo(builder, Integer.toString(failedMedia.size()) + " \u2022 " + Utils.bytes2size(getTotalLength(failedMedia)));
+        Notification.FAILED_UPLOADS.notify(this, builder.build());
     }
 
     private void notifyPendingMedia(@NonNull final Media media) {
@@ -409,9 +409,9 @@ public class UploaderService extends Service {
         if (succeededMedia.isEmpty()) {
             return;
         }
-        final Builder uploading = Notification.SUCCEEDED_UPLOADS.builder(this);
-        NotificationBuilderCompat.setContentInfo(uploading, Integer.toString(succeededMedia.size()) + " \u2022 " + Utils.bytes2size(getTotalLength(succeededMedia)));
-        Notification.SUCCEEDED_UPLOADS.notify(this, uploading.build());
+        final Builder builder = Notification.SUCCEEDED_UPLOADS.builder(this);
+        NotificationBuilderCompat.setContentInfo(builder, Integer.toString(succeededMedia.size()) + " \u2022 " + Utils.bytes2size(getTotalLength(succeededMedia)));
+        Notification.SUCCEEDED_UPLOADS.notify(this, builder.build());
     }
 
     /**
