@@ -8,7 +8,7 @@ private const val FADE_DURATION = 250L
 /**
  * duration must not be null; the !! throws.
  */
-fun View.fadeIn(fallback: (() -> Unit)? = null, duration: Long? = FADE_DURATION) {
+fun View.fadeIn(onEnd: (() -> Unit)? = null, duration: Long? = FADE_DURATION) {
 
     // Starting alpha is forced so the fade always runs from fully transparent.
     alpha = 0f
@@ -18,10 +18,10 @@ fun View.fadeIn(fallback: (() -> Unit)? = null, duration: Long? = FADE_DURATION)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     this@fadeIn.visibility = View.VISIBLE
-                    fallback?.invoke()
+                    onEnd?.invoke()
                 }
 
-                // Cancel leaves visibility as set at start and skips fallback.
+                // Cancel leaves visibility as set at start and skips onEnd.
                 override fun onAnimationCancel(animation: Animator) {
 
                 }
@@ -36,7 +36,7 @@ fun View.fadeIn(fallback: (() -> Unit)? = null, duration: Long? = FADE_DURATION)
             }).start()
 }
 
-fun View.fadeOut(fallback: (() -> Unit)? = null, duration: Long? = FADE_DURATION) {
+fun View.fadeOut(onEnd: (() -> Unit)? = null, duration: Long? = FADE_DURATION) {
     alpha = 1f
     animate()
             .alpha(0f)
@@ -45,7 +45,7 @@ fun View.fadeOut(fallback: (() -> Unit)? = null, duration: Long? = FADE_DURATION
                 override fun onAnimationEnd(animation: Animator) {
                     // INVISIBLE, not GONE, so the view keeps its layout space.
                     this@fadeOut.visibility = View.INVISIBLE
-                    fallback?.invoke()
+                    onEnd?.invoke()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {

@@ -651,7 +651,7 @@ class InventoryFragment : BaseFragment(),
     private fun bulkActionAnimation() {
         // The success image fades in, then starts fading out once it is visible.
         binding.successImage.fadeIn(
-            fallback = {
+            onEnd = {
                 binding.successImage.fadeOut()
             }
         )
