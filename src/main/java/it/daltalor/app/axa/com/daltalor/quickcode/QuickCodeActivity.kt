@@ -320,7 +320,7 @@ class QuickCodeActivity : BaseActivity(){
         alertDialog.setPositiveButton(
             getRemoteString(resources, R.string.label_login_login_button)
         ) { _, _ ->
-            setResult(774)
+            setResult(QUICKCODE_RESULT.LOGOUT)
             finish()
             overridePendingTransition(R.anim.no_anim, android.R.anim.fade_out)
         }
@@ -332,7 +332,7 @@ class QuickCodeActivity : BaseActivity(){
     private fun restoreProperFragment() {
         trackLoginEvent()
         MainActivity.openQuickCode = false
-        setResult(769)
+        setResult(QUICKCODE_RESULT.SOVRALANDING)
         finish()
         overridePendingTransition(R.anim.no_anim, android.R.anim.fade_out)
 
@@ -382,7 +382,7 @@ class QuickCodeActivity : BaseActivity(){
     }
 
     override fun onBackPressed() {
-        setResult(770)
+        setResult(QUICKCODE_RESULT.ON_BACK)
         super.onBackPressed()
     }
 
