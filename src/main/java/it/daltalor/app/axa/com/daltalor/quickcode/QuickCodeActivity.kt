@@ -26,6 +26,7 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentQuickcodeBinding
 import it.daltalor.app.axa.com.daltalor.widget.InfoDialog
 import it.daltalor.app.axa.com.daltalor.widget.OnPinInteraction
+import it.daltalor.app.axa.com.daltalor.widget.PinEditText
 
 class QuickCodeActivity : BaseActivity(){
 
@@ -103,7 +104,7 @@ class QuickCodeActivity : BaseActivity(){
                     binding.errormessage.visibility = View.GONE
                 }
 
-                if (binding.pincode.length() < 6) return
+                if (binding.pincode.length() < PinEditText.PIN_LENGTH) return
 
                 if (quicklogin) {
                     validateQuickCodeLogin(code)
@@ -280,7 +281,7 @@ class QuickCodeActivity : BaseActivity(){
     private fun pincodeIsValid(pin: String): Boolean {
 
         // pin must be size 6
-        if (pin.length != 6) return false
+        if (pin.length != PinEditText.PIN_LENGTH) return false
 
         // digits must not be all the same
         val uniqueDigits = hashMapOf<Char, Int>()
