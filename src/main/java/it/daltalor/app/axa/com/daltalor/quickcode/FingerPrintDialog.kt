@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal
 import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.common.shakeIt
@@ -41,7 +42,7 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
             dialog.findViewById<TextView>(R.id.fgbuttondx)?.text = getRemoteString(activity.resources, R.string.pinpad_fingerprint_add)
             dialog.findViewById<View>(R.id.fgbuttonsx)?.visibility = View.VISIBLE
             dialog.findViewById<Button>(R.id.fgbuttondx)?.setOnClickListener { _ ->
-                activity.startActivityForResult(Intent(Settings.ACTION_SECURITY_SETTINGS), 0x102)
+                activity.startActivityForResult(Intent(Settings.ACTION_SECURITY_SETTINGS), Globals.FIRST_CONFIG_FINGERPRINT)
                 ProfileStore.getInstance().useFingerPrint(true)
                 dialog.dismiss()
             }
