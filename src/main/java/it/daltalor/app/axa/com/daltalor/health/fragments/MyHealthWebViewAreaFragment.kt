@@ -36,6 +36,7 @@ import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.analytics.trackEvent
 import it.daltalor.app.axa.com.daltalor.clippy.ClippyShortcut
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippyFragment
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.createTempImageFile
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
@@ -247,7 +248,7 @@ class MyHealthWebViewAreaFragment(
                     chooserIntent.putExtra(Intent.EXTRA_INTENT, contentIntent)
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
 
-                    startActivityForResult(chooserIntent, 260)
+                    startActivityForResult(chooserIntent, Globals.REQUEST_SELECT_FILE)
 
                 } else {
                     permissionRepository.checkPermission(
@@ -360,7 +361,7 @@ class MyHealthWebViewAreaFragment(
     var photoURI: Uri? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 260) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Globals.REQUEST_SELECT_FILE) {
             try {
                 mainActivity?.showQuickCode = false
                 if (uploadMessage == null) return
@@ -376,7 +377,7 @@ class MyHealthWebViewAreaFragment(
             } catch (e: Exception) {
                 // ignored
             }
-        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 260) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == Globals.REQUEST_SELECT_FILE) {
             if (uploadMessage != null) {
                 uploadMessage?.onReceiveValue(arrayOf(Uri.EMPTY))
             }
@@ -430,7 +431,7 @@ class MyHealthWebViewAreaFragment(
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentIntent)
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
 
-                startActivityForResult(chooserIntent, 260)
+                startActivityForResult(chooserIntent, Globals.REQUEST_SELECT_FILE)
             } else {
                 uploadMessage?.onReceiveValue(null)
             }
