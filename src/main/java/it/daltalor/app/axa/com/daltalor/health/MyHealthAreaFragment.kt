@@ -16,6 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
+import it.daltalor.app.axa.com.daltalor.cai.CaiWebViewKt
 import it.daltalor.app.axa.com.daltalor.clippy.ClippyShortcut
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippyFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
@@ -58,7 +59,7 @@ class MyHealthAreaFragment: BaseFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Must match the request code passed in requestLocationPermission.
-        if (requestCode == 5354) {
+        if (requestCode == CaiWebViewKt.POSITION_PERMISSION) {
             // An empty result array, as from a cancelled request, counts as a denial. The user
             // still reaches the search screen, only without location.
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
@@ -238,6 +239,6 @@ class MyHealthAreaFragment: BaseFragment() {
     }
 
     private fun requestLocationPermission() {
-        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 5354)
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), CaiWebViewKt.POSITION_PERMISSION)
     }
 }

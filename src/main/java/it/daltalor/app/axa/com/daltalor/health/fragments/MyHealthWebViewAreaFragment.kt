@@ -34,6 +34,7 @@ import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.analytics.trackEvent
+import it.daltalor.app.axa.com.daltalor.cai.CaiWebViewKt
 import it.daltalor.app.axa.com.daltalor.clippy.ClippyShortcut
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippyFragment
 import it.daltalor.app.axa.com.daltalor.common.Globals
@@ -255,7 +256,7 @@ class MyHealthWebViewAreaFragment(
                         Manifest.permission.CAMERA,
                         {},
                         {
-                            requestPermissions(arrayOf(Manifest.permission.CAMERA), 5353)
+                            requestPermissions(arrayOf(Manifest.permission.CAMERA), CaiWebViewKt.CAMERA_PERMISSION)
                         },
                         {
                             activity?.showPermissionAlertInfo(R.string.label_generic_alert_permission_camera_description)
@@ -401,7 +402,7 @@ class MyHealthWebViewAreaFragment(
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 5353) {
+        if (requestCode == CaiWebViewKt.CAMERA_PERMISSION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 var takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
