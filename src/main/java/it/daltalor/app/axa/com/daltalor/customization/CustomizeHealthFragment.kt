@@ -46,9 +46,8 @@ class CustomizeHealthFragment : BaseFragment(), SaluteSubFragmentInteraction {
         // Without this argument, policy is never assigned and the first read of it throws.
         arguments?.getString(ARG_POLICY_ID)?.let { id->
             val profiles = ProfileStore.instance
-            // The value from getPolicyPosition is used directly as an index, and the entry must be
-            // a Policy.
-            val profile = profiles.policies[profiles.getPolicyPosition(id)] as Policy
+            // The value from getPolicyPosition is used directly as an index.
+            val profile = profiles.policies[profiles.getPolicyPosition(id)]
             policy = profile
         }
         binding = FragmentCustomizeHealthBinding.inflate(inflater, container, false)

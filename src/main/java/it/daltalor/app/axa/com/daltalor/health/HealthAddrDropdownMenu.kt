@@ -32,7 +32,7 @@ class HealthAddrDropdownMenu : PopupWindow{
         rvHealthAddrList=layout.findViewById(R.id.rvHealthAddrList)
         rvHealthAddrList!!.setHasFixedSize(true)
         val linearLayoutManager = LinearLayoutManager(context)
-        rvHealthAddrList!!.layoutManager = linearLayoutManager as RecyclerView.LayoutManager
+        rvHealthAddrList!!.layoutManager = linearLayoutManager
         rvHealthAddrList!!.addItemDecoration(DividerItemDecoration(context,LinearLayoutManager.VERTICAL))
         dropdownAdapter = HealthAddrDropdownAdapter(addressList)
         rvHealthAddrList!!.adapter = dropdownAdapter

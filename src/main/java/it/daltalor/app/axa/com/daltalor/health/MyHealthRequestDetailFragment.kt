@@ -75,7 +75,7 @@ class MyHealthRequestDetailFragment : BaseFragment() {
                                 // body stream can be consumed only once.
                                 var errorResponse: StrongAutenticationErrorResponse? =
                                     gson.fromJson(
-                                        (myResponse.error as HttpException).response()
+                                        myResponse.error.response()
                                             ?.errorBody()?.string(), StrongAutenticationErrorResponse::class.java
                                     )
 

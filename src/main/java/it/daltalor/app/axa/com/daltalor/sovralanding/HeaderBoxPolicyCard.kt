@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +33,6 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.cards.PaymentBannerCard
 import it.daltalor.app.axa.com.daltalor.sovralanding.cards.VideoConsultoCardView
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
-import it.daltalor.app.axa.com.daltalor.viewmodels.PromoCodes
 import it.daltalor.app.axa.com.daltalor.viewmodels.Promotion
 import daltalor.graphql.api.type.ComingSoonPromoType
 import daltalor.graphql.api.type.PromotionType
@@ -99,7 +97,7 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
                                     Intent("it.daltalor.app.axa.broadcast.PICK_MENU").apply {
                                         // Read on click; nothing is sent when there is no promo
                                         // code.
-                                        putExtra("url", (promotion.promocodes[0] as PromoCodes).url)
+                                        putExtra("url", promotion.promocodes[0].url)
                                     }
                             )
                         }
@@ -114,7 +112,7 @@ class HeaderBoxPolicyCard(context: Context) : BasePolicyCard(context) {
                                 // BaseDialogFragment instances open as dialogs; any other fragment
                                 // is pushed as a screen.
                                 if (fragment is BaseDialogFragment) {
-                                    fragmentInteractionListener?.nav?.openDialog(fragment as DialogFragment)
+                                    fragmentInteractionListener?.nav?.openDialog(fragment)
                                 } else {
                                     fragmentInteractionListener?.nav?.goWithHorizontalSlide(fragment)
                                 }
