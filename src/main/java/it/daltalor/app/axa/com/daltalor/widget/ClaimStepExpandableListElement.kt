@@ -194,7 +194,7 @@ class ClaimStepExpandableListElement @JvmOverloads constructor(
                 getRemoteString(resources,R.string.label_claim_detail_download_blue_model)
             downCardItem.findViewById<TextView>(R.id.button_download_cai)
                 .setOnClickListener { downloadCai.downloadCai() }
-            (downCardItem.findViewById<View>(R.id.button_attach_cai) as TextView).setText(
+            downCardItem.findViewById<TextView>(R.id.button_attach_cai).setText(
                 getRemoteString(downCardItem.resources,R.string.label_claims_attach_cai_button_title),
                 R.drawable.ic_add_document
             )

@@ -21,7 +21,7 @@ class HintAdapter<T>(
 
     private fun getDefaultView(parent: ViewGroup): View {
         val view = inflateDefaultLayout(parent)
-        val textView = view.findViewById<View>(android.R.id.text1) as TextView
+        val textView = view.findViewById<TextView>(android.R.id.text1)
         // The text is cleared so only the hint is visible.
         textView.text = ""
         textView.hint = hintResource
@@ -39,7 +39,7 @@ class HintAdapter<T>(
     protected fun getCustomView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = inflateDefaultLayout(parent)
         val item = getItem(position)
-        val textView = view.findViewById<View>(android.R.id.text1) as TextView
+        val textView = view.findViewById<TextView>(android.R.id.text1)
         textView.text = item!!.toString()
         textView.hint = ""
         return view
