@@ -83,8 +83,7 @@ class ContactAgencyConfirmationFragment : BaseFragment() {
 
         @JvmStatic
         fun newInstance(): ContactAgencyConfirmationFragment {
-            val contactAgencyFragment = ContactAgencyConfirmationFragment()
-            return contactAgencyFragment
+            return ContactAgencyConfirmationFragment()
         }
     }
 }
