@@ -37,7 +37,7 @@ class InfoBottomDialogFragment : BottomSheetDialogFragment() {
             setBackgroundColor(ContextCompat.getColor(context, color.color))
             content?.let {
                 val m = getToPx(equalMargin)
-                addView(it, FrameLayout.LayoutParams(-1, -2).apply { setMargins(m, getToPx(topMargin), m, m) })
+                addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply { setMargins(m, getToPx(topMargin), m, m) })
             }
         }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class CheckableImageView extends AppCompatImageView implements Checkable {
    // android.R.attr.state_checked
-   private static final int[] CHECKED_STATE_SET = new int[]{16842912};
+   private static final int[] CHECKED_STATE_SET = new int[]{android.R.attr.state_checked};
    private boolean mChecked = false;
 
    public CheckableImageView(Context context) {
