@@ -476,7 +476,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         trattamentoDatiProfilazione: Boolean? = null,
         otp: Boolean? = null,
     ) {
-        val disposable3 = BFFService.getInstance(requireContext()).saveContattiOrConsensi("consents",prefix,telephone,mail,ndg,trattamentoDatiPersonali,
+        val disposable = BFFService.getInstance(requireContext()).saveContattiOrConsensi("consents",prefix,telephone,mail,ndg,trattamentoDatiPersonali,
             trattamentoAttivitaPromozionali,trattamentoSocietaPartner,trattamentoRicercheMercato,firmaGrafometrica,stopCarta,
             trattamentoDatiProfilazione,otp
         ).subscribe({ response ->
@@ -578,7 +578,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         })
         // Registering the subscription lets it be disposed together with the fragment's other
         // subscriptions.
-        compositeDisposable.add(disposable3)
+        compositeDisposable.add(disposable)
     }
 
     private fun saveContatti(phone: String?, isAppConsentOn: String?, isThirdConsentOn: String?, isPostalMarketingConsentOn: String?) {
