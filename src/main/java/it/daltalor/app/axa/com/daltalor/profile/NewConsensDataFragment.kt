@@ -1216,20 +1216,20 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
      */
     private fun setupState(nonCert: NewConsensType, consenso: (() -> Boolean)?, firmaGrafoH: (() -> Boolean)?,
                            certificato: (() -> Boolean)?) : NewConsensType {
-        var tr = nonCert
+        var state = nonCert
         if(consenso != null && consenso()) {
-            if(tr == NewConsensType.NON_ESPRESSO_NON_CERTIFICABILE) tr = NewConsensType.NON_ESPRESSO
+            if(state == NewConsensType.NON_ESPRESSO_NON_CERTIFICABILE) state = NewConsensType.NON_ESPRESSO
             if(firmaGrafoH != null && firmaGrafoH())
-                tr = NewConsensType.NON_CERTIFICATO
+                state = NewConsensType.NON_CERTIFICATO
             if(certificato != null && certificato())
-                tr = NewConsensType.CERTIFICATO
+                state = NewConsensType.CERTIFICATO
         } else {
             // Without consent, only NON_CERTIFICATO is downgraded, to NON_CERTIFICABILE; every
             // other state is returned unchanged.
-            if(tr == NewConsensType.NON_CERTIFICATO)
-                tr = NewConsensType.NON_CERTIFICABILE
+            if(state == NewConsensType.NON_CERTIFICATO)
+                state = NewConsensType.NON_CERTIFICABILE
         }
-        return tr
+        return state
     }
 
     /**
