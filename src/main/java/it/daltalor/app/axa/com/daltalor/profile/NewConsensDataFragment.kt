@@ -1853,9 +1853,9 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         } else {
             accordionDatiContattoBinding.phoneNumber.text = ProfileStore.instance.telephone
         }
-        val primospanene = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_1))
+        val primoPuntoText = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_1))
 
-        val spanableitalic = SpannableString(primospanene)
+        val primoPuntoSpannable = SpannableString(primoPuntoText)
         // getFont returns null when the font cannot be loaded, and the !! turns that into a
         // NullPointerException.
         val myTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
@@ -1863,53 +1863,53 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
         // resource string. Offsets past the end of the text are clamped to its length.
         // Characters 0 to 56 get the bold face and 58 to 123 the regular one; index 57 gets
         // neither span.
-        spanableitalic.setSpan(CustomTypefaceSpan("", myTypefaceBold), 0, 57.coerceAtMost(spanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        primoPuntoSpannable.setSpan(CustomTypefaceSpan("", myTypefaceBold), 0, 57.coerceAtMost(primoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val myTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
-        spanableitalic.setSpan(CustomTypefaceSpan("", myTypefaceNormal), 58.coerceAtMost(spanableitalic.length), 124.coerceAtMost(spanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        primoPuntoSpannable.setSpan(CustomTypefaceSpan("", myTypefaceNormal), 58.coerceAtMost(primoPuntoSpannable.length), 124.coerceAtMost(primoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.primoPunto.setText(
-            spanableitalic
+            primoPuntoSpannable
         )
-        val secondospanene = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_2))
-        val ssecondoanableitalic = SpannableString(secondospanene)
+        val secondoPuntoText = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_2))
+        val secondoPuntoSpannable = SpannableString(secondoPuntoText)
         val ssecondomyTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
         // Same rule as the first point, offsets clamped to the text; 0 to 45 are bold, 47 to 111
         // regular, and index 46 is left unstyled.
-        ssecondoanableitalic.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceBold), 0, 46.coerceAtMost(ssecondoanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        secondoPuntoSpannable.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceBold), 0, 46.coerceAtMost(secondoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val ssecondomyTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
-        ssecondoanableitalic.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceNormal), 47.coerceAtMost(ssecondoanableitalic.length), 112.coerceAtMost(ssecondoanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        secondoPuntoSpannable.setSpan(CustomTypefaceSpan("", ssecondomyTypefaceNormal), 47.coerceAtMost(secondoPuntoSpannable.length), 112.coerceAtMost(secondoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.secondoPunto.setText(
-            ssecondoanableitalic
+            secondoPuntoSpannable
         )
-        val terzospanene = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_3))
-        val terzospanableitalic = SpannableString(terzospanene)
+        val terzoPuntoText = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_3))
+        val terzoPuntoSpannable = SpannableString(terzoPuntoText)
         val terzomyTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
         // The two ranges touch at 23, so no character is skipped here: 23 bold, then up to 38
         // regular, offsets clamped to the text.
-        terzospanableitalic.setSpan(CustomTypefaceSpan("", terzomyTypefaceBold), 0, 23.coerceAtMost(terzospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        terzoPuntoSpannable.setSpan(CustomTypefaceSpan("", terzomyTypefaceBold), 0, 23.coerceAtMost(terzoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val terzomyTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
-        terzospanableitalic.setSpan(CustomTypefaceSpan("", terzomyTypefaceNormal), 23.coerceAtMost(terzospanableitalic.length), 61.coerceAtMost(terzospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        terzoPuntoSpannable.setSpan(CustomTypefaceSpan("", terzomyTypefaceNormal), 23.coerceAtMost(terzoPuntoSpannable.length), 61.coerceAtMost(terzoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.terzoPunto.setText(
-            terzospanableitalic
+            terzoPuntoSpannable
         )
 
-        val ultimospanene = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_4))
-        val ultimospanableitalic = SpannableString(ultimospanene)
+        val ultimoPuntoText = Html.fromHtml(getRemoteString(resources, R.string.label_accordion_consents_info_4))
+        val ultimoPuntoSpannable = SpannableString(ultimoPuntoText)
         val ultimionemyTypefaceNormal: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro)!!
         // The order is reversed compared with the other points: regular first, then bold from 73
         // to 88, 16 characters. Offsets are clamped to the text, and index 72 gets neither span.
-        ultimospanableitalic.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceNormal), 0, 72.coerceAtMost(ultimospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ultimoPuntoSpannable.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceNormal), 0, 72.coerceAtMost(ultimoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val ultimionemyTypefaceBold: Typeface = ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_bold)!!
-        ultimospanableitalic.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceBold), 73.coerceAtMost(ultimospanableitalic.length), 89.coerceAtMost(ultimospanableitalic.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ultimoPuntoSpannable.setSpan(CustomTypefaceSpan("", ultimionemyTypefaceBold), 73.coerceAtMost(ultimoPuntoSpannable.length), 89.coerceAtMost(ultimoPuntoSpannable.length), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         accordionDatiContattoBinding.ultimoPunto.setText(
-            ultimospanableitalic
+            ultimoPuntoSpannable
         )
 
         if (emailStatus == "VALIDATED" || phoneStatus == "VALIDATED") {
