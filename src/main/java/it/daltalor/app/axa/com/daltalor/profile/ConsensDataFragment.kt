@@ -395,9 +395,9 @@ class ConsensDataFragment : BaseFragment() {
             // This is the params object of emailTextLayout itself. Zeroing it also clears that
             // view's margins, and both views then share one params instance, so later margin
             // changes affect both.
-            val params1 = binding.emailTextLayout.layoutParams as ViewGroup.MarginLayoutParams
-            params1.setMargins(0,0,0,0)
-            binding.comeValidareIDati.layoutParams = params1
+            val params = binding.emailTextLayout.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(0,0,0,0)
+            binding.comeValidareIDati.layoutParams = params
             binding.arrowImageConsens.setImageResource(R.drawable.ic_arrow_down_blue)
         }
 
