@@ -293,12 +293,12 @@ class InstantWinResultFragment : BaseFragment() {
         val fullText = description0 + additionalChar +  description1
         val spannable = SpannableString(fullText)
         // The !! on this font throws if it cannot be loaded, and the subtitle is then never set.
-        val typefaceBold1 = ResourcesCompat.getFont(requireContext(),R.font.source_sans_pro_bold)
+        val typefaceBold = ResourcesCompat.getFont(requireContext(),R.font.source_sans_pro_bold)
         // Bold starts at description0.length and runs to the end, so it covers the newline and
         // description1 only. With a 10-char description0 and a 5-char description1, fullText is 16
         // chars and the bold range is 10..16.
         spannable.setSpan(
-            CustomTypefaceSpan("", typefaceBold1!!),
+            CustomTypefaceSpan("", typefaceBold!!),
             description0.length,
             fullText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
