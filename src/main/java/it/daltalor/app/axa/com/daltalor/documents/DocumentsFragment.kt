@@ -89,11 +89,11 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
 
     // Cached CAI files younger than one month, named "<name>-<id>"
     private fun setCaiDocument() :List<Document>{
-        // listFiles returns null when the folder does not exist yet, so temp may be null and the
-        // loop is skipped. The result is then an empty list.
-        val temp=File(appContext?.cacheDir?.absolutePath + "/pdf/cai/").listFiles()
+        // listFiles returns null when the folder does not exist yet, so caiFiles may be null and
+        // the loop is skipped. The result is then an empty list.
+        val caiFiles=File(appContext?.cacheDir?.absolutePath + "/pdf/cai/").listFiles()
         val documents = mutableListOf<Document>()
-        temp?.forEach{
+        caiFiles?.forEach{
             val calendar = Calendar.getInstance()
             calendar.time = Date(it.lastModified())
             // Keeps a file while its last-modified time plus one calendar month is not before now.
@@ -194,16 +194,16 @@ class DocumentsFragment : BaseFragment(), DocumentsViewModel.DocumentsViewModelL
             if ("DaltaLor" == TargetType.RCI.toString())
             {
             var array=documents.toMutableList()
-            val temp=setCaiDocument()
+            val caiDocuments=setCaiDocument()
             // Cached CAI documents go before the server documents, at the top of the list.
-            if(temp.isNotEmpty()){ array.addAll(0,temp)}
+            if(caiDocuments.isNotEmpty()){ array.addAll(0,caiDocuments)}
             doclist.adapter = RCIDocumentAdapter(array)
         }
         else{
                 var array = documents.toMutableList()
-                val temp = setCaiDocument()
-                if (temp.isNotEmpty()) {
-                    array.addAll(0, temp)
+                val caiDocuments = setCaiDocument()
+                if (caiDocuments.isNotEmpty()) {
+                    array.addAll(0, caiDocuments)
                 }
                 doclist.adapter = DocumentAdapter(array)
             }
