@@ -210,7 +210,7 @@ class NewpasswordFragment : BaseFragment() {
         binding.passwordRules.setText(resources.getRemoteString(R.string.label_change_password_security_tip_text))
         binding.btnConfirmPwd.setText(resources.getRemoteString(R.string.label_confirm_uppercase))
         //Setting the editext layout Uppercase
-        var editText = arrayOf<ExtendedTextInputLayout>(
+        var passwordLayouts = arrayOf<ExtendedTextInputLayout>(
             binding.oldPasswordLayout,
             binding.newPasswordLayout,
             binding.confirmNewPasswordLayout
@@ -221,11 +221,11 @@ class NewpasswordFragment : BaseFragment() {
 
             // Every layout's expanded hint takes the old-password layout's collapsed size, so the
             // hint does not change size when it floats.
-            editText[i].setExpandedTextSize(binding.oldPasswordLayout.getCollapsedTextSize())
+            passwordLayouts[i].setExpandedTextSize(binding.oldPasswordLayout.getCollapsedTextSize())
             // Uppercasing follows the device locale; under a Turkish locale, for example, "i"
             // becomes "İ".
-            editText[i].setHint(editText[i].hint.toString().uppercase(Locale.getDefault()))
-            editText[i].typeface =
+            passwordLayouts[i].setHint(passwordLayouts[i].hint.toString().uppercase(Locale.getDefault()))
+            passwordLayouts[i].typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.source_sans_pro_semibold)
         }
 
