@@ -230,12 +230,12 @@ class NewpasswordFragment : BaseFragment() {
         }
 
         // Setting custom selection to edittext
-        var editText2 = arrayOf<EditText>(binding.newPassword, binding.oldPassword, binding.confirmNewPassword)
+        var passwordFields = arrayOf<EditText>(binding.newPassword, binding.oldPassword, binding.confirmNewPassword)
 
         for (i in 0..2) {
             // Returning false from onCreateActionMode stops the copy/cut/paste selection menu from
             // opening on these three fields.
-            editText2[i].customSelectionActionModeCallback = object : ActionMode.Callback {
+            passwordFields[i].customSelectionActionModeCallback = object : ActionMode.Callback {
                 override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
 
                 override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
