@@ -1096,9 +1096,9 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
             }
         // Ten digits plus the two-digit prefix gives the 12 characters validatePhone requires:
         // "39" + "1234567890" passes, "39" + "123456789" (11) is rejected.
-        val filter2 = InputFilter.LengthFilter(10)
-        binding.phoneNumber.filters = arrayOf(filter, filter2)
-        binding.phoneNumberConfirm.filters = arrayOf(filter, filter2)
+        val lengthFilter = InputFilter.LengthFilter(10)
+        binding.phoneNumber.filters = arrayOf(filter, lengthFilter)
+        binding.phoneNumberConfirm.filters = arrayOf(filter, lengthFilter)
     }
 
     private fun setUpEmailData() {
