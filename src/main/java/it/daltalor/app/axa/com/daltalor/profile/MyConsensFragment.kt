@@ -1117,12 +1117,12 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
             }
             null
         }
-        val filter3 = InputFilter { source, _, _, _, _, _ ->
+        val lowercaseFilter = InputFilter { source, _, _, _, _, _ ->
             StringBuilder(source).toString().lowercase()
         }
         // Filters run in order, so input is lowercased before the whitespace check sees it.
-        binding.consensMail.filters = arrayOf(filter3,filter)
-        binding.confirmMail.filters = arrayOf(filter3,filter)
+        binding.consensMail.filters = arrayOf(lowercaseFilter,filter)
+        binding.confirmMail.filters = arrayOf(lowercaseFilter,filter)
     }
 
     override fun onClickChange() {
