@@ -649,7 +649,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
             // The listener is attached after the initial isChecked assignment, so setting it does
             // not trigger saveButtonEnabler.
             binding.switchStopCarta.setOnCheckedChangeListener { _, _ -> saveButtonEnabler() }
-            setUpFooter2()
+            setUpFooter()
             setUpPhone()
             setUpEmailData()
 
@@ -751,7 +751,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
             } else {
                 isCheckedBefore = false
             }
-            setUpFooter2()
+            setUpFooter()
             setUpPhone()
             setUpEmailData()
         } else {
@@ -1007,7 +1007,7 @@ class MyConsensFragment : BaseFragment(), ConsensElementLayout.ClickChange, View
 
     }
 
-    private fun setUpFooter2() {
+    private fun setUpFooter() {
         binding.footerProfile.visibility = View.VISIBLE
         binding.reset.text = getRemoteString(resources, R.string.general_alert_button_logout_cancel_title)
         binding.saveProfile.text = getRemoteString(resources, R.string.label_profile_modify_save)
