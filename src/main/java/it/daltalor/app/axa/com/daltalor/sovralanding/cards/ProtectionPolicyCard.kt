@@ -48,7 +48,7 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
         // Reserves at least two lines for the centre label.
         labelCenter.minLines = 2
         // the progress is animated until the tag is set to false
-        val short = progressLeft.getTag() as? Boolean ?: true
+        val isFirstTime = progressLeft.getTag() as? Boolean ?: true
 
 
         // suspended state
@@ -68,7 +68,7 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                 progressLeft.visibility = View.VISIBLE
                 // A missing tag counts as true, so the first render takes the animated call. Its
                 // completion callback stores false, and later renders draw the bar directly.
-                if (!short)
+                if (!isFirstTime)
                     progressLeft.setProgressWithOutAnimation(
                         policy.percentOfUsage,
                         policy.percentInf.toFloat(),
@@ -93,14 +93,14 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                 }
             } else {
                 // With zero usage the animated call is always used, with fixed bounds instead of
-                // percentInf. The tag state is passed in as !short rather than choosing between
-                // the two calls.
+                // percentInf. The tag state is passed in as !isFirstTime rather than choosing
+                // between the two calls.
                 progressLeft.setProgressWithAnimation(
                     0f,
                     2f,
                     3f,
                     policy.percentSup.toFloat(),
-                    !short,
+                    !isFirstTime,
                     true,
                     policy.stateData?.isPerfectioning ?: false
                 ) {
@@ -119,7 +119,7 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                 valueLeft.text = policy.strExpDate
 
                 if (policy.percentOfUsage != 0) {
-                    if (!short)
+                    if (!isFirstTime)
                         progressLeft.setProgressWithOutAnimation(
                             policy.percentOfUsage,
                             policy.percentInf.toFloat(),
@@ -149,7 +149,7 @@ class ProtectionPolicyCard(context: Context) : BasePolicyCard(context) {
                         2f,
                         3f,
                         policy.percentSup.toFloat(),
-                        !short,
+                        !isFirstTime,
                         false,
                         policy.stateData?.isPerfectioning ?: false
                     ) {
