@@ -137,8 +137,7 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
         if (carPolicy?.licenseExpDate != null) {
             containerCenter.visibility = View.VISIBLE
             val wasPercentInit = (progressCenter.tag as? Boolean) ?: true
-            // Converts the usage percentage to Int so a zero value can be detected.
-            val tInt = carPolicy.licenseExpPercentUsage?.toInt()
+            val tInt = carPolicy.licenseExpPercentUsage
             if (tInt != null) {
                 valueCenter.text = carPolicy.licenseExpDate
                 if (tInt == 0) {
@@ -271,7 +270,7 @@ open class AutoPolicyCard protected constructor(context: Context) : BasePolicyCa
         if (carPolicy?.revisionExpDate != null) {
             containerRight.visibility = View.VISIBLE
             val wasPercentInit = (progressRight.tag as? Boolean) ?: true
-            val tInt = carPolicy.revisionExpPercentUsage?.toInt()
+            val tInt = carPolicy.revisionExpPercentUsage
             if (tInt != null) {
                 valueRight.text = carPolicy.revisionExpDate
                 // Zero usage shows the revision date in alert red.
