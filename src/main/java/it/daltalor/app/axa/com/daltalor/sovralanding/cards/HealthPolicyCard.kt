@@ -113,7 +113,7 @@ class HealthPolicyCard(context: Context) : BasePolicyCard(context) {
             this.suspendedPolicyArea.visibility = View.GONE
             this.valueLeft.text = policy.strExpDate
 
-            if (policy.percentOfUsage.toInt() != 0) {
+            if (policy.percentOfUsage != 0) {
                 if (!isFirstTime)
                     progressLeft.setProgressWithOutAnimation(policy.percentOfUsage, policy.percentInf.toFloat(), policy.percentSup.toFloat(), false, isPerfectioning)
                 else {
