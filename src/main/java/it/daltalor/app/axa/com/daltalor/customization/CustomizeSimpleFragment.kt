@@ -92,13 +92,12 @@ class CustomizeSimpleFragment : BaseFragment() {
                 // The in-memory policy gets the trimmed name before the request runs, and it is
                 // not reverted if the request fails.
                 policy.customName = binding.nomeprodotto.text.toString().trim()
-                val p = policy
                 fragmentInteractionListener?.showLoading()
                 // A null productImage falls back to OTHER_PRODUCT. valueOf throws
                 // IllegalArgumentException for any name the enum lacks.
-                val productImage = ProductImage.valueOf(p.productImage ?: ProductImage.OTHER_PRODUCT.name)
+                val productImage = ProductImage.valueOf(policy.productImage ?: ProductImage.OTHER_PRODUCT.name)
                 // A null fullPolicyId is sent as an empty string.
-                compositeDisposable.add(apiService.updatePolicyData(p.fullPolicyId ?: "", binding.nomeprodotto.text.toString(), productImage).subscribe(
+                compositeDisposable.add(apiService.updatePolicyData(policy.fullPolicyId ?: "", binding.nomeprodotto.text.toString(), productImage).subscribe(
                     {
                         fragmentInteractionListener?.hideLoading()
 
