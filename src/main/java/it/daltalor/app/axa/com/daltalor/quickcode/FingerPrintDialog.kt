@@ -66,12 +66,9 @@ import it.daltalor.app.axa.com.daltalor.common.shakeIt
             }
         }
 
-        // Shadows the parameter of the same name; this is the signal the scan below listens to.
-        val cancellationSignal = scanSignal
-        val fingerprintManger = FingerprintManagerCompat.from(activity)
         // With null crypto, success is not bound to any key. Handler() uses the calling thread's
         // looper, so call this from a looper thread.
-        fingerprintManger.authenticate(null, 0, cancellationSignal, object : FingerprintManagerCompat.AuthenticationCallback() {
+        fingerprintManager.authenticate(null, 0, scanSignal, object : FingerprintManagerCompat.AuthenticationCallback() {
             override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
                 super.onAuthenticationError(errMsgId, errString)
 
