@@ -6,7 +6,7 @@ package it.daltalor.app.axa.com.daltalor.profile
 class FeaSignOkDialog(private val fragment: NewConsensDataFragment) : () -> Unit {
     override fun invoke() {
         fragment.fragmentInteractionListener?.nav?.openDialog(
-            KYCTankyouPage(KYCTankyouPageType.ECOLLABORATION_CERTIFICAZIONE_FIRMA_OK, callback2 = FeaSignOkNavigateToLanding(fragment))
+            KYCTankyouPage(KYCTankyouPageType.ECOLLABORATION_CERTIFICAZIONE_FIRMA_OK, leaveCallback = FeaSignOkNavigateToLanding(fragment))
         )
     }
 }

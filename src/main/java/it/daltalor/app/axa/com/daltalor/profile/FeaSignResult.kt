@@ -7,7 +7,7 @@ class FeaSignResult(private val fragment: NewConsensDataFragment) : (Boolean) ->
     override fun invoke(success: Boolean) {
         if (!success) {
             fragment.fragmentInteractionListener?.nav?.openDialog(
-                KYCTankyouPage(KYCTankyouPageType.ECOLLABORATION_CERTIFICAZIONE_FIRMA_KO, callback2 = FeaSignKoRefreshUser(fragment))
+                KYCTankyouPage(KYCTankyouPageType.ECOLLABORATION_CERTIFICAZIONE_FIRMA_KO, leaveCallback = FeaSignKoRefreshUser(fragment))
             )
         } else {
             fragment.fetchUser()

@@ -29,14 +29,14 @@ import java.util.Locale
 
 /**
  * Full-screen dialog showing the KYC / e-collaboration outcome selected by [type].
- * [callback] runs on the positive action of some pages, [callback2] when the dialog is left.
+ * [callback] runs on the positive action of some pages, [leaveCallback] when the dialog is left.
  */
 @StabilityInferred(parameters = 0)
 class KYCTankyouPage(
 	private val type: KYCTankyouPageType? = null,
 	private var warningDesc: String? = null,
 	private val callback: (() -> Unit)? = null,
-	private val callback2: (() -> Unit)? = null) : BaseDialogFragment() {
+	private val leaveCallback: (() -> Unit)? = null) : BaseDialogFragment() {
 
 	/**
 	 * Assigned in onCreateView, which runs before onViewCreated. Reading it earlier throws
@@ -46,12 +46,12 @@ class KYCTankyouPage(
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		// While the dialog shows, the back key is handled by the dialog itself. It dismisses and
-		// runs callback2 for every type, even those whose close button only dismisses or
+		// runs leaveCallback for every type, even those whose close button only dismisses or
 		// navigates.
 		val dialog: Dialog = object : Dialog(requireContext(), theme) {
 			override fun onBackPressed() {
 				dismiss()
-				callback2?.invoke()
+				leaveCallback?.invoke()
 			}
 		}
 		// Makes the dialog window fill the screen in both directions.
@@ -110,7 +110,7 @@ class KYCTankyouPage(
 				}
 
                 // Replaces the default close listener: on this page close only dismisses, without
-                // callback2.
+                // leaveCallback.
                 binding.close.setOnClickListener {
                     dismiss()
                 }
@@ -353,11 +353,11 @@ class KYCTankyouPage(
 				binding.title.text = getRemoteString(resources,R.string.label_ecollaboration_modal_snodo_title)
 				binding.text.text = getRemoteString(resources,R.string.label_ecollaboration_modal_snodo_desc).fromHtml()
 				binding.btnPrimary.text = getRemoteString(resources,R.string.label_ecollaboration_modal_snodo_btn1).uppercase(Locale.getDefault())
-				// In the e-collaboration pages, closing also runs callback2, so callback2 runs on
-				// every exit that is not the primary action: close, back and the secondary button.
+				// In the e-collaboration pages, closing also runs leaveCallback, so leaveCallback runs
+				// on every exit that is not the primary action: close, back and the secondary button.
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.setOnClickListener {
 					mFirebaseAnalytics?.logECollaborationEvent("ecoll_snodo_cert_consensi_sensibili", "")
@@ -368,7 +368,7 @@ class KYCTankyouPage(
 				binding.btnSecondary.setOnClickListener {
 					mFirebaseAnalytics?.logECollaborationEvent("ecoll_snodo_cert_consensi_no_sensibili", "")
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 			}
 			KYCTankyouPageType.ECOLLABORATION_CERTIFICAZIONE_OK_NON_SENSIBILI -> {
@@ -377,7 +377,7 @@ class KYCTankyouPage(
 				binding.text.text = getRemoteString(resources,R.string.label_ecollaboration_modal_snodo_desc2).fromHtml()
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				// List the user's agencies when they are known
 				val agentList = ProfileStore.instance.agentList
@@ -400,12 +400,12 @@ class KYCTankyouPage(
 				binding.text.isVisible = false
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.text = getRemoteString(resources,R.string.help_button_done_text_1)
 				binding.btnPrimary.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnSecondary.isVisible = false
 			}
@@ -420,12 +420,12 @@ class KYCTankyouPage(
 				binding.text.text = getRemoteString(resources,R.string.label_ecollaboration_modal_certificazione_ko_certificazione_desc)
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.text = getRemoteString(resources,R.string.button_refresh_no_policies)
 				binding.btnPrimary.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnSecondary.text = getRemoteString(resources,R.string.label_policy_inventory_box_cta).uppercase(Locale.getDefault())
 				binding.btnSecondary.setOnClickListener {
@@ -439,12 +439,12 @@ class KYCTankyouPage(
 				binding.text.text = getRemoteString(resources,R.string.label_ecollaboration_modal_firma_ok_desc)
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.text = getRemoteString(resources,R.string.label_sign_webview_result_success_button_home)
 				binding.btnPrimary.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnSecondary.isVisible = false
 			}
@@ -459,12 +459,12 @@ class KYCTankyouPage(
 				binding.text.text = getRemoteString(resources,R.string.label_ecollaboration_modal_certificazione_ko_firma_desc)
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.text = getRemoteString(resources,R.string.button_refresh_no_policies)
 				binding.btnPrimary.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnSecondary.text = getRemoteString(resources,R.string.label_policy_inventory_box_cta).uppercase(Locale.getDefault())
 				binding.btnSecondary.setOnClickListener {
@@ -482,12 +482,12 @@ class KYCTankyouPage(
 				binding.text.text = getRemoteString(resources,R.string.label_ecollaboration_modal_sensibili_ko_desc)
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.text = getRemoteString(resources,R.string.button_refresh_no_policies)
 				binding.btnPrimary.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnSecondary.text = getRemoteString(resources,R.string.label_policy_inventory_box_cta).uppercase(Locale.getDefault())
 				binding.btnSecondary.setOnClickListener {
@@ -502,7 +502,7 @@ class KYCTankyouPage(
 				binding.text.text = warningDesc
 				binding.close.setOnClickListener {
 					dismiss()
-					callback2?.invoke()
+					leaveCallback?.invoke()
 				}
 				binding.btnPrimary.isVisible = false
 				binding.btnSecondary.isVisible = false

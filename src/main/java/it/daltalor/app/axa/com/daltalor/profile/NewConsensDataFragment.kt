@@ -1177,7 +1177,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                 KYCTankyouPage(
                     KYCTankyouPageType.ECOLLABORATION_SNODO_SENSIBILI,
                     callback = SetupConsensiSaveAction1(this),
-                    callback2 = SetupConsensiSaveAction2(this)
+                    leaveCallback = SetupConsensiSaveAction2(this)
                 ))
             // The save below is skipped here.
             return
@@ -1569,7 +1569,7 @@ class NewConsensDataFragment : BaseFragment(), NewConsensElementLayout.ClickChan
                         getFragmentInteractionListener()?.getNav()?.openDialog(
                             KYCTankyouPage(
                                 type = KYCTankyouPageType.ECOLLABORATION_CERTIFICAZIONE_FIRMA_KO,
-                                callback2 = { fetchUser() }
+                                leaveCallback = { fetchUser() }
                             )
                         )
                     }
