@@ -61,6 +61,7 @@ import it.daltalor.app.axa.com.daltalor.preventivi.PreventiviFragment
 import it.daltalor.app.axa.com.daltalor.profile.ConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.ProfileFragment
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.quickcode.QUICKCODE_RESULT
 import it.daltalor.app.axa.com.daltalor.renewspolicy.RenewsResultFragment
 import it.daltalor.app.axa.com.daltalor.sign.fragments.ConfirmationSignFragment
 import it.daltalor.app.axa.com.daltalor.sign.fragments.ErrorSignFragment
@@ -558,12 +559,12 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
                 // chosen yet, it roots SovraLanding on tab 1; otherwise the pending Marketing
                 // Cloud section is opened.
                 when (resultCode) {
-                    770 -> finish()
-                    774 -> {
+                    QUICKCODE_RESULT.ON_BACK -> finish()
+                    QUICKCODE_RESULT.LOGOUT -> {
                         val myApp = application as DaltalorApplication
                         myApp.logout(this)
                     }
-                    769 -> {
+                    QUICKCODE_RESULT.SOVRALANDING -> {
 
                         ProfileStore.getInstance().incrementKycRemiderValidationShowTimes()
                         if (navigator.isEmpty) {
