@@ -30,6 +30,7 @@ import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.MarketingCloudManager
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
 import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.capitalizeAnyFirstLetter
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentDebugBinding
 import it.daltalor.app.axa.com.daltalor.logtag
@@ -280,7 +281,7 @@ class DebugFragment : BaseFragment() {
     i.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
     i.putExtra(Intent.EXTRA_TEXT, data)
     val intent = Intent.createChooser(i, "Invia email")
-    startActivityForResult(intent, 257)
+    startActivityForResult(intent, Globals.NO_PIN_REQUEST_CODE)
   }
 
   companion object {

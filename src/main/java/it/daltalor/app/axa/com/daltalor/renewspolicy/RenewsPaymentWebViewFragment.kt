@@ -19,6 +19,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
+import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentRenewPaymentWebviewBinding
 import it.daltalor.app.axa.com.daltalor.deeplink.CustomTabsHelper
@@ -82,7 +83,7 @@ class RenewsPaymentWebViewFragment : BaseFragment() {
                 customTabsIntent.intent.data = Uri.parse(urlPayment)
                 // Starting through startActivityForResult makes onActivityResult run when the
                 // tab's activity returns.
-                startActivityForResult(customTabsIntent.intent, 257)
+                startActivityForResult(customTabsIntent.intent, Globals.NO_PIN_REQUEST_CODE)
               }
             }
 
