@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -21,6 +22,7 @@ import it.daltalor.app.axa.com.daltalor.TestApp.texts
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.clippy.DialogCelebrationFragment
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
+import it.daltalor.app.axa.com.daltalor.common.SingletonHolder
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.health.CardMyHealthStatus
 import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestDetailFragment
@@ -37,6 +39,7 @@ import it.daltalor.app.axa.com.daltalor.policiesdetails.PolicyTrendFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.PortfolioDetailsFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.WarrantyDetailFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.WarrantyListElement
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType.*
@@ -265,5 +268,29 @@ class PolicyDetailTest {
         assertEquals(R.color.on_off_suspend_grey, colour(AUTO_PRODUCT, StateCodeType.OFF))
         assertEquals(HOME_PRODUCT.color, colour(HOME_PRODUCT, StateCodeType.OFF))
         assertEquals(R.color.on_off_suspend_grey, colour(HOME_PRODUCT, StateCodeType.SUSPENDED))
+    }
+
+    @Test
+    fun detailOpenedBeforeAnyPolicyIsLoadedGoesBackWithoutWaitingForThem() {
+        val main = landing()
+        val service = SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val loaded = service.get(BFFService)
+        val policies = ProfileStore.instance.policies
+        // the store and the policy query hold nothing yet, as after a process restore
+        val fresh = BFFService::class.java.getDeclaredConstructor(Context::class.java).newInstance(main)
+        service.set(BFFService, fresh)
+        ProfileStore.instance.policies = ArrayList()
+        // the query answers only three seconds later, with no policy
+        Thread { Thread.sleep(3000); fresh.passivePolicyQuery.onNext(ArrayList<Policy>()) }.start()
+        try {
+            val start = System.currentTimeMillis()
+            main.navigator.goTo(PoliciesDetailsFragment.newInstance(0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.navigator.activeFragment is SovraLanding)
+            assertTrue(System.currentTimeMillis() - start < 3000)
+        } finally {
+            service.set(BFFService, loaded)
+            ProfileStore.instance.policies = policies
+        }
     }
 }

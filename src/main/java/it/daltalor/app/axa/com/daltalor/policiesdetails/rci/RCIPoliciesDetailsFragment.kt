@@ -864,14 +864,13 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         currentPosition = arguments?.getInt("Pos")!!
 
         policies = ProfileStore.instance.policies
-        // When the store holds no policies, the first emission of the passive policy query is
-        // awaited on this thread. blockingIterable blocks until the query emits or completes.
+        // When the store holds no policies, the passive policy query's latest list is taken,
+        // read without waiting so the main thread never blocks on it.
         if (policies.isEmpty()) {
-            val iterator = BFFService.getInstance(requireContext()).passivePolicyQuery
-                .blockingIterable().iterator()
-            // If the query completes without emitting, policies stays empty.
-            if (iterator.hasNext()) {
-                policies = iterator.next() as ArrayList<Policy>
+            val latest = BFFService.getInstance(requireContext()).passivePolicyQuery.value
+            // If the query has not emitted yet, policies stays empty.
+            if (latest != null) {
+                policies = ArrayList(latest)
             }
         }
 
