@@ -49,12 +49,13 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         if (ProfileStore.instance.policies.isNotEmpty()) {
             policies = ProfileStore.instance.policies
         } else {
-            // blockingIterable blocks the calling thread until the query emits, and only its first
-            // emission is used.
-            val iterator = BFFService.getInstance(requireContext()).passivePolicyQuery.blockingIterable().iterator()
-            if (iterator.hasNext()) {
-                policies = iterator.next() as ArrayList<Policy>
-            }
+            // The query's latest list, read without waiting: the main thread never blocks on it.
+            policies = ArrayList(BFFService.getInstance(requireContext()).passivePolicyQuery.value.orEmpty())
+        }
+        // With no policy to show, the screen goes back as its own back step does.
+        if (policies.isEmpty()) {
+            onBack()
+            return
         }
         // Read before the list is wrapped, so currentPosition still indexes the unwrapped list.
         mPolicyId = policies[currentPosition].fullPolicyId
