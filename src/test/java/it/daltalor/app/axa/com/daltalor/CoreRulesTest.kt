@@ -6,10 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
+import it.daltalor.app.axa.com.daltalor.common.base_adapter.BaseAdapter
+import it.daltalor.app.axa.com.daltalor.common.base_adapter.ItemType
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,5 +76,12 @@ class CoreRulesTest {
         assertTrue(isBackground)
         quickCodeOnPause = false
         assertFalse(isBackground)
+    }
+
+    @Test
+    fun baseAdapterMakesAHolderForADocumentRow() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val holder = BaseAdapter().onCreateViewHolder(FrameLayout(activity), ItemType.DOCUMENT.ordinal)
+        assertNotNull(holder.itemView.findViewById(R.id.document_title))
     }
 }

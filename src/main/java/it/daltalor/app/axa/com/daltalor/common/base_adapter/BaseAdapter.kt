@@ -19,8 +19,11 @@ class BaseAdapter : ListAdapter<BaseItem, BaseViewHolder>(DIFF_CALLBACK) {
         val inflater = LayoutInflater.from(parent.context)
 
         return when(ItemType.valueOf(viewType)) {
-            ItemType.DOCUMENT -> DataBindingUtil.inflate<ViewDataBinding>(inflater,
-                        R.layout.downloadabledocument, parent, false) as BaseViewHolder
+            ItemType.DOCUMENT -> object : BaseViewHolder(DataBindingUtil.inflate<ViewDataBinding>(inflater,
+                        R.layout.downloadabledocument, parent, false)) {
+                // A BaseItem carries no document fields, so the row keeps the layout as inflated.
+                override fun bind(item: BaseItem) {}
+            }
             // UNKNOWN items have no layout, and creating a holder for one throws.
             ItemType.UNKNOWN -> throw NotImplementedError()
         }
