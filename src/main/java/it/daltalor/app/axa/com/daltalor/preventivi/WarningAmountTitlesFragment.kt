@@ -18,7 +18,7 @@ class WarningAmountTitlesFragment : BaseFragment() {
     lateinit var listener: OnFragmentInteractionListener
     /**
      * Callbacks live only in fields, not in the arguments. A fragment the system recreates has
-     * them null, and the buttons then do nothing.
+     * them null, so it goes back instead of showing its buttons.
      */
     private var onProceede: ((Fragment)->Unit)? = null
     private var onDismiss: ((Fragment)->Unit)? = null
@@ -36,6 +36,10 @@ class WarningAmountTitlesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onProceede == null && onDismiss == null) {
+            parentFragmentManager.popBackStack()
+            return
+        }
         // This logs again every time the view is recreated, not just once per fragment.
         mFirebaseAnalytics?.logEvent("quotes_check_payment_view", "Alert quota pagamento")
         // The response is read from arguments, so it survives recreation. It is null if the

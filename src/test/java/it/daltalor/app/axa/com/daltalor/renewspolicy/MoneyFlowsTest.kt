@@ -53,6 +53,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -279,5 +281,25 @@ class MoneyFlowsTest {
         terms.findViewById<View>(R.id.next).performClick()
         shown<OnOffThankyouPage>()
         assertEquals("ACTIVE", account.getAsJsonArray("policy")[0].asJsonObject.getAsJsonObject("stateData")["stateCode"].asString)
+    }
+
+    @Test
+    fun amountWarningRecreatedByTheSystemGoesBackInsteadOfShowingDeadButtons() {
+        // the stand-in turns the proposal into a policy proposal when asked for the warning
+        val was = listOf("type", "policyId", "titles", "modalAmount").associateWith { proposal[it] }
+        try {
+            main.navigator.goWithVerticalSlide(PreventiviFragment.newInstance())
+            val list = shown<PreventiviFragment>()
+            waitUntil { views(list.requireView()).any { it is ProposalCard } }
+            views(list.requireView()).filterIsInstance<ProposalCard>().first().performClick()
+            val detail = shown<QuetesDetailController>()
+            proposal.addProperty("modalAmount", "320.00")
+            click(detail, R.id.button)
+            shown<WarningAmountTitlesFragment>()
+            main = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller").recreate().get()
+            waitUntil { main.supportFragmentManager.fragments.none { it is WarningAmountTitlesFragment } }
+        } finally {
+            was.forEach { (key, value) -> if (value == null) proposal.remove(key) else proposal.add(key, value) }
+        }
     }
 }
