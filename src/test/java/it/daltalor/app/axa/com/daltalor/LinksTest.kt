@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
+import android.os.Parcel
 import android.util.Base64
 import android.view.View
 import android.widget.CheckBox
@@ -41,7 +42,10 @@ import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkEnum.*
 import it.daltalor.app.axa.com.daltalor.deeplink.DeepLinkHelper
 import it.daltalor.app.axa.com.daltalor.documents.DocumentsFragment
+import it.daltalor.app.axa.com.daltalor.fux.FuxArrowType
+import it.daltalor.app.axa.com.daltalor.fux.FuxDescription
 import it.daltalor.app.axa.com.daltalor.fux.FuxFragment
+import it.daltalor.app.axa.com.daltalor.fux.FuxScene
 import it.daltalor.app.axa.com.daltalor.instantwin.InstantWinFragment
 import it.daltalor.app.axa.com.daltalor.inventory.InventoryFragment
 import it.daltalor.app.axa.com.daltalor.menu.MenuFragment
@@ -354,5 +358,16 @@ class LinksTest {
         main.on(KoPrePaymentFragment::class)
         click(main, R.id.buttonDown)
         main.on(SovraLanding::class)
+    }
+
+    @Test
+    fun tourSceneKeepsItsElementsThroughAParcel() {
+        val scene = FuxScene("Avanti", true).apply { addElement(FuxDescription(FuxArrowType.LEFT, "Le tue polizze", arrowId = 7)) }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(scene, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<FuxScene>(FuxScene::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(scene.elementList, back.elementList)
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Only buttonLabel and showSkipButton take part in equals, hashCode, copy and the parcel.
- * elementList is never written, so a scene read back from a parcel starts with an empty list.
+ * Only buttonLabel and showSkipButton take part in equals, hashCode and copy. The parcel carries
+ * elementList too, each element with its own class.
  */
 data class FuxScene(val buttonLabel: String?, val showSkipButton:Boolean): Parcelable {
 
@@ -15,11 +15,13 @@ data class FuxScene(val buttonLabel: String?, val showSkipButton:Boolean): Parce
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             parcel.readByte() != 0.toByte()) {
+        parcel.readList(elementList, FuxElement::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(buttonLabel)
         parcel.writeByte(if (showSkipButton) 1 else 0)
+        parcel.writeList(elementList)
     }
 
     override fun describeContents(): Int {
