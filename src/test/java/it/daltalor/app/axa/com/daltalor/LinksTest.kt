@@ -25,6 +25,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.lanmezo.universal.Universal
 import com.salesforce.marketingcloud.MarketingCloudSdk
+import daltalor.graphql.api.type.ProductImage
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.remote
 import it.daltalor.app.axa.com.daltalor.TestApp.server
@@ -65,6 +66,7 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.towtracking.FirebaseMessagingServiceReceiver
 import it.daltalor.app.axa.com.daltalor.towtracking.TowTrackingFragment
+import it.daltalor.app.axa.com.daltalor.viewmodels.HomePersona
 import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONObject
@@ -369,5 +371,13 @@ class LinksTest {
         val back = parcel.readParcelable<FuxScene>(FuxScene::class.java.classLoader)!!
         parcel.recycle()
         assertEquals(scene.elementList, back.elementList)
+    }
+
+    @Test
+    fun homePersonasEqualByTypeShareOneHashEntry() {
+        val chosen = HomePersona(ProductImage.HOME_PRODUCT_FLAT, true)
+        val listed = HomePersona(ProductImage.HOME_PRODUCT_FLAT, false, "Appartamento")
+        assertEquals(1, hashSetOf(listed, chosen).size)
+        assertEquals("Appartamento", mapOf(listed to "Appartamento")[chosen])
     }
 }

@@ -17,12 +17,10 @@ data class HomePersona(
     }
 
     /**
-     * Mixes all three fields with multiplier 31. Changing selected or name changes the hash.
+     * Only the type, as in equals, so changing selected or name keeps the hash.
      */
     override fun hashCode(): Int {
         var result = type.hashCode()
-        result = 31 * result + (if (selected) 1 else 0)
-        result = 31 * result + name.hashCode()
         return result
     }
 }
