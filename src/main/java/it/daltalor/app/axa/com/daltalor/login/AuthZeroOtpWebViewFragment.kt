@@ -11,13 +11,23 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.DaltalorApplication
 import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentOtpAuthZeroBinding
 
-class AuthZeroOtpWebViewFragment(private val redirectUrl: String, val onSuccess: () -> Unit) :
-    BaseDialogFragment() {
+class AuthZeroOtpWebViewFragment() : BaseDialogFragment() {
+
+    constructor(redirectUrl: String, onSuccess: () -> Unit) : this() {
+        arguments = bundleOf("redirectUrl" to redirectUrl)
+        this.onSuccess = onSuccess
+    }
+
+    private val redirectUrl get() = requireArguments().getString("redirectUrl")!!
+
+    // No Bundle holds the callback: a dialog the system re-creates has none and closes itself.
+    var onSuccess: (() -> Unit)? = null
 
     private lateinit var binding: FragmentOtpAuthZeroBinding
 
@@ -36,7 +46,7 @@ class AuthZeroOtpWebViewFragment(private val redirectUrl: String, val onSuccess:
                 val strongUserToken = uri.getQueryParameter("access_token") ?: url.substringAfter("access_token=")
                     .substringBefore("&scope")
                 ProfileStore.getInstance().storeStrongUserToken(token = strongUserToken)
-                onSuccess.invoke()
+                onSuccess?.invoke()
                 dismiss()
                 return true
             }
@@ -58,6 +68,7 @@ class AuthZeroOtpWebViewFragment(private val redirectUrl: String, val onSuccess:
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onSuccess == null) return dismissAllowingStateLoss()
         binding.closeButton.setOnClickListener {
             dismiss()
         }

@@ -39,6 +39,7 @@ import it.daltalor.app.axa.com.daltalor.monthlypayment.MonthlyPaymentWebViewFrag
 import it.daltalor.app.axa.com.daltalor.networking.AuthenticationServiceImpl
 import it.daltalor.app.axa.com.daltalor.networking.models.LoginRequest
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.recreated
 import it.daltalor.app.axa.com.daltalor.registration.ConfirmMailFragment
 import it.daltalor.app.axa.com.daltalor.registration.ErrorVatFragment
 import it.daltalor.app.axa.com.daltalor.registration.RegistrationDataFragment
@@ -353,5 +354,17 @@ class LoginTest {
     fun expiredStrongTokenIsDropped() {
         ProfileStore.instance.storeStrongUserToken(JWT.create().withExpiresAt(Date(System.currentTimeMillis() - 1000)).sign(Algorithm.HMAC256("k")))
         assertNull(ProfileStore.instance.strongUserToken)
+    }
+
+    @Test
+    fun otpPageRecreatedWithoutItsCallbackCloses() {
+        TestApp.signIn()
+        val main = launchMain().first
+        val s = server.store.session(Store.obj("email", EMAIL))
+        main.navigator.openDialog(AuthZeroOtpWebViewFragment("$base/pages/otp?s=$s") {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is AuthZeroOtpWebViewFragment })
+        val again = main.recreated()
+        assertTrue(again.supportFragmentManager.fragments.none { it is AuthZeroOtpWebViewFragment })
     }
 }
