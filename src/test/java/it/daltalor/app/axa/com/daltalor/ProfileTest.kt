@@ -268,4 +268,23 @@ class ProfileTest {
         waitUntil { main.navigator.activeFragment is NewConsensDataFragment }
         assertEquals("N300001", Store.str(Store.at(server.store.account(ECOLL), "data", "signatures")!!.asJsonArray[0], "ndg"))
     }
+
+    @Test
+    fun spidPageOutlivesARecreation() {
+        val email = party("contacts", "email")!!.asJsonArray[0].asJsonObject
+        val status = email["status"]
+        email.addProperty("status", "NOT_VALIDATED")
+        try {
+            var main = launchMain().first
+            contactsAndConsents(main)
+            main.shown<View>(R.id.btn_send_consens).performClick()
+            waitUntil { main.supportFragmentManager.fragments.lastOrNull() is ConsensWebViewFragment }
+            main = main.recreated()
+            // the page comes back and asks for the SPID address again
+            val web = { (main.supportFragmentManager.fragments.lastOrNull() as? ConsensWebViewFragment)?.view?.findViewById<WebView>(R.id.webViewConsens) }
+            waitUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        } finally {
+            email.add("status", status)
+        }
+    }
 }

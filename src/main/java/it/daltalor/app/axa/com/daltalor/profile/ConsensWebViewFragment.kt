@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import androidx.transition.Slide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,13 +27,18 @@ import it.daltalor.app.axa.com.daltalor.networking.models.SaveContact
  * Hosts the SPID consent flow. It requests a start URL, loads it, then routes on the status found
  * in the /spidresult redirect.
  */
-class ConsensWebViewFragment(private val isFromMenu: Boolean, isFromPopUp: Boolean?) :
-    BaseDialogFragment() {
+class ConsensWebViewFragment() : BaseDialogFragment() {
+
+    constructor(isFromMenu: Boolean, isFromPopUp: Boolean?) : this() {
+        arguments = bundleOf("isFromMenu" to isFromMenu, "isFromPopUp" to isFromPopUp)
+    }
+
+    private val isFromMenu get() = requireArguments().getBoolean("isFromMenu")
 
     private lateinit var binding: FragmentConsensWebViewBinding
 
     var goToPage = 0
-    var isFromPopUp = isFromPopUp
+    val isFromPopUp get() = requireArguments().get("isFromPopUp") as Boolean?
     private val headerMap: HashMap<String, String> = HashMap()
 
     companion object {
