@@ -24,6 +24,7 @@ import it.daltalor.app.axa.com.daltalor.profile.ConsensWebViewFragment
 import it.daltalor.app.axa.com.daltalor.profile.DebugFragment
 import it.daltalor.app.axa.com.daltalor.profile.KYCTankyouPage
 import it.daltalor.app.axa.com.daltalor.profile.ModifyProfileBothDataFragment
+import it.daltalor.app.axa.com.daltalor.profile.ModifyProfileSuccessFragment
 import it.daltalor.app.axa.com.daltalor.profile.MyConsensFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewConsensDataFragment
 import it.daltalor.app.axa.com.daltalor.profile.NewpasswordFragment
@@ -270,7 +271,7 @@ class ProfileTest {
     }
 
     @Test
-    fun spidPageOutlivesARecreation() {
+    fun spidPageAndItsErrorPageOutliveARecreation() {
         val email = party("contacts", "email")!!.asJsonArray[0].asJsonObject
         val status = email["status"]
         email.addProperty("status", "NOT_VALIDATED")
@@ -283,6 +284,16 @@ class ProfileTest {
             // the page comes back and asks for the SPID address again
             val web = { (main.supportFragmentManager.fragments.lastOrNull() as? ConsensWebViewFragment)?.view?.findViewById<WebView>(R.id.webViewConsens) }
             waitUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+            val result = pageEnd(shadowOf(web()!!).lastLoadedUrl.replace("/pages/spid?", "/pages/spid/done?") + "&ok=0")
+            web()!!.loadUrl(result)
+            shadowOf(web()!!).webViewClient.onLoadResource(web(), result)
+            val page = { main.supportFragmentManager.fragments.lastOrNull { it is ModifyProfileSuccessFragment }?.view }
+            waitUntil { page()?.isShown == true }
+            val shown = texts(page()!!)
+            assertTrue(main.resources.getRemoteString(R.string.spid_title_generic_err) in shown)
+            main = main.recreated()
+            waitUntil { page()?.isShown == true }
+            assertEquals(shown, texts(page()!!))
         } finally {
             email.add("status", status)
         }

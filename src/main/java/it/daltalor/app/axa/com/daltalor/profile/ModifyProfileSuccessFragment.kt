@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
@@ -24,7 +25,20 @@ import java.util.Locale
  * Every argument is nullable. The Boolean flags are tested with == true or == false, so a null
  * flag matches neither test and its section is skipped.
  */
-class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolean?,val isPhoneOk: Boolean?,val errorCode: ErrorTypeIntesi?,val phoneErrorsStateCall: ErrorsStateCall?,val emailErrorsStateCall: ErrorsStateCall?,val consensNew: Int?,val isReminder: Boolean?) : BaseDialogFragment() {
+class ModifyProfileSuccessFragment() : BaseDialogFragment() {
+
+    constructor(isChanged: Boolean?,isEmailOk: Boolean?,isPhoneOk: Boolean?,errorCode: ErrorTypeIntesi?,phoneErrorsStateCall: ErrorsStateCall?,emailErrorsStateCall: ErrorsStateCall?,consensNew: Int?,isReminder: Boolean?) : this() {
+        arguments = bundleOf("isChanged" to isChanged, "isEmailOk" to isEmailOk, "isPhoneOk" to isPhoneOk, "errorCode" to errorCode, "phoneErrorsStateCall" to phoneErrorsStateCall, "emailErrorsStateCall" to emailErrorsStateCall, "consensNew" to consensNew, "isReminder" to isReminder)
+    }
+
+    val isChanged get() = requireArguments().get("isChanged") as Boolean?
+    val isEmailOk get() = requireArguments().get("isEmailOk") as Boolean?
+    val isPhoneOk get() = requireArguments().get("isPhoneOk") as Boolean?
+    val errorCode get() = requireArguments().get("errorCode") as ErrorTypeIntesi?
+    val phoneErrorsStateCall get() = requireArguments().get("phoneErrorsStateCall") as ErrorsStateCall?
+    val emailErrorsStateCall get() = requireArguments().get("emailErrorsStateCall") as ErrorsStateCall?
+    val consensNew get() = requireArguments().get("consensNew") as Int?
+    val isReminder get() = requireArguments().get("isReminder") as Boolean?
 
     private lateinit var binding: FragmentConfirmModifyProfileBinding
     lateinit var listener: OnFragmentInteractionListener
@@ -189,7 +203,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
 
                 // This when is a statement, so a code without an arm keeps only the common error
                 // setup above.
-                when (errorCode){
+                when (it){
                     ErrorTypeIntesi.ERR1 -> {
 
                         // The e-collaboration event is logged only when the store flag is on.
@@ -241,7 +255,7 @@ class ModifyProfileSuccessFragment(val isChanged: Boolean?,val isEmailOk: Boolea
                 phoneErrorsStateCall?.let {
                 // Email goes first and phone second, matching the parameter order of
                 // checkModalToShow.
-                checkModalToShow(emailErrorsStateCall,it).run{
+                checkModalToShow(emailErrorsStateCall!!,it).run{
                     when (this) {
                         ModalToShow.MODAL1 -> {
                             imageProfile.setImageResource(R.drawable.consens_success)
