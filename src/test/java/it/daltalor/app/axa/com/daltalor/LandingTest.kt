@@ -25,6 +25,7 @@ import it.daltalor.app.axa.com.daltalor.common.ProfileStore
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.monthlypayment.MonthlyPaymentWebViewFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
+import it.daltalor.app.axa.com.daltalor.profile.InfoAnalyticsFragment
 import it.daltalor.app.axa.com.daltalor.sovralanding.ConsentsCardView
 import it.daltalor.app.axa.com.daltalor.sovralanding.PolicyAdapter
 import it.daltalor.app.axa.com.daltalor.sovralanding.PromotionsAdapter
@@ -284,5 +285,21 @@ class LandingTest {
             override fun onChanged(position: Int, count: Int, payload: Any?) { ops += "change $position" }
         })
         assertEquals(setOf("change 0", "remove 1", "insert 1"), ops)
+    }
+
+    @Test
+    fun voucherInfoPageRecreatedWithoutItsActionsCloses() {
+        val voucher = data.getAsJsonObject("user").getAsJsonArray("promotions").map { it.asJsonObject }.first { it["type"].asString == "VOUCHER" }
+        voucher.addProperty("comingSoonPromo", "PARTIAL")
+        try {
+            val main = landing()
+            waitUntil { views(main.window.decorView, VoucherCardView::class.java).isNotEmpty() }
+            views(main.window.decorView, VoucherCardView::class.java)[0].findViewById<View>(R.id.more_info_container).performClick()
+            waitUntil { main.supportFragmentManager.fragments.any { it is InfoAnalyticsFragment && it.dialog?.isShowing == true } }
+            val again = main.recreated()
+            assertTrue(again.supportFragmentManager.fragments.none { it is InfoAnalyticsFragment })
+        } finally {
+            voucher.addProperty("comingSoonPromo", "INITIAL")
+        }
     }
 }

@@ -112,9 +112,10 @@ class InfoAnalyticsFragment : BaseDialogFragment() {
                     putInt("idButton2Img", idButton2Img)
                     putInt("idButtonImg", idButtonImg)
                     putBoolean("centerText", centerText)
+                    putBoolean("hasActions", buttonAction != null || button2Action != null)
                 }
                 // The actions are fields, not Bundle entries, so a recreated fragment has them
-                // null: the main button then only dismisses and btn2 does nothing.
+                // null: onViewCreated then closes it.
                 this.buttonAction = buttonAction
                 this.button2Action = button2Action
             }
@@ -138,6 +139,7 @@ class InfoAnalyticsFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (arguments?.getBoolean("hasActions") == true && buttonAction == null && button2Action == null) return dismissAllowingStateLoss()
         binding.imageAnalytics.translationY = -5.toPx.toFloat()
 
         title = arguments?.getString("idTitle")
