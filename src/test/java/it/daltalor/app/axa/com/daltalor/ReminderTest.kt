@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -119,5 +120,18 @@ class ReminderTest {
             store.reminderModal() is KYCTankyouPage
         }
         assertEquals(1, shown.count { it })
+    }
+
+    @Test
+    fun notNowIsLoggedAsNotNow() {
+        user(certified = true, phone = false)
+        fetchUser()
+        val (main, _) = launchMain()
+        val reminder = dialog(main) as ProfileReminderDialog
+        ShadowLog.clear()
+        reminder.binding.btnNotNow.performClick()
+        val events = ShadowLog.getLogsForTag(logtag).map { it.msg }.filter { it.startsWith("daltalor_analytics log event name:") }
+        assertEquals(listOf("profile_reminder_not_now"), events.map { it.substringAfter("name: ").substringBefore("\n") })
+        assertTrue("name: Completa profilo click su non ora" in events[0])
     }
 }

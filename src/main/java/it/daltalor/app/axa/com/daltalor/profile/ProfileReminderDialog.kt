@@ -74,8 +74,8 @@ class ProfileReminderDialog(
                 // If the analytics instance is null, no event is logged but the dialog still
                 // dismisses.
                 mFirebaseAnalytics?.logEvent(
-                    "profile_reminder_update",
-                    "Completa profilo click su aggiorna"
+                    "profile_reminder_not_now",
+                    "Completa profilo click su non ora"
                 )
                 dismiss()
             }
@@ -89,8 +89,8 @@ class ProfileReminderDialog(
                     ""
                 )
                 mFirebaseAnalytics?.logEvent(
-                    "profile_reminder_not_now",
-                    "Completa profilo click su non ora"
+                    "profile_reminder_update",
+                    "Completa profilo click su aggiorna"
                 )
 
                 // Dismiss comes first so the dialog closes before any new screen is opened.
