@@ -134,4 +134,14 @@ class ReminderTest {
         assertEquals(listOf("profile_reminder_not_now"), events.map { it.substringAfter("name: ").substringBefore("\n") })
         assertTrue("name: Completa profilo click su non ora" in events[0])
     }
+
+    @Test
+    fun profileReminderKeepsItsCardsWhenRecreated() {
+        user(certified = true, phone = false)
+        fetchUser()
+        val (main, _) = launchMain()
+        assertTrue((dialog(main) as ProfileReminderDialog).binding.messagePhone.root.isShown)
+        val reminder = dialog(main.recreated()) as ProfileReminderDialog
+        assertTrue(reminder.binding.messagePhone.root.isShown)
+    }
 }

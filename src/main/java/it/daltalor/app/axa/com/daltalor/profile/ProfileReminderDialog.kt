@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
@@ -20,10 +21,16 @@ import it.daltalor.app.axa.com.daltalor.R
  */
 @StabilityInferred(parameters = 0)
 class ProfileReminderDialog(
-    val showEmail: Boolean = false,
-    val showPhone: Boolean = false,
-    val showDocuments: Boolean = false
+    showEmail: Boolean = false,
+    showPhone: Boolean = false,
+    showDocuments: Boolean = false
 ) : BaseDialogFragment() {
+
+    // Kept in arguments, which a dialog the system re-creates gets back.
+    init { arguments = bundleOf("showEmail" to showEmail, "showPhone" to showPhone, "showDocuments" to showDocuments) }
+    val showEmail get() = requireArguments().getBoolean("showEmail")
+    val showPhone get() = requireArguments().getBoolean("showPhone")
+    val showDocuments get() = requireArguments().getBoolean("showDocuments")
 
     /**
      * Assigned in onCreateView; reading it before then throws.
