@@ -694,6 +694,7 @@ public class AudioModule {
 					break;
 				case STOP_BLUETOOTH:
 					removeMessages(START_BLUETOOTH);
+					bluetoothRetry = 0;
 					stopBluetooth(context);
 					break;
 				case START_BLUETOOTH:
@@ -701,10 +702,12 @@ public class AudioModule {
 					log.d("startBluetoothSco() retry:" + bluetoothRetry);
 					startBluetooth(context);
 					// Retries once a second while SCO stays off. The counter runs 1 to 10, so
-					// there are at most ten delayed retries, about ten seconds.
+					// there are at most ten delayed retries, about ten seconds. It is reset when
+					// the retries end or are cancelled, so a later start retries again.
 					if (!audioManager.isBluetoothScoOn() && ++bluetoothRetry <= MAX_BLUETOOTH_RETRY) {
 						sendEmptyMessageDelayed(START_BLUETOOTH, TimeUnit.SECONDS.toMillis(1));
 					} else {
+						bluetoothRetry = 0;
 						return;
 					}
 					break;

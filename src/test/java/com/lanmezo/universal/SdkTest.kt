@@ -1,10 +1,17 @@
 package com.lanmezo.universal
 
+import android.Manifest.permission.BLUETOOTH
+import android.Manifest.permission.MODIFY_AUDIO_SETTINGS
+import android.Manifest.permission.RECORD_AUDIO
 import android.app.Application
 import android.app.NotificationManager
+import android.bluetooth.BluetoothHeadset
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ProviderInfo
+import android.media.AudioManager
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -19,6 +26,7 @@ import com.lanmezo.universal.internal.view.CallButton
 import com.lanmezo.universal.model.Session
 import com.lanmezo.universal.scenario.Scenario
 import com.lanmezo.universal.scenario.steps.AgentUsecaseStep
+import net.midanex.sdk.AudioModule
 import net.midanex.sdk.Rtcc
 import okhttp3.Protocol
 import okhttp3.Request
@@ -40,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The SDK's jobs as the app starts it, against the back-end stand-in and the engine stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,5 +188,28 @@ class SdkTest {
             server.stop()
             System.clearProperty("backend.url")
         }
+    }
+
+    @Test
+    fun bluetoothHeadsetIsRetriedAgainAtALaterStartAfterTenFailedRetries() {
+        shadowOf(app).grantPermissions(RECORD_AUDIO, MODIFY_AUDIO_SETTINGS, BLUETOOTH)
+        val rtcc = Rtcc.instance().apply { connect("token", "Guest") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val audio = rtcc.createCall("agent").audio()
+        waitUntil { audio.state() == AudioModule.State.STARTED }
+        val handler = AudioModule::class.java.getDeclaredField("audioHandler").apply { isAccessible = true }.get(audio) as Handler
+        fun tick(seconds: Int) = repeat(seconds) { shadowOf(handler.looper).idleFor(Duration.ofSeconds(1)); shadowOf(Looper.getMainLooper()).idle() }
+        val sco = { app.getSystemService(AudioManager::class.java).isBluetoothScoOn }
+        shadowOf(app).denyPermissions(BLUETOOTH)   // the headset's link cannot come on for now
+        app.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothHeadset.EXTRA_STATE, BluetoothHeadset.STATE_CONNECTED))
+        tick(13)   // ten retries, a second apart, all in vain
+        assertEquals(AudioModule.AudioRoute.HEADSET to false, audio.route() to sco())
+        audio.onStop()
+        shadowOf(handler.looper).idle()
+        audio.onStart()   // a later start, whose link comes on a second later
+        shadowOf(handler.looper).idle()
+        shadowOf(app).grantPermissions(BLUETOOTH)
+        tick(2)
+        assertTrue(sco())
     }
 }
