@@ -723,6 +723,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
             // Notification and claim routing runs only on a fresh start. A recreation after a
             // configuration change does not replay it.
             if (savedInstanceState == null) {
+                MarketingCloudManager.keepNotificationBundle(intent)
                 when {
                     !ProfileStore.getInstance().authentication -> {
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -878,6 +879,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         // Replaced before handling, so getIntent() and the helpers run after a 768 result see this
         // intent.
         setIntent(intent)
+        MarketingCloudManager.keepNotificationBundle(intent)
 
         if (intent != null && intent.hasExtra(EXTRA_OPEN_CLAIMID)) {
             val claimId = intent.getStringExtra(EXTRA_OPEN_CLAIMID)
@@ -1215,6 +1217,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     inner class PushReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             StringBuilder().append("Received MarketingCloud notification ").append(intent.data)
+            MarketingCloudManager.keepNotificationBundle(intent)
             runOnUiThread {
                 val name = QuickCodeActivity::class.java.name
                 if (!isRunning(context, name)) {

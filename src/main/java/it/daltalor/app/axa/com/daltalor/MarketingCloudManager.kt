@@ -122,6 +122,16 @@ class MarketingCloudManager (val app: Application) : RegistrationManager.Registr
 
 
         /**
+         * Keeps the policy id and section of a tapped notification's intent until the section is opened
+         */
+        fun keepNotificationBundle(intent: Intent?) {
+            if (intent?.hasExtra(APP_SECTION_KEY) == true) {
+                bundleReceiver.putString(POLICY_KEY, intent.getStringExtra(POLICY_KEY))
+                bundleReceiver.putString(APP_SECTION_KEY, intent.getStringExtra(APP_SECTION_KEY))
+            }
+        }
+
+        /**
          * Clears the notification data held in the bundle after use
          */
         fun clearNotificationBundle() {
@@ -234,7 +244,7 @@ class MarketingCloudManager (val app: Application) : RegistrationManager.Registr
 
     /**
      * This is a PendingIntent Factory
-     * Stores the policy id and the app section in the notification bundle. If the MainActivity is
+     * Puts the policy id and the app section in the intent. If the MainActivity is
      * running in the foreground a broadcast is sent, otherwise the MainActivity is opened.
      * @param context the context used to build the PendingIntent
      * @param policyId the identifier for the policy the user is represented with in the notification
@@ -246,15 +256,14 @@ class MarketingCloudManager (val app: Application) : RegistrationManager.Registr
             policyId: String?,
             appSection: String? = null
     ): PendingIntent {
-        // The Intent carries no extras. The target reads policy id and section from
-        // bundleReceiver, which is written when the notification is built, not when it is tapped.
-        // A second policy or profile notification therefore overwrites the first one's data.
+        // The Intent carries policy id and section. The target copies them into bundleReceiver
+        // (keepNotificationBundle) only when the notification is tapped.
         val intent = Intent()
         if (policyId != null) {
-            bundleReceiver.putString(POLICY_KEY, policyId)
+            intent.putExtra(POLICY_KEY, policyId)
         }
         if (appSection != null) {
-            bundleReceiver.putString(APP_SECTION_KEY, appSection)
+            intent.putExtra(APP_SECTION_KEY, appSection)
         }
         val mainActivityName = MainActivity::class.java.name
         val resultIntent: PendingIntent

@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
+import android.os.Looper
 import android.os.Parcel
 import android.util.Base64
 import android.view.View
@@ -25,6 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.lanmezo.universal.Universal
 import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.notifications.NotificationMessage
 import daltalor.graphql.api.type.ProductImage
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.remote
@@ -379,5 +381,22 @@ class LinksTest {
         val listed = HomePersona(ProductImage.HOME_PRODUCT_FLAT, false, "Appartamento")
         assertEquals(1, hashSetOf(listed, chosen).size)
         assertEquals("Appartamento", mapOf(listed to "Appartamento")[chosen])
+    }
+
+    @Test
+    fun policyPushOpensItsPolicyOnlyWhenTappedAlsoAfterTheProcessEnded() {
+        val app = RuntimeEnvironment.getApplication()
+        val push = NotificationMessage(mapOf("eventType" to MarketingCloudManager.POLICY_DETAIL_SECTION, "policy_id" to "P-HOME-1"))
+        val tap = shadowOf(MarketingCloudManager(app).getNotificationPendingIntent(app, push)).savedIntent
+        val main = landing()   // the push was not tapped: a normal launch stays on the landing
+        main.on(SovraLanding::class)
+        waitUntil { main.findViewById<RecyclerView>(R.id.productslist).adapter!!.itemCount > 2 }   // its policies are shown
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.navigator.activeFragment is SovraLanding)
+        MarketingCloudManager.clearNotificationBundle()   // the process ends; the tap starts a new one
+        TestApp.signIn()
+        val second = launchMain(tap).first
+        second.on(PoliciesDetailsFragment::class)
+        waitUntil { second.active().findViewById<TextView>(R.id.title).text == "Casa Serena" }
     }
 }
