@@ -95,6 +95,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     private val menuReceiver = MenuNavigationReceiver()
     private val marketingCloudReceiver = MarketingCloudReceiver()
     private val logoutReceiver = LogoutReceiver(this)
+    private val alarmReceiver = MyAlarmReceiver()
     lateinit var navigator: Navigator
     /**
      * Tab index 1–5 matching item1–item5. It is null until a tab is chosen, and the 769 result
@@ -677,6 +678,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         ContextCompat.registerReceiver(this, marketingCloudReceiver, IntentFilter("it.daltalor.app.axa.broadcast.MARKETING_CLOUD"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         ContextCompat.registerReceiver(this, logoutReceiver, IntentFilter("com.dalnetix.app.daltalor.it.LOGOUT"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, alarmReceiver, IntentFilter("it.daltalor.app.axa.broadcast.TOW_TRACKING_ALARM"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Built before createNavBar and before any deep-link handling, since all of them navigate
         // through it.
@@ -837,7 +839,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
     }
 
     /**
-     * Undoes the four receiver registrations from onCreate and drops any pending Marketing Cloud
+     * Undoes the five receiver registrations from onCreate and drops any pending Marketing Cloud
      * bundle.
      */
     override fun onDestroy() {
@@ -845,6 +847,7 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         unregisterReceiver(menuReceiver)
         unregisterReceiver(marketingCloudReceiver)
         unregisterReceiver(logoutReceiver)
+        unregisterReceiver(alarmReceiver)
         MarketingCloudManager.clearNotificationBundle()
         Universal.unregister(this);
         super.onDestroy()
@@ -1177,10 +1180,10 @@ class MainActivity : BaseActivity(), ICommonManager, LifecycleObserver {
         sdf.timeZone = TimeZone.getTimeZone("GMT")
         ProfileStore.getInstance().storeTowTrucking(ProfileStore.TowTrackingInfo(sdf.format(eta), type))
         alarmMgr = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // The request code 0 and the same target class give back the same PendingIntent on each
-        // call. AlarmManager.set with it replaces any earlier alarm instead of adding a second
-        // one.
-        alarmIntent = Intent(this, MyAlarmReceiver::class.java).let { intent ->
+        // The request code 0 and the same action give back the same PendingIntent on each call.
+        // AlarmManager.set with it replaces any earlier alarm instead of adding a second one. The
+        // alarm reaches the MyAlarmReceiver registered by the running activity.
+        alarmIntent = Intent("it.daltalor.app.axa.broadcast.TOW_TRACKING_ALARM").setPackage(packageName).let { intent ->
             PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         }
         val myCal = Calendar.getInstance()

@@ -1,8 +1,11 @@
 package it.daltalor.app.axa.com.daltalor.towtracking
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -12,14 +15,20 @@ import it.daltalor.app.axa.com.daltalor.inventory.signedInMain
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.common.AES256Cipher
 import it.daltalor.app.axa.com.daltalor.common.getRemoteString
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /** Tow tracking from its link: the session is registered with the FCM token, then pushed events update the labels. */
@@ -64,5 +73,33 @@ class TowTrackingTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun theAlarmAtTheSessionsEndRefreshesTheLandingsClippy() {
+        TestApp.signIn()
+        val link = Uri.Builder().scheme("https").authority("tt").appendQueryParameter("s", AES256Cipher.encrypt("tow_CASE8")).build()
+        val main = signedInMain(Intent(Intent.ACTION_VIEW, link))
+        waitUntil { main.navigator.activeFragment is TowTrackingFragment }
+        // An event sent 30 minutes less 4 seconds ago: the session it starts ends in 4 seconds.
+        val end = System.currentTimeMillis() + 4_000
+        val sent = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALIAN).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(Date(end - 30 * 60_000))
+        Robolectric.setupService(FirebaseMessagingServiceReceiver::class.java).onMessageReceived(RemoteMessage.Builder("app")
+            .addData("lastEventPayload", """{"caseId":"CASE8","eventType":"position_update","etaDate":"$sent","position":{"lat":41.9,"long":12.5}}""")
+            .addData("lastEventDate", sent).build())
+        val alarms = shadowOf(main.getSystemService(AlarmManager::class.java))
+        waitUntil { alarms.peekNextScheduledAlarm() != null }
+        main.binding.bottomNavigationView.selectedItemId = R.id.item1   // back to the landing's tab
+        val landing = { main.navigator.activeFragment!!.requireView() }
+        waitUntil { main.navigator.activeFragment is SovraLanding && landing().findViewById<RecyclerView>(R.id.productslist).adapter!!.itemCount > 2 }
+        val hello = { landing().findViewById<TextView>(R.id.titlehello).text.toString() }
+        val towHello = main.resources.getRemoteString(R.string.label_landing_tow_tracking_welcome_update)
+        assertEquals(towHello, hello())
+        Thread.sleep(maxOf(0, end - System.currentTimeMillis()) + 100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(towHello, hello())   // the session is over, the landing still shows it
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(towHello, hello())
     }
 }
