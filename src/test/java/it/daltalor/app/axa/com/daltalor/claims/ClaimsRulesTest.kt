@@ -195,4 +195,26 @@ class ClaimsRulesTest {
         assertEquals(TestApp.server.store.global().getAsJsonArray("holidays").map { it.asString }.toSet(),
             (fm.findFragmentByTag("DatePicker") as DatePickerDialog).disabledDays.map { SimpleDateFormat("yyyy-MM-dd").format(it.time) }.toSet())
     }
+
+    @Test
+    fun failedDuplicateClaimCheckAnswersTheLoadingWithANetworkError() {
+        TestApp.signIn()
+        val clippy = AutoMotoSxClippy(app)
+        WhatDoesClippyKnow.dayOfLoss = Date()
+        WhatDoesClippyKnow.timeOfLoss = Date()
+        WhatDoesClippyKnow.chosenBenefit = InsuredBenefit("B", "P-AUTO-1", null, null, null, "AB123CD", "b", null, null, null, null, null, null)
+        val out = clippy.responses.test()
+        TestApp.stopBackend()   // the check cannot reach the server
+        try {
+            clippy.submit(LocationRequest("where_reperibility_selected", daltalor.graphql.api.type.AddressInput.builder()
+                .addressLine1("Via Dante, 12").postalCode("20121").town("Milano").build(), null))
+            TestApp.waitUntil { out.values().size == 2 }
+        } finally {
+            TestApp.startBackend()
+        }
+        val (loading, error) = out.values()
+        assertEquals(listOf("loading", "network_error"), listOf(loading.type, error.type))
+        assertEquals(loading.id, error.attributes["stopLoadingId"])
+    }
+
 }

@@ -107,7 +107,7 @@ class AutoMotoSxClippy(context: Context) : SxClippy(context) {
                 val loading = createLoading(req)
                 responses.onNext(loading)
                 service.checkIfClaimExists(know.dateTimeOfLoss(), know.chosenBenefit!!)
-                    .subscribe(AutoMotoSxClippyDoubleClaimHandler(this, req, loading), AutoMotoSxClippyDoubleClaimErrorHandler(req, this))
+                    .subscribe(AutoMotoSxClippyDoubleClaimHandler(this, req, loading), AutoMotoSxClippyDoubleClaimErrorHandler(req, this, loading))
             }
             "damage_type_selected" -> {
                 val loading = createLoading(req)

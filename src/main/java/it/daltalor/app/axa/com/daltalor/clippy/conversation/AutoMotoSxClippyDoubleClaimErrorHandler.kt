@@ -3,14 +3,18 @@ package it.daltalor.app.axa.com.daltalor.clippy.conversation
 import com.google.firebase.analytics.FirebaseAnalytics
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
 import it.daltalor.app.axa.com.daltalor.clippy.SxClippy
+import it.daltalor.app.axa.com.daltalor.clippy.createNetworkError
 import it.daltalor.app.axa.com.daltalor.clippy.model.Request
+import it.daltalor.app.axa.com.daltalor.clippy.model.SimpleResponse
 import it.daltalor.app.axa.com.daltalor.common.logException
 
 /**
- * Takes req before owner, the reverse of the sibling handlers. It only logs and emits no response.
+ * Takes req before owner, the reverse of the sibling handlers. It logs, then replaces the loading
+ * bubble with a network error.
  */
 internal class AutoMotoSxClippyDoubleClaimErrorHandler(private val req: Request,
-                                                       private val owner: AutoMotoSxClippy)
+                                                       private val owner: AutoMotoSxClippy,
+                                                       private val loading: SimpleResponse)
 
     : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
@@ -21,5 +25,6 @@ internal class AutoMotoSxClippyDoubleClaimErrorHandler(private val req: Request,
                 "Errore clippy check doppio sinistro $analyticsString - step $type")
         }
         logException(error)
+        owner.responses.onNext(createNetworkError(req, loading.id, error))
     }
 }
