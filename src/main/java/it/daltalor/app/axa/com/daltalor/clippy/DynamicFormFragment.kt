@@ -18,11 +18,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.MainActivity
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.clippy.model.Message
+import it.daltalor.app.axa.com.daltalor.clippy.model.SimpleRequest
 import it.daltalor.app.axa.com.daltalor.common.Globals
 import it.daltalor.app.axa.com.daltalor.common.InfoDialog
 import it.daltalor.app.axa.com.daltalor.common.forEach
@@ -37,15 +39,23 @@ import org.json.JSONObject
 
 /**
  * Renders the "options" array of message.attributes as form rows. onConfirm receives the field
- * values keyed by "key" and the picked documents.
+ * values keyed by "key" and the picked documents. The attributes live in arguments; re-created by
+ * the system without onConfirm, the form closes itself.
  */
-class DynamicFormFragment(
-    val message: Message,
-    val onConfirm: (MutableMap<String, Any>, List<DocumentFile>) -> Unit
-) : BaseDialogFragment() {
+class DynamicFormFragment() : BaseDialogFragment() {
+
+    constructor(message: Message, onConfirm: (MutableMap<String, Any>, List<DocumentFile>) -> Unit) : this() {
+        arguments = bundleOf(ARG_ATTRIBUTES to message.attributes.toString())
+        this.onConfirm = onConfirm
+    }
+
+    val message: Message by lazy { SimpleRequest(attributes = JSONObject(requireArguments().getString(ARG_ATTRIBUTES)!!)) }
+    var onConfirm: ((MutableMap<String, Any>, List<DocumentFile>) -> Unit)? = null
+        private set
 
     companion object {
         const val TAG = "NewContactFormFragment"
+        private const val ARG_ATTRIBUTES = "attributes"
     }
 
     private lateinit var binding: FragmentDynamicContactBinding
@@ -114,6 +124,7 @@ class DynamicFormFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onConfirm == null) fragmentInteractionListener?.nav?.popBack()
 
         val title = message.attributes.optString("title","Form")
         setToolbar(binding.collapsingToolbar, binding.toolbar,title)
@@ -148,7 +159,7 @@ class DynamicFormFragment(
         binding.btnConferma.text = getRemoteString(resources, R.string.label_confirm_uppercase)
         binding.btnConferma.setOnClickListener {
             // Passes the live formState and listaDocumenti, not copies.
-            onConfirm(formState, listaDocumenti)
+            onConfirm?.invoke(formState, listaDocumenti)
         }
 
         binding.btnAnnulla.text = getRemoteString(resources, R.string.label_alert_cancel_button)

@@ -56,7 +56,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Renewal, redemption, on/off suspension and quotes from the app's start, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -301,5 +303,18 @@ class MoneyFlowsTest {
         } finally {
             was.forEach { (key, value) -> if (value == null) proposal.remove(key) else proposal.add(key, value) }
         }
+    }
+
+    @Test
+    fun redemptionFormRecreatedByTheSystemClosesBackToTheSummary() {
+        main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(policy("P-SAV-1").copy(lsCollettive = true)))
+        shown<FragmentRiscatti>().requireView().findViewById<RiscattiSeekBar>(R.id.slider).progress = 5000
+        click(main.navigator.activeFragment!!, R.id.btn_next)
+        click(shown<RiepilogoRichiestaFragment>(), R.id.btn_confirm)
+        shown<DynamicFormFragment>()
+        val screen = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
+        main = screen.recreate().get()   // rotation: the form comes back without its confirm callback
+        shown<RiepilogoRichiestaFragment>()
+        assertTrue(main.supportFragmentManager.fragments.none { it is DynamicFormFragment })
     }
 }
