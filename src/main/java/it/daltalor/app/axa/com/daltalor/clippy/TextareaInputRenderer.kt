@@ -23,6 +23,7 @@ import java.util.WeakHashMap
 open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRenderer<TextareaInput, Message> {
 
     private val watchers = WeakHashMap<Any, TextWatcher>()
+    private val limits = WeakHashMap<Any, InputFilter>()
 
     override fun onCreateViewHolder(parent: ViewGroup) = TextareaInput.build(parent)
 
@@ -38,12 +39,14 @@ open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRende
 
         // 0 means no extra limit, leaving only the 600 cap.
         val maxchars = mex.attributes.optInt("validation_maxchars", 0)
+        // A recycled holder drops the limit an earlier bind appended.
+        limits.remove(holder.textInput)?.let { old -> holder.textInput.filters = holder.textInput.filters.filter { it !== old }.toTypedArray() }
 
         if (maxchars != 0) {
             // The new filter is appended, not swapped in: maxchars 1000 still stops at 600, and
             // maxchars 200 stops at 200.
             var filters = holder.textInput.filters
-            filters += InputFilter.LengthFilter(maxchars)
+            filters += InputFilter.LengthFilter(maxchars).also { limits[holder.textInput] = it }
             holder.textInput.filters = filters
 
             // "@charnum" is replaced by the limit, for example 200.

@@ -217,4 +217,16 @@ class ClaimsRulesTest {
         assertEquals(loading.id, error.attributes["stopLoadingId"])
     }
 
+    @Test
+    fun recycledTextareaTakesTheLimitOfItsNewMessage() {
+        repo.conversationId = "salute"
+        val renderer = TextareaInputRenderer(object : Channel {
+            override fun getAttachmentManager(source: String?): AttachmentManager = throw UnsupportedOperationException()
+            override fun getFragmentManager(): androidx.fragment.app.FragmentManager? = null
+        })
+        val holder = renderer.onCreateViewHolder(android.widget.FrameLayout(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()))
+        listOf(5, 10).forEach { renderer.onBindViewHolder(holder, req("ctas" to JSONArray().put(JSONObject()), "validation_maxchars" to it)) }
+        holder.textInput.setText("12345678")
+        assertEquals("12345678", holder.textInput.text.toString())
+    }
 }
