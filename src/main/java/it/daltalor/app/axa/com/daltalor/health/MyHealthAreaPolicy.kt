@@ -3,7 +3,6 @@ package it.daltalor.app.axa.com.daltalor.health
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
@@ -25,7 +24,11 @@ class MyHealthAreaPolicy(context: Context?, attrs: AttributeSet? = null) : Linea
      */
     private val listener = context as OnFragmentInteractionListener
 
-    private val binding: FragmentMyHealthAreaPolicyBinding = FragmentMyHealthAreaPolicyBinding.inflate(LayoutInflater.from(context), this@MyHealthAreaPolicy, true)
+    /**
+     * The card is the root of fragment_my_health_area_policy, so it binds the children inflated into
+     * it; inflating that layout here again would build another card without end.
+     */
+    private val binding: FragmentMyHealthAreaPolicyBinding by lazy { FragmentMyHealthAreaPolicyBinding.bind(this@MyHealthAreaPolicy) }
 
     /**
      * Assigned only in setup, so clickWarrantyInfo must not run before setup.

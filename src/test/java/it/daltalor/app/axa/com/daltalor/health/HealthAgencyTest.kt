@@ -343,4 +343,11 @@ class HealthAgencyTest {
         assertTrue(sent.get("reason").asString.contains("Visita cardiologica"))
         assertEquals("image/jpeg", sent.getAsJsonArray("documents").single().asJsonObject.get("mimeType").asString)
     }
+
+    @Test
+    fun healthAreaShowsACardForTheHealthPolicy() {
+        val policy = ProfileStore.instance.policies.first { it.type == PolicyType.HEALTH_PRODUCT }
+        main.navigator.goTo(MyHealthAreaFragment.newInstance())
+        assertTrue("${policy.policyName} - ${policy.policyNumber}" in TestApp.texts(shows(MyHealthAreaFragment::class.java).requireView()))
+    }
 }
