@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -29,22 +30,20 @@ import java.util.Locale
 class StructuresFinderFragment: BaseFragment, AddressAdapter.OnSelectItem {
 
     private lateinit var binding: FragmentStructuresFinderBinding
-    private var arrayList : JSONArray = JSONArray()
-    private lateinit var searchLabel : String
-    private lateinit var titleLabel : String
+    private val arrayList by lazy { JSONArray(requireArguments().getString("arrayList")) }
+    private val searchLabel get() = requireArguments().getString("searchLabel")
+    private val titleLabel get() = requireArguments().getString("titleLabel")
     private lateinit var callback : (Int, String?)->Unit
 
     /**
-     * The framework uses this on recreation. It sets no labels or callback, and both must be
-     * assigned before onViewCreated reads them.
+     * The framework uses this on recreation. Labels and list come back from the arguments, but no
+     * callback does, so the screen then closes itself.
      */
     constructor() : super()
 
     constructor(titleLabel: String, searchLabel: String, arrayList: JSONArray, callback: (Int, String?)->Unit): this() {
-        this.searchLabel = searchLabel
-        this.titleLabel = titleLabel
+        arguments = bundleOf("searchLabel" to searchLabel, "titleLabel" to titleLabel, "arrayList" to arrayList.toString())
         this.callback = callback
-        this.arrayList = arrayList
     }
 
     override fun onCreateView(
@@ -66,6 +65,7 @@ class StructuresFinderFragment: BaseFragment, AddressAdapter.OnSelectItem {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::callback.isInitialized) getFragmentInteractionListener()?.getNav()?.goOneBack()
 
         binding.searchTitle.text = searchLabel
         binding.list.adapter = AddressAdapter(JSONArray(), this)
