@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.bundleOf
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.analytics.logEvent
@@ -19,12 +20,19 @@ import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentMyHealthListBinding
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 
-class MyHealthRequestsListFragment(private val showHeaderBar: Boolean) : BaseFragment() {
+class MyHealthRequestsListFragment() : BaseFragment() {
+
+    constructor(showHeaderBar: Boolean) : this() {
+        arguments = bundleOf(SHOW_HEADER_BAR to showHeaderBar)
+    }
+
+    private val showHeaderBar get() = requireArguments().getBoolean(SHOW_HEADER_BAR)
 
     private lateinit var binding: FragmentMyHealthListBinding
 
     companion object {
         const val TAG = "MyHealthR.L.Fragment"
+        private const val SHOW_HEADER_BAR = "showHeaderBar"
 
         @JvmStatic
         fun newInstance(showHeaderBar: Boolean = true) = MyHealthRequestsListFragment(showHeaderBar)

@@ -3,6 +3,9 @@ package it.daltalor.app.axa.com.daltalor.health
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -349,5 +352,23 @@ class HealthAgencyTest {
         val policy = ProfileStore.instance.policies.first { it.type == PolicyType.HEALTH_PRODUCT }
         main.navigator.goTo(MyHealthAreaFragment.newInstance())
         assertTrue("${policy.policyName} - ${policy.policyNumber}" in TestApp.texts(shows(MyHealthAreaFragment::class.java).requireView()))
+    }
+
+    /** Re-creates MainActivity with its saved state, as a rotation does, and makes the new one current. */
+    private fun recreated(): MainActivity {
+        fun all() = Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
+        val before = all()
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return all().filterIsInstance<MainActivity>().single { it !in before }.also { main = it }
+    }
+
+    @Test
+    fun healthRequestsListKeepsItsHeaderChoiceWhenRecreated() {
+        main.navigator.goTo(MyHealthRequestsListFragment.newInstance(false))
+        shows(MyHealthRequestsListFragment::class.java)
+        recreated()
+        assertFalse(shows(MyHealthRequestsListFragment::class.java).requireView().findViewById<View>(R.id.appbar).isShown)
+        waitUntil { texts().contains("180,00") }
     }
 }
