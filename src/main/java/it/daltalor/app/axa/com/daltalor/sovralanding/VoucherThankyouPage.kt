@@ -27,10 +27,6 @@ import daltalor.graphql.api.type.PromotionType
 class VoucherThankyouPage : BaseFragment() {
 
     private lateinit var binding: FragmentVoucherThankyoupageBinding
-    /**
-     * This is assigned on the instance, not stored in the arguments bundle, so it must be set
-     * before onViewCreated reads it.
-     */
     lateinit var promotion: Promotion
     private lateinit var email: String
     private lateinit var type: String
@@ -56,9 +52,8 @@ class VoucherThankyouPage : BaseFragment() {
                 putString("email", email)
                 putBoolean("isSingulr", isSingulr)
                 putStringArrayList("ITEMS", list)
+                putParcelable("PROMOTION", promotion)
             }
-            // Only promotion bypasses the bundle; every other value goes through arguments.
-            this.promotion = promotion
         }
     }
 
@@ -75,6 +70,7 @@ class VoucherThankyouPage : BaseFragment() {
         isSingulr = arguments?.getBoolean("isSingulr")!!
         // A missing email becomes empty; only the success page shows it.
         email = arguments?.getString("email") ?: ""
+        promotion = arguments?.getParcelable("PROMOTION")!!
         return binding.root
     }
 
