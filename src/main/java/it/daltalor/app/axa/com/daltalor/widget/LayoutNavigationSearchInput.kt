@@ -145,7 +145,9 @@ class LayoutNavigationSearchInput(context: Context?, attrs: AttributeSet? = null
                 mLocationRequest.interval = 60000
                 mLocationRequest.fastestInterval = 5000
                 mLocationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-                mLocationCallback = object : LocationCallback() {
+                // While a request is pending its callback stays the one stored, so that it and
+                // resetState remove the callback that was registered.
+                if (!hasLastLocation) mLocationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         super.onLocationResult(locationResult)
                         // Asks for at most one address.
@@ -239,7 +241,9 @@ class LayoutNavigationSearchInput(context: Context?, attrs: AttributeSet? = null
                 mLocationRequest.interval = 60000
                 mLocationRequest.fastestInterval = 5000
                 mLocationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-                mLocationCallback = object : LocationCallback() {
+                // While a request is pending its callback stays the one stored, so that it and
+                // resetState remove the callback that was registered.
+                if (!hasLastLocation) mLocationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         super.onLocationResult(locationResult)
                         curAddresses = geocoder.getFromLocation(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude, 1)!!.toList()

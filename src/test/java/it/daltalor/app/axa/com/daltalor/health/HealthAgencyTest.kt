@@ -3,9 +3,19 @@ package it.daltalor.app.axa.com.daltalor.health
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import it.daltalor.app.axa.com.daltalor.widget.LayoutNavigationSearchInput
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -370,5 +380,27 @@ class HealthAgencyTest {
         recreated()
         assertFalse(shows(MyHealthRequestsListFragment::class.java).requireView().findViewById<View>(R.id.appbar).isShown)
         waitUntil { texts().contains("180,00") }
+    }
+
+    @Test
+    fun locationTappedAgainWhileWaitingStopsWithTheFirstPlace() {
+        main.navigator.goTo(MyHealthSearchFragment.newInstance())
+        val input = shows(MyHealthSearchFragment::class.java).requireView().findViewById<LayoutNavigationSearchInput>(R.id.locationInput)
+        waitUntil { input.structureList.isNotEmpty() }
+        val requests = mutableSetOf<LocationCallback>()
+        input.fusedLocationClient = object : FusedLocationProviderClient(main) {
+            override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> = Tasks.forResult<Void>(null).also { requests += callback }
+            override fun removeLocationUpdates(callback: LocationCallback): Task<Void> = Tasks.forResult<Void>(null).also { requests -= callback }
+        }
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(input.geocoder).setFromLocation(listOf(Address(Locale.ITALY).apply { locality = "Roma"; setAddressLine(0, "Via del Corso 1, Roma") }))
+        val icon = input.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+        icon.performClick()
+        icon.performClick()
+        val place = LocationResult.create(listOf(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.9; longitude = 12.48 }))
+        requests.toList().forEach { it.onLocationResult(place) }
+        assertEquals("Via del Corso 1, Roma", input.input.text.toString())
+        assertTrue(requests.isEmpty())
     }
 }
