@@ -168,4 +168,23 @@ class DocumentsTest {
         waitUntil { main.navigator.activeFragment is DocumentsFragment }
         assertEquals("789", texts(rows(main.shown(R.id.doclist))[0])[0])
     }
+
+    @Test
+    fun groupedDocumentWithoutAnIdLeavesItsRowReady() {
+        val doc = userData().getAsJsonObject("user").getAsJsonArray("documents").map { it.asJsonObject }.first { Store.str(it, "id") == "DOC-5" }
+        doc.remove("id")
+        try {
+            val (main, _) = launchMain()
+            menu(main, 3)
+            waitUntil { main.navigator.activeFragment is DocumentsFragment }
+            val list = main.shown<RecyclerView>(R.id.doclist)
+            rows(rows(list)[0].findViewById(R.id.downloadablelist)).first { "Contrattuali" in texts(it) }.findViewById<View>(R.id.root).performClick()
+            waitUntil { main.navigator.activeFragment is DocumentGroupListFragment }
+            val row = rows(main.shown(R.id.doclist)).single { "Nota informativa" in texts(it) }
+            row.findViewById<View>(R.id.root).performClick()
+            assertFalse(row.findViewById<View>(R.id.progress).isShown)
+        } finally {
+            doc.addProperty("id", "DOC-5")
+        }
+    }
 }
