@@ -2,7 +2,6 @@ package it.daltalor.app.axa.com.daltalor
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -13,12 +12,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import daltalor.graphql.api.type.PromotionType
 import it.daltalor.app.axa.com.daltalor.TestApp.launchMain
 import it.daltalor.app.axa.com.daltalor.TestApp.server
 import it.daltalor.app.axa.com.daltalor.TestApp.texts
@@ -307,25 +303,11 @@ class LandingTest {
         }
     }
 
-    /** Re-creates MainActivity with its saved state, as a rotation does, and returns the new one. */
-    private fun recreated(main: MainActivity): MainActivity {
-        fun all() = Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
-        val before = all()
-        main.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        return all().filterIsInstance<MainActivity>().single { it !in before }
-    }
-
     @Test
     fun voucherPageKeepsItsPromotionWhenRecreated() {
-        // the page a sent voucher form opens, here pushed on the landing
-        val main = landing()
-        val user = BFFService.getInstance(main).fetchUser().test()
-        waitUntil { user.valueCount() > 0 }
-        val promotion = ProfileStore.instance.promotions!!.first { it.type == PromotionType.VOUCHER }
-        main.navigator.goWithHorizontalSlide(VoucherThankyouPage.newInstance("ALL_OK", promotion, email = "mario@example.com"))
-        waitUntil { (main.navigator.activeFragment as? VoucherThankyouPage)?.view != null }
-        val again = recreated(main)
+        val main = voucherRequest()
+        val promotion = (main.navigator.activeFragment as VoucherThankyouPage).promotion
+        val again = main.recreated()
         waitUntil { (again.navigator.activeFragment as? VoucherThankyouPage)?.view != null }
         assertEquals(promotion, (again.navigator.activeFragment as VoucherThankyouPage).promotion)
         val page = again.navigator.activeFragment!!.requireView()

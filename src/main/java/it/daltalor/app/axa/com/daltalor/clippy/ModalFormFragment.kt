@@ -155,6 +155,11 @@ class ModalFormFragment() : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the form has neither its message nor its callbacks: it closes.
+        if (!::message.isInitialized) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return
+        }
         result = mutableListOf()
         fields = message.attributes.getJSONArray("options")
 
