@@ -20,8 +20,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import backend.Store
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -402,21 +400,12 @@ class LinksTest {
         waitUntil { second.active().findViewById<TextView>(R.id.title).text == "Casa Serena" }
     }
 
-    /** Re-creates MainActivity with its saved state, as a rotation does, and returns the new one. */
-    private fun recreated(main: MainActivity): MainActivity {
-        fun all() = Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
-        val before = all()
-        main.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        return all().filterIsInstance<MainActivity>().single { it !in before }
-    }
-
     @Test
     fun longListSearchRecreatedWithoutItsCallbackCloses() {
         val main = landing()
         val options = JSONArray(listOf(JSONObject().put("label", "Roma Nord").put("index_id", 0)))
         main.navigator.goWithHorizontalSlide(StructuresFinderFragment("Strutture", "Cerca", options) { _, _ -> })
         main.on(StructuresFinderFragment::class)
-        recreated(main).on(SovraLanding::class)
+        main.recreated().on(SovraLanding::class)
     }
 }

@@ -41,9 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -80,11 +78,6 @@ internal fun <T : View> MainActivity.shown(id: Int): T {
     waitUntil { top()?.isShown == true }
     return top()!!
 }
-
-/** Re-creates the activity as the system does on rotation (its fragments come back from their saved state): the new one. */
-internal fun MainActivity.recreated(): MainActivity =
-    (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(this)) as ActivityController<*>)
-        .recreate().get().also { shadowOf(Looper.getMainLooper()).idle() } as MainActivity
 
 /** Profile, contact data and consents, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)

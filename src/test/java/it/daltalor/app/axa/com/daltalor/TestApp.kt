@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.Date
 
@@ -206,3 +207,8 @@ object TestApp {
         return pixels.count { it == title } to pixels.count { Color.alpha(it) == 0xFF && Color.red(it) + Color.green(it) + Color.blue(it) < 0x80 }
     }
 }
+
+/** Re-creates the activity as the system does on rotation (its fragments come back from their saved state): the new one. */
+internal fun MainActivity.recreated(): MainActivity =
+    ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(this), "controller").recreate().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }

@@ -7,8 +7,6 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -55,6 +53,7 @@ import it.daltalor.app.axa.com.daltalor.networking.BenefitCategory
 import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSensibili
 import it.daltalor.app.axa.com.daltalor.profile.KYCTankyouPage
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.recreated
 import it.daltalor.app.axa.com.daltalor.rescue.RescueFragment
 import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.videoperizia.motor.VideoPeriziaMotorActivity
@@ -364,20 +363,11 @@ class HealthAgencyTest {
         assertTrue("${policy.policyName} - ${policy.policyNumber}" in TestApp.texts(shows(MyHealthAreaFragment::class.java).requireView()))
     }
 
-    /** Re-creates MainActivity with its saved state, as a rotation does, and makes the new one current. */
-    private fun recreated(): MainActivity {
-        fun all() = Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }
-        val before = all()
-        main.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        return all().filterIsInstance<MainActivity>().single { it !in before }.also { main = it }
-    }
-
     @Test
     fun healthRequestsListKeepsItsHeaderChoiceWhenRecreated() {
         main.navigator.goTo(MyHealthRequestsListFragment.newInstance(false))
         shows(MyHealthRequestsListFragment::class.java)
-        recreated()
+        main = main.recreated()
         assertFalse(shows(MyHealthRequestsListFragment::class.java).requireView().findViewById<View>(R.id.appbar).isShown)
         waitUntil { texts().contains("180,00") }
     }

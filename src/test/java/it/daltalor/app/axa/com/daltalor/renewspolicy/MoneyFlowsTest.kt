@@ -36,6 +36,7 @@ import it.daltalor.app.axa.com.daltalor.preventivi.QuetesDetailController
 import it.daltalor.app.axa.com.daltalor.preventivi.WarningAmountTitlesFragment
 import it.daltalor.app.axa.com.daltalor.profile.profileRepository
 import it.daltalor.app.axa.com.daltalor.quickcode.QuickCodeActivity
+import it.daltalor.app.axa.com.daltalor.recreated
 import it.daltalor.app.axa.com.daltalor.riscatti.FragmentRiscatti
 import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
 import it.daltalor.app.axa.com.daltalor.riscatti.RiscattiSeekBar
@@ -54,9 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 
 /** Renewal, redemption, on/off suspension and quotes from the app's start, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -296,7 +295,7 @@ class MoneyFlowsTest {
             proposal.addProperty("modalAmount", "320.00")
             click(detail, R.id.button)
             shown<WarningAmountTitlesFragment>()
-            main = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller").recreate().get()
+            main = main.recreated()
             waitUntil { main.supportFragmentManager.fragments.none { it is WarningAmountTitlesFragment } }
         } finally {
             was.forEach { (key, value) -> if (value == null) proposal.remove(key) else proposal.add(key, value) }
@@ -310,8 +309,7 @@ class MoneyFlowsTest {
         click(main.navigator.activeFragment!!, R.id.btn_next)
         click(shown<RiepilogoRichiestaFragment>(), R.id.btn_confirm)
         shown<DynamicFormFragment>()
-        val screen = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
-        main = screen.recreate().get()   // rotation: the form comes back without its confirm callback
+        main = main.recreated()   // rotation: the form comes back without its confirm callback
         shown<RiepilogoRichiestaFragment>()
         assertTrue(main.supportFragmentManager.fragments.none { it is DynamicFormFragment })
     }
