@@ -13,7 +13,6 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import it.daltalor.app.axa.com.daltalor.widget.LayoutNavigationSearchInput
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -59,6 +58,7 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.videoperizia.motor.VideoPeriziaMotorActivity
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.viewmodels.Structure
+import it.daltalor.app.axa.com.daltalor.widget.LayoutNavigationSearchInput
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
