@@ -84,6 +84,20 @@ class DocumentsTest {
     }
 
     @Test
+    fun privacyPageRecreatedStillShowsItsDocument() {
+        TestApp.remote("gdpr_doc_informativa_privacy", "${server.baseUrl()}/docs/informativa_privacy_v2.1.html")
+        try {
+            val (main, _) = launchMain()
+            waitUntil { main.navigator.activeFragment is PrivacyFragment }
+            // the page the system gives back, shown until the landing's new consent check answers
+            val page = main.recreated().supportFragmentManager.fragments.first { it is PrivacyFragment }.requireView()
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.informativaPrivacy).visibility)
+        } finally {
+            TestApp.remote("gdpr_doc_informativa_privacy", "${server.baseUrl()}/docs/informativa_privacy_v2.0.html")
+        }
+    }
+
+    @Test
     fun failedConsentCheckStillOpensThePrivacyPage() {
         // an answer the app cannot read fails the check, as a lost connection does
         val docs = userData().remove("gdprDocuments")

@@ -1,6 +1,7 @@
 package it.daltalor.app.axa.com.daltalor.common
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Date and type may be absent from the JSON, in which case they stay null.
@@ -10,4 +11,4 @@ data class LegalDocument(
     @SerializedName("version") val version: String,
     @SerializedName("date") val date: String? = null,
     @SerializedName("type") val type: LegalDocumentsViewModel.DocumentType? = null
-)
+) : Serializable

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import it.daltalor.app.axa.com.daltalor.BaseFragment
@@ -46,10 +47,13 @@ class PrivacyFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPrivacyBinding
 
-    private var showAllDocuments: Boolean = false
+    // Kept in arguments, which a fragment the system re-creates gets back; with none they are
+    // false and an empty list.
+    private val showAllDocuments get() = arguments?.getBoolean("showAllDocuments") ?: false
     private var showInformativaPrivacyDocument: Boolean = false
     private var showTerminiCondizioniDocument: Boolean = false
-    private var documentsWithNewVersion: List<LegalDocument> = listOf()
+    @Suppress("UNCHECKED_CAST")
+    private val documentsWithNewVersion get() = arguments?.getSerializable("documentsWithNewVersion") as List<LegalDocument>? ?: listOf()
 
     private val viewModel: LegalDocumentsViewModel by lazy {
         ViewModelProviders.of(requireActivity()).get(LegalDocumentsViewModel::class.java)
@@ -225,8 +229,9 @@ class PrivacyFragment : BaseFragment() {
             binding.layoutTermini.visibility = View.GONE
         }
 
-        // The button stays disabled until checkEnableOfContinuaCta runs from dataObserver.
-        binding.continuaPrivacy.isEnabled = false
+        // The button stays disabled until dataObserver has checked every shown document; with
+        // none shown it is enabled at once.
+        checkEnableOfContinuaCta()
         binding.continuaPrivacy.setOnClickListener {
 
             // This sends whatever documentsReadList holds at tap time as the consents.
@@ -328,10 +333,7 @@ class PrivacyFragment : BaseFragment() {
             showAllDocuments: Boolean,
             documentsWithNewVersion: List<LegalDocument> = listOf()
         ) = PrivacyFragment().apply {
-            // These values live only in fields, not in the arguments bundle. An instance built by
-            // the no-argument constructor has false and an empty list.
-            this.showAllDocuments = showAllDocuments
-            this.documentsWithNewVersion = documentsWithNewVersion
+            arguments = bundleOf("showAllDocuments" to showAllDocuments, "documentsWithNewVersion" to ArrayList(documentsWithNewVersion))
         }
     }
 }
