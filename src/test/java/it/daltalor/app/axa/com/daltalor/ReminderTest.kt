@@ -81,20 +81,33 @@ class ReminderTest {
         waitUntil { main.navigator.activeFragment is ConsensDataFragment }
     }
 
-    @Test
-    fun eCollaborationUserWithOneCompanyIsShownTheConsentsPage() {
+    /** The landing of an e-collaboration user with one company, run by act; the user is put back after. */
+    private fun eCollaborationLanding(act: (MainActivity) -> Unit) {
         user(certified = false)
-        Store.at(userData(), "user", "profile", "companies")!!.asJsonArray.remove(1)
+        val companies = Store.at(userData(), "user", "profile", "companies")!!.asJsonArray
+        val second = companies.remove(1)
         val areas = Store.at(userData(), "user", "profile", "areas")!!.asJsonArray
         areas.add(Store.obj("what", "PROFILE_ECOLL", "verb", "SHOW", "payload", "RULE_ECOLL"))   // the landing switches e-collaboration on
         try {
             BFFService.getInstance(RuntimeEnvironment.getApplication()).clearCaches()
-            val (main, _) = launchMain()
-            val page = dialog(main).requireView()
-            assertEquals(main.resources.getRemoteString(R.string.label_ecollaboration_modal1_desc), page.findViewById<TextView>(R.id.text).text.toString())
+            act(launchMain().first)
         } finally {
             areas.remove(areas.size() - 1)
+            companies.add(second)
         }
+    }
+
+    @Test
+    fun eCollaborationUserWithOneCompanyIsShownTheConsentsPage() = eCollaborationLanding { main ->
+        val page = dialog(main).requireView()
+        assertEquals(main.resources.getRemoteString(R.string.label_ecollaboration_modal1_desc), page.findViewById<TextView>(R.id.text).text.toString())
+    }
+
+    @Test
+    fun eCollaborationConsentsPageIsTheSameWhenRecreated() = eCollaborationLanding { main ->
+        dialog(main)
+        val page = dialog(main.recreated()).requireView()
+        assertEquals(main.resources.getRemoteString(R.string.label_ecollaboration_modal1_desc), page.findViewById<TextView>(R.id.text).text.toString())
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
@@ -33,10 +34,16 @@ import java.util.Locale
  */
 @StabilityInferred(parameters = 0)
 class KYCTankyouPage(
-	private val type: KYCTankyouPageType? = null,
-	private var warningDesc: String? = null,
+	type: KYCTankyouPageType? = null,
+	warningDesc: String? = null,
 	private val callback: (() -> Unit)? = null,
 	private val leaveCallback: (() -> Unit)? = null) : BaseDialogFragment() {
+
+	// Kept in arguments, which a dialog the system re-creates gets back. No Bundle holds the
+	// callbacks: a dialog built with one and re-created without it closes itself.
+	init { arguments = bundleOf("type" to type, "warningDesc" to warningDesc, "hasCallbacks" to (callback != null || leaveCallback != null)) }
+	private val type get() = requireArguments().getSerializable("type") as KYCTankyouPageType?
+	private val warningDesc get() = requireArguments().getString("warningDesc")
 
 	/**
 	 * Assigned in onCreateView, which runs before onViewCreated. Reading it earlier throws
@@ -78,6 +85,7 @@ class KYCTankyouPage(
 	@SuppressLint("CheckResult")
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		if (requireArguments().getBoolean("hasCallbacks") && callback == null && leaveCallback == null) return dismissAllowingStateLoss()
 		// This is the default close action, which opens the consent data screen.
 		// setOnClickListener replaces the previous listener, so most branches below swap it for a
 		// plain dismiss. The SPID modals, BOTH_BLOCKED_MODAL, EDIT_TAKING_CHARGE and the else
@@ -85,10 +93,9 @@ class KYCTankyouPage(
 		binding.close.setOnClickListener {
 			goTo(ConsensDataFragment.newInstance(false))
 		}
-		// The type is held only as a constructor property and never saved to arguments. A fragment
-		// the system re-creates through the no-argument constructor that Kotlin generates for
-		// all-default parameters therefore gets type null, lands in the else branch, and has both
-		// callbacks null. A null type passed in lands there directly.
+		// The type is read from the arguments, so a dialog the system re-creates through the
+		// no-argument constructor that Kotlin generates for all-default parameters shows the same
+		// page. A null type passed in lands in the else branch.
 		when (type) {
 			KYCTankyouPageType.REMINDER -> {
 				// The analytics call is skipped when mFirebaseAnalytics is null; the rest of the

@@ -183,6 +183,20 @@ class HealthAgencyTest {
     }
 
     @Test
+    fun otpReminderOfAHealthRequestClosesWhenRecreatedWithoutItsAction() {
+        main.navigator.goTo(MyHealthRequestsListFragment.newInstance())
+        waitUntil { texts().contains("180,00") }
+        click("180,00")
+        shows(MyHealthRequestStepsDetailFragment::class.java)
+        waitUntil { texts().contains("Richiesta ricevuta") }
+        view(R.id.btn_request_detail).performClick()
+        shows(MyHealthRequestDetailFragment::class.java)
+        view(R.id.documentiCta).performClick()
+        shows(KYCTankyouPage::class.java)
+        assertTrue(main.recreated().supportFragmentManager.fragments.none { it is KYCTankyouPage })
+    }
+
+    @Test
     fun healthCardFindsStructuresByRegionAndOpensOneWithItsDoctorsAndMap() {
         main.navigator.goTo(MyHealthCardFragment.newInstance())
         shows(MyHealthCardFragment::class.java)
