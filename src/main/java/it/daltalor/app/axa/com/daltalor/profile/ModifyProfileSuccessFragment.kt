@@ -150,9 +150,8 @@ class ModifyProfileSuccessFragment() : BaseDialogFragment() {
                 titleConfermaModifica.text = getRemoteString(resources, R.string.label_kyc_check_validation_title)
                 textConfermaModifica.text = Html.fromHtml(getRemoteString(resources, R.string.label_kyc_check_validation_description_phone))
             }
-            else if (isPhoneOk == true && isEmailOk == true){
-                // Both contacts are flagged OK, yet this branch shows the "saved but not
-                // validatable" message.
+            // Neither contact could be validated: saved but not validatable
+            else if (isPhoneOk == false && isEmailOk == false){
                 imageProfile.setImageResource(R.drawable.consens_one_data)
 
                 validatePage.text = "Modifica i tuoi dati"
