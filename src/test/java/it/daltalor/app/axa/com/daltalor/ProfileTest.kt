@@ -217,6 +217,33 @@ class ProfileTest {
     }
 
     @Test
+    fun spidSuccessPageOutlivesARecreation() {
+        val email = party("contacts", "email")!!.asJsonArray[0].asJsonObject
+        val status = email["status"]
+        email.addProperty("status", "NOT_VALIDATED")
+        try {
+            var main = launchMain().first
+            contactsAndConsents(main)
+            main.shown<View>(R.id.btn_send_consens).performClick()
+            waitUntil { main.supportFragmentManager.fragments.lastOrNull() is ConsensWebViewFragment }
+            val web = main.supportFragmentManager.fragments.last().requireView().findViewById<WebView>(R.id.webViewConsens)
+            waitUntil { shadowOf(web).lastLoadedUrl != null }
+            val result = pageEnd(shadowOf(web).lastLoadedUrl.replace("/pages/spid?", "/pages/spid/done?") + "&ok=1")
+            web.loadUrl(result)
+            shadowOf(web).webViewClient.onLoadResource(web, result)
+            val page = { main.supportFragmentManager.fragments.lastOrNull { it is ModifyProfileBothDataFragment }?.view }
+            val shown = { listOf(R.id.title_both_data, R.id.title_one_data_value).map { page()!!.findViewById<TextView>(it).text.toString() } }
+            waitUntil { page()?.isShown == true }
+            val before = shown()
+            main = main.recreated()
+            waitUntil { page()?.isShown == true }
+            assertEquals(before, shown())
+        } finally {
+            email.add("status", status)
+        }
+    }
+
+    @Test
     fun eCollaborationUserCertifiesTheConsentsAndSignsThem() {
         // The seeded e-collaboration user (one registry entry, all consents certified but the OTP one) logs in
         TestApp.signOut()

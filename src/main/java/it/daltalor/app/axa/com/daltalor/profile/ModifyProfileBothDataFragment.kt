@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import io.reactivex.schedulers.Schedulers
 import it.daltalor.app.axa.com.daltalor.BaseDialogFragment
 import it.daltalor.app.axa.com.daltalor.OnFragmentInteractionListener
@@ -20,7 +21,16 @@ import it.daltalor.app.axa.com.daltalor.common.getRemoteString
 import it.daltalor.app.axa.com.daltalor.databinding.FragmentModifyProfileBothDataBinding
 import it.daltalor.app.axa.com.daltalor.networking.models.KYCLinkRequest
 
-class ModifyProfileBothDataFragment(private val emailChanged: Boolean?, internal val phoneChanged: Boolean?) : BaseDialogFragment() {
+class ModifyProfileBothDataFragment() : BaseDialogFragment() {
+
+    // Kept in arguments, which a dialog the system re-creates through the no-argument constructor
+    // gets back.
+    constructor(emailChanged: Boolean?, phoneChanged: Boolean?) : this() {
+        arguments = bundleOf("emailChanged" to emailChanged, "phoneChanged" to phoneChanged)
+    }
+
+    private val emailChanged get() = requireArguments().get("emailChanged") as Boolean?
+    internal val phoneChanged get() = requireArguments().get("phoneChanged") as Boolean?
 
     internal lateinit var binding: FragmentModifyProfileBothDataBinding
 
