@@ -37,6 +37,7 @@ import it.daltalor.app.axa.com.daltalor.networking.removeFetcher
 import it.daltalor.app.axa.com.daltalor.profile.permissionRepository
 import it.daltalor.app.axa.com.daltalor.viewmodels.Structure
 
+import java.io.IOException
 import java.util.Locale
 
 import daltalor.graphql.api.type.AddressInput
@@ -150,8 +151,9 @@ class LayoutNavigationSearchInput(context: Context?, attrs: AttributeSet? = null
                 if (!hasLastLocation) mLocationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         super.onLocationResult(locationResult)
-                        // Asks for at most one address.
-                        curAddresses = geocoder.getFromLocation(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude, 1)!!.toList()
+                        // Asks for at most one address. Offline the geocoder throws: no address,
+                        // so the updates go on until one has a locality.
+                        curAddresses = try { geocoder.getFromLocation(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude, 1)!!.toList() } catch (e: IOException) { emptyList() }
                         curAddresses.firstOrNull()?.locality?.let { city ->
                             input.setText("${curAddresses.firstOrNull()?.getAddressLine(0)}")
                             menu.dismiss()
@@ -246,9 +248,10 @@ class LayoutNavigationSearchInput(context: Context?, attrs: AttributeSet? = null
                 if (!hasLastLocation) mLocationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         super.onLocationResult(locationResult)
-                        curAddresses = geocoder.getFromLocation(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude, 1)!!.toList()
-                        // Acts only when the first address has a locality; otherwise the result is
-                        // ignored and updates keep coming until one does.
+                        curAddresses = try { geocoder.getFromLocation(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude, 1)!!.toList() } catch (e: IOException) { emptyList() }
+                        // Acts only when the first address has a locality; otherwise (offline the
+                        // geocoder throws and gives none) the result is ignored and updates keep
+                        // coming until one does.
                         curAddresses.firstOrNull()?.locality?.let { city ->
                             input.setText("${curAddresses.firstOrNull()?.getAddressLine(0)}")
                             menu.dismiss()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -70,7 +71,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -406,5 +411,44 @@ class HealthAgencyTest {
         requests.toList().forEach { it.onLocationResult(place) }
         assertEquals("Via del Corso 1, Roma", input.input.text.toString())
         assertTrue(requests.isEmpty())
+    }
+
+    /** The platform geocoder with no connection: its look-up fails with an I/O error. */
+    @Implements(Geocoder::class)
+    class OfflineGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = throw IOException("Service not Available")
+    }
+
+    private val rome get() = LocationResult.create(listOf(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.9; longitude = 12.48 }))
+
+    @Test @Config(shadows = [OfflineGeocoder::class])
+    fun locationTappedWhileOfflineKeepsWaitingForAPlace() {
+        main.navigator.goTo(MyHealthSearchFragment.newInstance())
+        val input = shows(MyHealthSearchFragment::class.java).requireView().findViewById<LayoutNavigationSearchInput>(R.id.locationInput)
+        waitUntil { input.structureList.isNotEmpty() }
+        val requests = mutableSetOf<LocationCallback>()
+        input.fusedLocationClient = object : FusedLocationProviderClient(main) {
+            override fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> = Tasks.forResult<Void>(null).also { requests += callback }
+            override fun removeLocationUpdates(callback: LocationCallback): Task<Void> = Tasks.forResult<Void>(null).also { requests -= callback }
+        }
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        input.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        requests.toList().forEach { it.onLocationResult(rome) }
+        assertEquals("", input.input.text.toString())
+        assertEquals(1, requests.size)
+    }
+
+    @Test @Config(shadows = [OfflineGeocoder::class])
+    fun locationFoundOfflineWhenTheSearchOpensKeepsWaitingForAPlace() {
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        main.navigator.goTo(MyHealthSearchFragment.newInstance())
+        val input = shows(MyHealthSearchFragment::class.java).requireView().findViewById<LayoutNavigationSearchInput>(R.id.locationInput)
+        waitUntil { input.hasLastLocation }
+        input.mLocationCallback!!.onLocationResult(rome)
+        assertEquals("", input.input.text.toString())
+        assertTrue(input.hasLastLocation)
     }
 }
