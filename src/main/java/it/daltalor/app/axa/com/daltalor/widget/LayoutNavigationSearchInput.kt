@@ -193,6 +193,12 @@ class LayoutNavigationSearchInput(context: Context?, attrs: AttributeSet? = null
         mLocationCallback?.let {
             fusedLocationClient.removeLocationUpdates(it)
         }
+        // The removed request is no longer pending: the next end-icon tap requests again.
+        if (hasLastLocation) {
+            hasLastLocation = false
+            inputLayout.setEndIconDrawable(R.drawable.ic_icon_localization)
+            click?.stopLoading()
+        }
         removeFetcher(input)
         hideKeyboard(input)
     }
@@ -277,7 +283,7 @@ class LayoutNavigationSearchInput(context: Context?, attrs: AttributeSet? = null
                         mLocationCallback!!,
                         Looper.myLooper()!!
                     )
-                    // Marks a request as pending; only the callback clears it.
+                    // Marks a request as pending; only the callback or resetState clears it.
                     hasLastLocation = true
                     isSearchByGPS = true
                 }
