@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Store
+import com.google.gson.JsonObject
 import devicecamera.DeviceCamera
 import androidx.recyclerview.widget.RecyclerView
 import it.daltalor.app.axa.com.daltalor.LandingTest.Companion.policyList
@@ -451,4 +452,40 @@ class HealthAgencyTest {
         assertEquals("", input.input.text.toString())
         assertTrue(input.hasLastLocation)
     }
+
+    /** On the agency tab, check runs on the card of the agent with a subagent (AG002) once change is made to its stand-in data, undone after. */
+    private fun subagentCard(change: (JsonObject) -> Unit, check: (View) -> Unit) {
+        waitUntil { ProfileStore.instance.agentList != null }
+        val agents = data.getAsJsonObject("user").getAsJsonArray("agents")
+        val saved = agents[1].deepCopy()
+        change(agents[1].asJsonObject)
+        try {
+            var loaded = false
+            BFFService.getInstance(main).getAgents().subscribe { loaded = true }
+            waitUntil { loaded }
+            main.binding.bottomNavigationView.selectedItemId = R.id.item3
+            shows(AgencyFragment::class.java)
+            waitUntil { texts().contains("Subagenzia Monza") }
+            check((view(R.id.recyclerView) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView)
+        } finally {
+            agents.set(1, saved)
+        }
+    }
+
+    @Test
+    fun agencyCardTurnedToAnAgentWithoutAddressHidesTheSubagentAddress() =
+        subagentCard({ it.getAsJsonObject("contactMethods").remove("inPersonContact") }) { card ->
+            assertTrue(card.findViewById<View>(R.id.locationAgent).isShown)
+            card.findViewById<View>(R.id.lowBannerLayout).performClick()
+            assertTrue(TestApp.texts(card).contains("Agenzia Partner Milano"))
+            assertFalse(card.findViewById<View>(R.id.locationAgent).isShown)
+        }
+
+    @Test
+    fun agencyCardTurnedFromASubagentWithoutAddressShowsTheAgentNameUncut() =
+        subagentCard({ it.getAsJsonObject("subagent").remove("indirizzo_Nodo") }) { card ->
+            card.findViewById<View>(R.id.lowBannerLayout).performClick()
+            assertTrue(TestApp.texts(card).contains("Agenzia Partner Milano"))
+            assertEquals(Int.MAX_VALUE, card.findViewById<TextView>(R.id.agentDescription).maxLines)
+        }
 }

@@ -86,9 +86,9 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
     }
 
     /**
-     * Sets agencyDescriptionText, separator, positionImage and locationText itself. This matters
-     * because a holder may last have been drawn by showFilial or showSubAgent, either from
-     * recycling or from a banner toggle.
+     * Sets agencyDescriptionText, separator, positionImage, locationText, the location row and the
+     * name's line limit itself. This matters because a holder may last have been drawn by
+     * showFilial or showSubAgent, either from recycling or from a banner toggle.
      */
     private fun showAgent(holder : ViewHolder, agent : Agent, position : Int){
 
@@ -124,6 +124,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
         holder.separator.visibility =  VISIBLE
         holder.positionImage.visibility =  VISIBLE
         holder.locationText.visibility =  VISIBLE
+        holder.agentDescription.maxLines = Int.MAX_VALUE
 
             holder.agentDescription.text = agent.fullName
 
@@ -142,6 +143,8 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
                             " " + agent.geographicAddress.postCode).capitalizeAnyFirstLetter()
 
                 holder.locationText.text = location
+            } else {
+                holder.locationAgent.visibility = GONE
             }
 
 
@@ -247,6 +250,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
         holder.separator.visibility =  GONE
         holder.positionImage.visibility =  GONE
         holder.locationText.visibility =  GONE
+        holder.agentDescription.maxLines = Int.MAX_VALUE
 
         holder.agentDescription.text = getRemoteString(
             context.resources,
@@ -269,6 +273,8 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
                     agent.geographicAddress.municipality.substringAfterLast(" ")
 
             holder.locationText.text = location
+        } else {
+            holder.locationAgent.visibility = GONE
         }
 
 
@@ -328,6 +334,7 @@ class AgencyAdapter(val context: Context, private val agentList: List<Agent>): R
         if (agent.subagent?.indirizzo_Nodo?.sIndirizzo != null && agent.subagent.indirizzo_Nodo.sCap != null
             && agent.subagent.indirizzo_Nodo.sComune != null
         ) {
+            holder.agentDescription.maxLines = Int.MAX_VALUE
             holder.locationAgent.visibility = VISIBLE
             val location: String =
                 capitalizeFirstLetter(agent.subagent.indirizzo_Nodo.sIndirizzo) +
