@@ -219,8 +219,7 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
                     }
                     else {
                         // This must run before mCurrentPhotoPath.name is read below, since the
-                        // property is lateinit. It requires a Bitmap under the "data" extra, and
-                        // the cast fails otherwise.
+                        // property is lateinit.
                         createImageForUpload(intent)
                         val bitmap  = MediaStore.Images.Media.getBitmap(requireContext().contentResolver,uri)
                         uploadAttachment(null, bitmap, mCurrentPhotoPath.name, checkType(uri))
@@ -717,14 +716,15 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
 
     private fun createImageForUpload(intent: Intent?) {
 
-        val imageBitmap = intent?.extras?.get("data") as Bitmap
+        // A file picked by its content URI carries no "data" bitmap: the prefix is then "null".
+        val imageBitmap = intent?.extras?.get("data") as? Bitmap
 
         // Save the full-size photo
         // The File where the photo should go
         mCurrentPhotoPath = File.createTempFile(
             imageBitmap.toString(),  /* prefix */
             ".jpg",  /* suffix */
-            File(requireContext().filesDir, Environment.DIRECTORY_PICTURES)  /* directory */
+            File(requireContext().filesDir, Environment.DIRECTORY_PICTURES).apply { mkdirs() }  /* directory */
         )
     }
 
