@@ -528,33 +528,30 @@ class HomeInventoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetL
             }
 
             expDateObject.setOnClickListener {
-                // The picker opens only while the date field is empty.
-                if (binding.expDateObject.text.isEmpty()) {
-                    val cal = Calendar.getInstance()
-                    if (item?.expirationDate != null) {
-                        cal.time = item?.expirationDate!!
-                    }
-
-                    val datePickerDialog = DatePickerDialog(
-                        requireContext(),
-                        this@HomeInventoryDetailsFragment,
-                        cal.get(Calendar.YEAR),
-                        cal.get(Calendar.MONTH),
-                        cal.get(Calendar.DAY_OF_MONTH)
-                    )
-                    // Dates earlier than the one the picker opens on cannot be chosen. That is the
-                    // stored expiration date or today.
-                    datePickerDialog.datePicker.minDate =
-                        datePickerDialog.datePicker.calendar.timeInMillis
-
-                    datePickerDialog.setButton(
-                        AlertDialog.BUTTON_NEUTRAL, getString(R.string.label_inventory_detail_delete)
-                    ) { _, _ ->
-                        binding.expDateObject.text.clear()
-                    }
-
-                    datePickerDialog.show()
+                val cal = Calendar.getInstance()
+                if (item?.expirationDate != null) {
+                    cal.time = item?.expirationDate!!
                 }
+
+                val datePickerDialog = DatePickerDialog(
+                    requireContext(),
+                    this@HomeInventoryDetailsFragment,
+                    cal.get(Calendar.YEAR),
+                    cal.get(Calendar.MONTH),
+                    cal.get(Calendar.DAY_OF_MONTH)
+                )
+                // Dates earlier than the one the picker opens on cannot be chosen. That is the
+                // stored expiration date or today.
+                datePickerDialog.datePicker.minDate =
+                    datePickerDialog.datePicker.calendar.timeInMillis
+
+                datePickerDialog.setButton(
+                    AlertDialog.BUTTON_NEUTRAL, getString(R.string.label_inventory_detail_delete)
+                ) { _, _ ->
+                    binding.expDateObject.text.clear()
+                }
+
+                datePickerDialog.show()
             }
 
             objectType.apply {
