@@ -1,5 +1,6 @@
 package it.daltalor.app.axa.com.daltalor
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -21,6 +22,7 @@ import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -104,6 +106,25 @@ class SignTest {
         shadowOf(again).webViewClient.onPageFinished(again, end(again, false))
         title(main, "CancelError")
         assertEquals(View.GONE, main.navigator.activeFragment!!.requireView().findViewById<View>(R.id.buttonDown).visibility)
+    }
+
+    @Test
+    fun retryAnsweredWithAnotherErrorCodeOrNotAtAllLeavesTheGenericErrorShowing() {
+        val main = signOnTheLanding()
+        val web = signPage(main)
+        shadowOf(web).webViewClient.onPageFinished(web, "${server.baseUrl()}/pages/sign/result?status=400&code=0999")
+        title(main, "GenericError")
+        val error = main.navigator.activeFragment
+        userData().getAsJsonArray("policy")[0].asJsonObject.addProperty("signErrorCode", "004431")
+        fun retry() {
+            main.shown<View>(R.id.buttonUp).performClick()
+            waitUntil { main.binding.progressBarContent.visibility != View.VISIBLE }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(error, main.navigator.activeFragment)
+        }
+        retry()   // the server answers with another error code
+        TestApp.stopBackend()   // the server cannot be reached
+        try { retry() } finally { TestApp.startBackend() }
     }
 
     @Test

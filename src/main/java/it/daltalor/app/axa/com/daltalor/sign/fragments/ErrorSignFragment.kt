@@ -173,8 +173,8 @@ class ErrorSignFragment : BaseFragment() {
                 }
                 "GenericError" -> {
                     fragmentInteractionListener?.showLoading()
-                    // No subscription here: the result comes through signObserver, which hides the
-                    // loading that was just shown.
+                    // No subscription here: the result comes through signObserver, or a failure
+                    // through errorResponse, either of which hides the loading that was just shown.
                     signViewModel.createSign(mPolicyId, mNdg)
                 }
                 "CancelError" -> {
@@ -228,6 +228,8 @@ class ErrorSignFragment : BaseFragment() {
         // The observer is bound to the view lifecycle and is also removed in onDestroyView, so a
         // recreated view never has two observers.
         signViewModel.signResponse.observe(viewLifecycleOwner, signObserver)
+        // A retry that fails leaves this generic error screen showing, without its loading.
+        signViewModel.errorResponse.observe(viewLifecycleOwner) { fragmentInteractionListener?.hideLoading() }
     }
 
     override fun onDestroyView() {
@@ -237,13 +239,14 @@ class ErrorSignFragment : BaseFragment() {
 
     private var lastSignResponse: SignResponse? = null
 
-    // OTP and consent errors lead back to this screen, anything else reopens the signing web view
+    // OTP and consent errors lead back to this screen, a response with no error reopens the signing
+    // web view, and any other error leaves this generic error screen showing
     private val signObserver: Observer<SignResponse> = Observer { signResponse ->
         if (signResponse === lastSignResponse) return@Observer
         lastSignResponse = signResponse
         fragmentInteractionListener?.hideLoading()
-        // A response with no error code counts as success and opens the signing web view with its
-        // embeddedLink; only an OTP or consent code comes back here.
+        // Only a response with no error code counts as success and opens the signing web view with
+        // its embeddedLink; an OTP or consent code comes back here.
         var code: String = signResponse.error?.code ?: ""
         // Both OTP and consent failures are shown as "OtpError", so this screen offers agency
         // contact and home for either of them.
@@ -257,7 +260,7 @@ class ErrorSignFragment : BaseFragment() {
                     ), null, null
                 )
             }
-        } else {
+        } else if (code.isEmpty()) {
             fragmentInteractionListener?.nav?.let {
                 it.goTo(
                     SignWebViewFragment.newInstance(signResponse.embeddedLink, mPolicyId, mNdg),
