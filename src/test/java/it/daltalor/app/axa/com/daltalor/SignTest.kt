@@ -96,6 +96,9 @@ class SignTest {
     }
 
     @Test
+    fun anotherErrorCodeShowsTheGenericError() = title(signOnTheLanding("004431"), "GenericError")
+
+    @Test
     fun failedSignatureRetriesAndACancelledOneOffersOnlyHome() {
         val main = signOnTheLanding()
         val web = signPage(main)

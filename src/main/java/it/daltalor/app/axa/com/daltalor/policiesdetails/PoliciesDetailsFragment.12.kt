@@ -216,12 +216,21 @@ class PoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
         }
         getSignViewModel().signResponse.observe(viewLifecycleOwner, Observer { signResponse ->
             fragmentInteractionListener?.hideLoading()
-            // A null code is compared as "". Only the OTP and consent codes go to the error
-            // screen; any other response opens embeddedLink.
+            // A null code is compared as "". The OTP and consent codes go to the error screen, any
+            // other code to the generic error screen; only a response with no code opens embeddedLink.
             if (signResponse.error?.code ?: "" == SignErrorCode.OTP_ERROR.value || signResponse.error?.code ?: "" == SignErrorCode.CONSENSI_ERROR.value) {
                 fragmentInteractionListener?.nav?.goTo(
                         ErrorSignFragment.newInstance(
                                 "OtpError",
+                                mPolicyId ?: "",
+                                mNdg ?: ""),
+                        null,
+                        null
+                )
+            } else if (!signResponse.error?.code.isNullOrEmpty()) {
+                fragmentInteractionListener?.nav?.goTo(
+                        ErrorSignFragment.newInstance(
+                                "GenericError",
                                 mPolicyId ?: "",
                                 mNdg ?: ""),
                         null,

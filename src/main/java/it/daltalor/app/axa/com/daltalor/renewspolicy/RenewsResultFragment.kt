@@ -217,7 +217,7 @@ class RenewsResultFragment : BaseFragment() {
             getFragmentInteractionListener()?.hideLoading()
 
             // A missing error maps to "". That matches neither OTP code, so a response with no
-            // error opens the web view.
+            // error opens the web view; any other code goes to the generic error screen.
             val errorCode: String = response.error?.code ?: ""
 
             when (errorCode) {
@@ -226,9 +226,14 @@ class RenewsResultFragment : BaseFragment() {
                         ErrorSignFragment.newInstance("OtpError", policyId, mNdg)
                     )
                 }
-                else -> {
+                "" -> {
                     getFragmentInteractionListener()?.nav?.goTo(
                         SignWebViewFragment.newInstance(response.embeddedLink, policyId, mNdg)
+                    )
+                }
+                else -> {
+                    getFragmentInteractionListener()?.nav?.goTo(
+                        ErrorSignFragment.newInstance(SignError.GenericError.name, policyId, mNdg)
                     )
                 }
             }

@@ -203,10 +203,16 @@ class SovraLanding : BaseFragment(), PolicyAdapter.OnCreateSignClickListener,Rec
     private val signObserver = Observer<SignResponse> {
         fragmentInteractionListener?.hideLoading()
         val code = it.error?.code ?: ""
-        // Only the OTP and consent error codes go to the error screen. Any other response opens
-        // the signing web view with the embedded link, including a response with no error.
+        // The OTP and consent error codes go to the error screen, any other code to the generic
+        // error screen. Only a response with no error opens the signing web view with the embedded link.
         if (code == SignErrorCode.OTP_ERROR.value || code == SignErrorCode.CONSENSI_ERROR.value) {
             fragmentInteractionListener?.nav?.goTo(ErrorSignFragment.newInstance("OtpError",
+                mPolicyId ?: "",
+                mNdg ?: ""),
+                null,
+                null)
+        } else if (code.isNotEmpty()) {
+            fragmentInteractionListener?.nav?.goTo(ErrorSignFragment.newInstance(SignError.GenericError.name,
                 mPolicyId ?: "",
                 mNdg ?: ""),
                 null,
