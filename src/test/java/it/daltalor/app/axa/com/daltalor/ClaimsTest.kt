@@ -261,6 +261,23 @@ class ClaimsTest {
     }
 
     @Test
+    fun recontactFormRecreatedByTheSystemClosesBackToTheChat() {
+        val questions = synchronized(server.store) { server.store.global().getAsJsonObject("flows").getAsJsonArray("casa_persona")[0].asJsonObject.getAsJsonObject("dialogsMap").getAsJsonArray("policy_questions") }
+        questions.asList().add(1, JsonParser.parseString("""{"id":"call","blockType":"CONTACT","blockState":{"promptUI":"Ti richiamiamo noi","ctas":[{"text":"Lascia i recapiti"}],
+            "fields":[{"type":"TITLE","label":"Ricontatto"},{"type":"STRING","label":"TELEFONO","mandatory":true}]},"mandatory":true}"""))
+        try {
+            open(SxClippyFragment.newInstance(ClippyShortcut.OPEN_CLAIM, selected = "HOME_PERSON"))
+            tap("Casa Serena n. P-HOME-1"); confirm()
+            tap("Lascia i recapiti")
+            shows(NewContactFormFragment::class.java)
+            main = main.recreated()   // rotation: the form comes back without its callback
+            shows(SxClippyFragment::class.java)
+        } finally {
+            questions.remove(1)
+        }
+    }
+
+    @Test
     fun landingEmergencyAndOtherButtonsOpenTheChatsTheUsersPoliciesOffer() {
         // the health policy allows the video consult, so the emergency button opens the emergency chat, with the doctor
         waitUntil { main.findViewById<RecyclerView>(R.id.productslist).childCount > 0 }

@@ -48,14 +48,21 @@ import org.json.JSONObject
 /**
  * Shows a contact form built from the "options" array in message.attributes. On confirm it calls
  * callback with the collected params, whether the day/hour boxes are enabled, the chosen time slot
- * and day, and an autocallback flag.
+ * and day, and an autocallback flag. Re-created by the system without them, the form closes itself.
  */
-class NewContactFormFragment(
-    val message: Message,
-    val callback: (Map<String, Any>, Boolean, NewTimeSlot?, Date?, Boolean) -> Unit
-) :
+class NewContactFormFragment() :
 
     BaseFragment() {
+    lateinit var message: Message
+        private set
+    lateinit var callback: (Map<String, Any>, Boolean, NewTimeSlot?, Date?, Boolean) -> Unit
+        private set
+
+    constructor(message: Message, callback: (Map<String, Any>, Boolean, NewTimeSlot?, Date?, Boolean) -> Unit) : this() {
+        this.message = message
+        this.callback = callback
+    }
+
     private var TAG = "NewContactFormFragment"
     companion object {
         fun newInstance(message: Message, callback: (Map<String, Any>, Boolean, NewTimeSlot?, Date?, Boolean) -> Unit) =
@@ -212,6 +219,10 @@ class NewContactFormFragment(
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::callback.isInitialized) {
+            fragmentManager?.popBackStack()
+            return
+        }
 
         // init
         if (message.type == "salute") isHealth = true
