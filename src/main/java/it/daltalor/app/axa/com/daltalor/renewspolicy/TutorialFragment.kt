@@ -43,6 +43,10 @@ class TutorialFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onEnd == null) {
+            fragmentInteractionListener?.nav?.popBack()
+            return
+        }
 
         grayColor = ContextCompat.getColor(requireContext(), R.color.border_grey)
         blueColor = ContextCompat.getColor(requireContext(), R.color.main_blue)
@@ -148,7 +152,7 @@ class TutorialFragment: BaseFragment() {
 
         /**
          * Pages and callback live only in fields set here, not in arguments, so a fragment
-         * re-created by the system starts with an empty list and a null onEnd.
+         * re-created by the system starts with an empty list and a null onEnd, and closes itself.
          */
         fun newInstance(pages : List<TutorialPage>, onEnd: (Boolean) -> Unit): TutorialFragment {
             return TutorialFragment().apply {

@@ -138,6 +138,16 @@ class MoneyFlowsTest {
     }
 
     @Test
+    fun renewTutorialRecreatedByTheSystemClosesBackToTheRenewal() {
+        main.navigator.goWithVerticalSlide(RenewsPolicyFragment.newInstance(policy("P-AUTO-1")))
+        shown<RenewsPolicyFragment>().binding.payBtn.performClick()
+        shown<TutorialFragment>()
+        main = main.recreated()   // rotation: the tutorial comes back without its pages and its callback
+        shown<RenewsPolicyFragment>()
+        assertTrue(main.supportFragmentManager.fragments.none { it is TutorialFragment })
+    }
+
+    @Test
     fun redemptionReleasedAboveSeventyPercentIsTotalAndAnAaiPolicySendsTheLifeForm() {
         main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(policy("P-SAV-1")))
         val slider = shown<FragmentRiscatti>().requireView().findViewById<RiscattiSeekBar>(R.id.slider)
