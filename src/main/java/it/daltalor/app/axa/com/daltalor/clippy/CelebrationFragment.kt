@@ -303,6 +303,11 @@ class CelebrationFragment : BaseDialogFragment(), AppBarLayout.OnOffsetChangedLi
                 // growing over text inserted at either edge.
                 content.setSpan(UnderlineSpan(), 0, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.btnLink.text = content
+                // The link leaves the page for the landing screen.
+                binding.btnLink.setOnClickListener {
+                    fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
+                    dismiss()
+                }
 
                 binding.btnReserveBodywork.visibility = View.GONE
                 binding.policyNumber.visibility = View.GONE

@@ -19,6 +19,7 @@ import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.TestApp
 import it.daltalor.app.axa.com.daltalor.TestApp.waitUntil
 import it.daltalor.app.axa.com.daltalor.clippy.CelebrationFragment
+import it.daltalor.app.axa.com.daltalor.clippy.CelebrationType
 import it.daltalor.app.axa.com.daltalor.clippy.DynamicFormFragment
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormField
 import it.daltalor.app.axa.com.daltalor.clippy.ModalFormFragment
@@ -40,6 +41,7 @@ import it.daltalor.app.axa.com.daltalor.recreated
 import it.daltalor.app.axa.com.daltalor.riscatti.FragmentRiscatti
 import it.daltalor.app.axa.com.daltalor.riscatti.RiepilogoRichiestaFragment
 import it.daltalor.app.axa.com.daltalor.riscatti.RiscattiSeekBar
+import it.daltalor.app.axa.com.daltalor.sovralanding.SovraLanding
 import it.daltalor.app.axa.com.daltalor.viewmodels.Policy
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.widget.AXAButton
@@ -232,6 +234,29 @@ class MoneyFlowsTest {
         assertEquals("caseRinnoviVita", case["form"].asString)
         assertEquals("DETICAKO", case.getAsJsonObject("fields")["contactType"].asString)
         assertEquals("P-SAV-1", case.getAsJsonObject("fields")["policyId"].asString)
+    }
+
+    /** A redemption of a policy neither collective, pension nor AAI is sent at once; its success page, shown as a dialog. */
+    private fun redemptionSuccessPage(): CelebrationFragment {
+        val red = account.getAsJsonArray("policy").map { it.asJsonObject }.first { it["policyId"].asString == "P-SAV-1" }.getAsJsonObject("policyDetail")
+        val was = red["redemption"].deepCopy()
+        try {
+            main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(policy("P-SAV-1").copy(isAAI = false)))
+            shown<FragmentRiscatti>().requireView().findViewById<RiscattiSeekBar>(R.id.slider).progress = 5000
+            click(main.navigator.activeFragment!!, R.id.btn_next)
+            click(shown<RiepilogoRichiestaFragment>(), R.id.btn_confirm)
+            waitUntil { (main.supportFragmentManager.findFragmentByTag("CelebrationFragment") as? CelebrationFragment)?.view != null }
+        } finally {
+            red.add("redemption", was)
+        }
+        return (main.supportFragmentManager.findFragmentByTag("CelebrationFragment") as CelebrationFragment).also { assertEquals(CelebrationType.RENEWAL, it.type) }
+    }
+
+    @Test
+    fun redemptionSentDirectlyShowsItsSuccessPageWhoseLinkLeadsToTheLanding() {
+        val page = redemptionSuccessPage()
+        click(page, R.id.btn_link)
+        waitUntil { main.navigator.activeFragment is SovraLanding && !page.isAdded }
     }
 
     @Test
