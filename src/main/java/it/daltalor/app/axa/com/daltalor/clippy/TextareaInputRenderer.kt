@@ -97,16 +97,18 @@ open class TextareaInputRenderer(private val channel: Channel) : ViewHolderRende
             holder.btnSkip.visibility = View.GONE
         }
 
-        // Strip the leading "/" delimiter and the "/i" suffix from the served pattern
+        // Strip the leading "/" delimiter and the "/i" suffix from the served pattern; the "i" flag
+        // is kept as IGNORE_CASE
         val validationRegex = mex.attributes.optString("validation_regex", null)?.let { if (it.isNotEmpty()) it.replaceFirst("/", "").replace("/i", "") else null }
+        val validationOptions = if (mex.attributes.optString("validation_regex").endsWith("/i")) setOf(RegexOption.IGNORE_CASE) else emptySet()
 
         holder.textInput.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) hideKeyboard(holder.view) }
         watchers.remove(holder.textInput)?.let { holder.textInput.removeTextChangedListener(it) }
         val watcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // matches needs the whole text to fit the pattern. The "/i" flag was stripped, so
-                // matching is case-sensitive. Blank text never enables confirm.
-                holder.btnConferma.isEnabled = (if (validationRegex != null && validationRegex.isNotEmpty()) Regex(validationRegex).matches(s) else true) && !s.isBlank()
+                // matches needs the whole text to fit the pattern. Matching is case-sensitive
+                // unless the pattern carried the "/i" flag. Blank text never enables confirm.
+                holder.btnConferma.isEnabled = (if (validationRegex != null && validationRegex.isNotEmpty()) Regex(validationRegex, validationOptions).matches(s) else true) && !s.isBlank()
                 if (!mex.attributes.optBoolean("mandatory", false)) holder.btnSkip.visibility = if (s.isBlank()) View.VISIBLE else View.GONE
             }
 

@@ -217,16 +217,30 @@ class ClaimsRulesTest {
         assertEquals(loading.id, error.attributes["stopLoadingId"])
     }
 
-    @Test
-    fun recycledTextareaTakesTheLimitOfItsNewMessage() {
+    private fun textarea(): Pair<TextareaInputRenderer, TextareaInput> {
         repo.conversationId = "salute"
         val renderer = TextareaInputRenderer(object : Channel {
             override fun getAttachmentManager(source: String?): AttachmentManager = throw UnsupportedOperationException()
             override fun getFragmentManager(): androidx.fragment.app.FragmentManager? = null
         })
-        val holder = renderer.onCreateViewHolder(android.widget.FrameLayout(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()))
+        return renderer to renderer.onCreateViewHolder(android.widget.FrameLayout(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()))
+    }
+
+    @Test
+    fun recycledTextareaTakesTheLimitOfItsNewMessage() {
+        val (renderer, holder) = textarea()
         listOf(5, 10).forEach { renderer.onBindViewHolder(holder, req("ctas" to JSONArray().put(JSONObject()), "validation_maxchars" to it)) }
         holder.textInput.setText("12345678")
         assertEquals("12345678", holder.textInput.text.toString())
+    }
+
+    @Test
+    fun textareaPatternKeepsItsCaseInsensitiveFlag() {
+        val (renderer, holder) = textarea()
+        renderer.onBindViewHolder(holder, req("ctas" to JSONArray().put(JSONObject()), "validation_regex" to "/^[a-z ]+$/i"))
+        holder.textInput.setText("Perdita dal tubo")
+        assertTrue(holder.btnConferma.isEnabled)
+        holder.textInput.setText("Perdita 2")
+        assertFalse(holder.btnConferma.isEnabled)
     }
 }
