@@ -171,8 +171,8 @@ class CelebrationFragment : BaseDialogFragment(), AppBarLayout.OnOffsetChangedLi
         // listener.
         binding.btnClaimStatus.isEnabled =
             statusButtonEnabled
-        // Default back action. RENEWAL_COLLETTIVE and RENEWAL_PREVIDENZA replace it with their
-        // own.
+        // Default back action. RENEWAL, RENEWAL_COLLETTIVE and RENEWAL_PREVIDENZA replace it with
+        // their own.
         binding.btnBack.setOnClickListener {
             fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
         }
@@ -293,8 +293,13 @@ class CelebrationFragment : BaseDialogFragment(), AppBarLayout.OnOffsetChangedLi
                 binding.subtext.text = getRemoteString(resources, R.string.label_policy_refund_success_description1)
 
                 binding.btnClaimStatus.text = getRemoteString(resources, R.string.label_policy_refund_success_button1)
-                // goTwoBack is used here instead of resetting the root as the other types do.
-                binding.btnClaimStatus.setOnClickListener { fragmentInteractionListener?.nav?.goTwoBack() }
+                // goTwoBack is used here instead of resetting the root as the other types do. Shown
+                // as a dialog, the page closes itself as each of its buttons leaves it.
+                binding.btnClaimStatus.setOnClickListener { fragmentInteractionListener?.nav?.goTwoBack(); dismiss() }
+                binding.btnBack.setOnClickListener {
+                    fragmentInteractionListener?.nav?.setRootFragment(SovraLanding.newInstance())
+                    dismiss()
+                }
 
                 binding.btnLink.visibility = View.VISIBLE
                 val text = getRemoteString(resources, R.string.label_policy_refund_success_button0)

@@ -260,6 +260,15 @@ class MoneyFlowsTest {
     }
 
     @Test
+    fun redemptionSuccessPageClosesWhenItsButtonOrItsCloseLeaveIt() {
+        listOf(R.id.btn_claim_status, R.id.btn_back).forEach { button ->
+            val page = redemptionSuccessPage()
+            click(page, button)
+            waitUntil { !page.isAdded }
+        }
+    }
+
+    @Test
     fun redemptionBelowSeventyPercentIsPartialAndAboveItShowsTheTotalAndTheWarning() {
         main.navigator.goWithVerticalSlide(FragmentRiscatti.newInstance(policy("P-SAV-1")))
         val view = shown<FragmentRiscatti>().requireView()
