@@ -30,6 +30,7 @@ import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestStepsDetailFragmen
 import it.daltalor.app.axa.com.daltalor.health.MyHealthRequestsListFragment
 import it.daltalor.app.axa.com.daltalor.networking.BFFService
 import it.daltalor.app.axa.com.daltalor.policiesdetails.telematics.DocumentiSensibili
+import it.daltalor.app.axa.com.daltalor.policiesdetails.BeneficiaryDetailFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.ComparisonElement
 import it.daltalor.app.axa.com.daltalor.policiesdetails.FundPerformanceFragment
 import it.daltalor.app.axa.com.daltalor.policiesdetails.InsuredDetailFragment
@@ -45,6 +46,7 @@ import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType
 import it.daltalor.app.axa.com.daltalor.viewmodels.PolicyType.*
 import it.daltalor.app.axa.com.daltalor.viewmodels.StateData
 import it.daltalor.app.axa.com.daltalor.widget.AXAButton
+import it.daltalor.app.axa.com.daltalor.widget.Accordion
 import daltalor.graphql.api.type.StateCodeType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -259,6 +261,23 @@ class PolicyDetailTest {
         waitUntil { main.supportFragmentManager.fragments.any { it is DialogCelebrationFragment && it.view != null } }
         main.supportFragmentManager.fragments.first { it is DialogCelebrationFragment }.requireView().findViewById<View>(R.id.btn_claim_status).performClick()
         waitUntil { LandingTest.data.getAsJsonObject("documentRules")?.get("DOC-H1")?.asBoolean == false }
+    }
+
+    @Test
+    fun beneficiaryDetailKeepsItsBeneficiaryWhenRecreated() {
+        TestApp.remote("feature_beneficiaries_enabled", "true")
+        try {
+            val (main, page) = detail(PROTECTION_PRODUCT, "Protezione Famiglia")
+            val row = views(page, PolicyListElement::class.java).first { it.findViewById<TextView>(R.id.tv_policy_element).text == "Laura Bianchi" }
+            generateSequence(row.parent) { it.parent }.filterIsInstance<Accordion>().first().findViewById<View>(R.id.header).performClick()
+            waitUntil { row.isShown }
+            row.findViewById<View>(R.id.valueIcon).performClick()
+            waitUntil { main.navigator.activeFragment is BeneficiaryDetailFragment }
+            val again = main.recreated()
+            waitUntil { (again.navigator.activeFragment as? BeneficiaryDetailFragment)?.view?.let { "laura@example.com" in texts(it) } == true }
+        } finally {
+            TestApp.remote("feature_beneficiaries_enabled", "false")
+        }
     }
 
     @Test

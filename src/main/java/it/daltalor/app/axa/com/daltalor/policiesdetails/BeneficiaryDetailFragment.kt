@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
@@ -25,22 +26,24 @@ class BeneficiaryDetailFragment : BaseFragment() {
     companion object {
 
         /**
-         * detail and color are set on the instance, not in arguments. detail must be set before
-         * onViewCreated, or reading the lateinit throws.
+         * detail and color are kept in the arguments, so a fragment the system re-creates shows
+         * the same beneficiary.
          */
         @JvmStatic fun newInstance(item: BeneficiariesBeneficiaryThird, color: Int): BeneficiaryDetailFragment {
             return BeneficiaryDetailFragment().apply {
-                detail = item
-                this.color = color
+                arguments = bundleOf(DETAIL to item, COLOR to color)
             }
         }
+
+        private const val DETAIL = "detail"
+        private const val COLOR = "color"
     }
 
     /**
      * If no colour is given, 0 is a fully transparent ARGB value for both toolbar backgrounds.
      */
-    private var color: Int = 0
-    private lateinit var detail: BeneficiariesBeneficiaryThird
+    private val color get() = requireArguments().getInt(COLOR)
+    private val detail get() = requireArguments().getParcelable<BeneficiariesBeneficiaryThird>(DETAIL)!!
     private lateinit var beneficaryValues: PolicyDetailValuesView
     private lateinit var binding: PolicyDetailBeneficiaryBinding
 
