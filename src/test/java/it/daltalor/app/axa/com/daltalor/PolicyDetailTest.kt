@@ -241,8 +241,8 @@ class PolicyDetailTest {
         }
     }
 
-    @Test
-    fun sensitiveDocumentOfAHealthRequestIsBarredFromDownload() {
+    /** Opens the documents of the demo user's health request through the request list. */
+    private fun sensitiveDocuments(): MainActivity {
         TestApp.signIn()
         // the user's contacts and the strong token, as the login and the OTP page leave them
         val user = BFFService.getInstance(RuntimeEnvironment.getApplication()).fetchUser().test()
@@ -257,10 +257,22 @@ class PolicyDetailTest {
         waitUntil { main.navigator.activeFragment is MyHealthRequestDetailFragment }
         main.navigator.activeFragment!!.requireView().findViewById<View>(R.id.documentiCta).performClick()
         waitUntil { main.navigator.activeFragment is DocumentiSensibili && "Fattura visita.pdf" in texts(main.window.decorView) }
+        return main
+    }
+
+    @Test
+    fun sensitiveDocumentOfAHealthRequestIsBarredFromDownload() {
+        val main = sensitiveDocuments()
         main.navigator.activeFragment!!.requireView().findViewById<View>(R.id.end_button).performClick()
         waitUntil { main.supportFragmentManager.fragments.any { it is DialogCelebrationFragment && it.view != null } }
         main.supportFragmentManager.fragments.first { it is DialogCelebrationFragment }.requireView().findViewById<View>(R.id.btn_claim_status).performClick()
         waitUntil { LandingTest.data.getAsJsonObject("documentRules")?.get("DOC-H1")?.asBoolean == false }
+    }
+
+    @Test
+    fun sensitiveDocumentsKeepTheirListWhenRecreated() {
+        val again = sensitiveDocuments().recreated()
+        waitUntil { again.navigator.activeFragment is DocumentiSensibili && "Fattura visita.pdf" in texts(again.window.decorView) }
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import it.daltalor.app.axa.com.daltalor.BaseFragment
@@ -15,13 +17,23 @@ import it.daltalor.app.axa.com.daltalor.viewmodels.MyRequestDetailDocument
 
 /**
  * Shows one request's documents as a list, where each row can start a download or switch the
- * document's download permission.
+ * document's download permission. The documents and the detail are kept in the arguments, and the
+ * view model is the activity's, so a fragment the system re-creates shows the same list.
  */
-class DocumentiSensibili(
-    val viewModel: DocumentiSensibiliViewModel,
-    val data: List<MyRequestDetailDocument>,
-    val detail: MyRequestDetail
-) : BaseFragment() {
+class DocumentiSensibili() : BaseFragment() {
+
+    constructor(
+        viewModel: DocumentiSensibiliViewModel,
+        data: List<MyRequestDetailDocument>,
+        detail: MyRequestDetail
+    ) : this() {
+        arguments = bundleOf(DATA to ArrayList(data), DETAIL to detail)
+        this.viewModel = viewModel
+    }
+
+    lateinit var viewModel: DocumentiSensibiliViewModel
+    val data get() = requireArguments().getParcelableArrayList<MyRequestDetailDocument>(DATA)!!
+    val detail get() = requireArguments().getParcelable<MyRequestDetail>(DETAIL)!!
 
     private lateinit var binding: FragmentDocumentiSensibiliBinding
 
@@ -37,6 +49,9 @@ class DocumentiSensibili(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::viewModel.isInitialized) {
+            viewModel = ViewModelProviders.of(requireActivity()).get(DocumentiSensibiliViewModel::class.java)
+        }
 
         val toolbarTitle = getRemoteString(
             resources,
@@ -58,5 +73,10 @@ class DocumentiSensibili(
         // subscriptions to its compositeDisposable.
         binding.recyclerView.adapter =
             DocumentiSensibiliAdapter(viewModel, this, detail, data)
+    }
+
+    companion object {
+        private const val DATA = "data"
+        private const val DETAIL = "detail"
     }
 }
