@@ -7,6 +7,7 @@ import android.os.Looper
 import java.io.File
 import android.view.View
 import android.widget.Switch
+import android.widget.TabHost
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
@@ -52,6 +53,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -186,6 +188,19 @@ class PolicyDetailTest {
         // the three period tabs' labels lie side by side, none over another
         val tabs = views(main.navigator.activeFragment!!.requireView(), TextView::class.java).filter { it.id == R.id.tabsText }.map { IntArray(2).also(it::getLocationOnScreen)[0] to it.width }
         assertTrue(tabs.size == 3 && tabs.zipWithNext().all { (a, b) -> a.first + a.second <= b.first })
+    }
+
+    @Test
+    fun fundPerformanceTabWithoutPointsShowsNoOtherTabsLine() {
+        val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
+        views(page, ComparisonElement::class.java)[0].findViewById<View>(R.id.container).performClick()
+        waitUntil { (main.navigator.activeFragment as? FundPerformanceFragment)?.view?.findViewById<LineChart>(R.id.lineChart)?.data != null }
+        val fund = main.navigator.activeFragment!!.requireView()
+        val tabs = fund.findViewById<TabHost>(R.id.tabHost).tabWidget
+        tabs.getChildTabViewAt(1).performClick()
+        // the fund has no year-to-date entry, so that tab has no points
+        tabs.getChildTabViewAt(2).performClick()
+        assertNull(fund.findViewById<LineChart>(R.id.lineChart).data)
     }
 
     @Test

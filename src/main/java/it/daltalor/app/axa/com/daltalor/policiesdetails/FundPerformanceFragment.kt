@@ -248,7 +248,7 @@ class FundPerformanceFragment : BaseFragment() {
                     val mdr = it.seriesPoint
 
                     // Without a calculation start date this tab collects no points, so the chart
-                    // is not reconfigured and keeps whatever it last drew.
+                    // is cleared below.
                     if (mdr?.calculationStartDate != null) {
                         val startData = (iso8601.parse(mdr.calculationStartDate))
                         //Show from calculation start date
@@ -271,12 +271,15 @@ class FundPerformanceFragment : BaseFragment() {
             }
         }
 
-        // An empty list skips configureLineChart, so the chart's data is not replaced.
+        // An empty list clears the chart, so no other tab's line stays under this tab.
         if (!values.isNullOrEmpty()) {
             // The chart expects entries in ascending x order, and valuations are used in the order
             // received, so they are sorted here.
             Collections.sort(values, EntryXComparator())
             configureLineChart(values)
+        } else {
+            binding.lineChart.data = null
+            binding.lineChart.invalidate()
         }
     }
 
