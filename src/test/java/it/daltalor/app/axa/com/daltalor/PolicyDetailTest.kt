@@ -191,16 +191,18 @@ class PolicyDetailTest {
     }
 
     @Test
-    fun fundPerformanceTabWithoutPointsShowsNoOtherTabsLine() {
+    fun fundPerformanceTabWithoutPointsShowsNoOtherTabsLineOrVariation() {
         val (main, page) = detail(SRT_PRODUCT, "Gestione Patrimoniale")
         views(page, ComparisonElement::class.java)[0].findViewById<View>(R.id.container).performClick()
         waitUntil { (main.navigator.activeFragment as? FundPerformanceFragment)?.view?.findViewById<LineChart>(R.id.lineChart)?.data != null }
         val fund = main.navigator.activeFragment!!.requireView()
         val tabs = fund.findViewById<TabHost>(R.id.tabHost).tabWidget
         tabs.getChildTabViewAt(1).performClick()
-        // the fund has no year-to-date entry, so that tab has no points
+        val oneYear = fund.findViewById<TextView>(R.id.valueLeft).text.toString()
+        // the fund has no year-to-date entry, so that tab has neither points nor a variation
         tabs.getChildTabViewAt(2).performClick()
         assertNull(fund.findViewById<LineChart>(R.id.lineChart).data)
+        assertNotEquals(oneYear, fund.findViewById<TextView>(R.id.valueLeft).text.toString())
     }
 
     @Test

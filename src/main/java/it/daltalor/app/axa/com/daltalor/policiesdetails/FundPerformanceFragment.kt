@@ -199,6 +199,8 @@ class FundPerformanceFragment : BaseFragment() {
 
     private fun createLineChart(tab: String) {
         val values = ArrayList<Entry>()
+        // A tab with no entry of its period shows no date and 0%, not the previous tab's.
+        createMrdSection(MdrTrend(null, null))
 
         if (tab.equals(TAB_1)) {
             val valuations = fundPerformance?.valuation
