@@ -873,6 +873,11 @@ class RCIPoliciesDetailsFragment : BaseFragment(), PolicyDetailsActions {
                 policies = ArrayList(latest)
             }
         }
+        // With no policy to show, the screen goes back as its own back step does.
+        if (policies.isEmpty()) {
+            onBack()
+            return
+        }
 
         // wrap the list with the last and the first policy so the carousel can loop
         if (policies.size > 1) {
