@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import it.daltalor.app.axa.com.daltalor.BaseFragment
 import it.daltalor.app.axa.com.daltalor.R
 import it.daltalor.app.axa.com.daltalor.common.bold
@@ -23,9 +24,18 @@ import daltalor.graphql.api.type.StreetScoreType
 
 /**
  * data and type are fixed when the fragment is built, and type decides which of the two containers
- * gets filled.
+ * gets filled. type is kept in the arguments; data cannot be, so a tab the system re-creates
+ * without it removes itself.
  */
-class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsTabType) : BaseFragment() {
+class FragmentTelematicsTab() : BaseFragment() {
+
+    constructor(data: DailyAggDrivingData, type: TelematicsTabType) : this() {
+        this.data = data
+        arguments = bundleOf(TYPE to type)
+    }
+
+    lateinit var data: DailyAggDrivingData
+    val type get() = requireArguments().getSerializable(TYPE) as TelematicsTabType
 
     private lateinit var binding: FragmentTelematicsTabBinding
 
@@ -250,6 +260,7 @@ class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsT
      */
     override fun onResume() {
         super.onResume()
+        if (!::data.isInitialized) return
         binding.statisticheContainer.visibility = View.GONE
         binding.ultimaRilevazioneContainer.visibility = View.GONE
         when (type) {
@@ -260,6 +271,10 @@ class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::data.isInitialized) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return
+        }
         binding.statisticheContainer.visibility = View.GONE
         binding.ultimaRilevazioneContainer.visibility = View.GONE
         when (type) {
@@ -275,5 +290,9 @@ class FragmentTelematicsTab(val data: DailyAggDrivingData, val type: TelematicsT
         binding.barChart.setContent {
             TelematicsBarChart(data.kmRatio)
         }
+    }
+
+    companion object {
+        private const val TYPE = "type"
     }
 }
