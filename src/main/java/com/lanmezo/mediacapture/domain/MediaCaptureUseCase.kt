@@ -25,7 +25,7 @@ class MediaCaptureUseCase(private val repository: MediaCaptureRepository) {
         if (parameters.isVideoAllowed) repository.initVideoCapture()
         repository.preview.setSurfaceProvider(surfaceProvider)
         repository.cameraProvider.unbindAll()
-        repository.cameraProvider.bindToLifecycle(owner, repository.cameraSelector, *listOfNotNull(repository.preview, repository.imageCapture).toTypedArray())
+        repository.cameraProvider.bindToLifecycle(owner, repository.cameraSelector, *listOfNotNull(repository.preview, repository.imageCapture, repository.videoCapture).toTypedArray())
     }
 
     suspend fun takePhoto() = repository.takePhoto().toMedia(MediaType.Photo, MediaSource.Camera)
