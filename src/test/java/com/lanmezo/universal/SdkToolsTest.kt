@@ -137,6 +137,25 @@ class SdkToolsTest {
     }
 
     @Test
+    fun picturesOfTwoCallsAreUploadedInAGroupEachAndNumberedWithinTheirCall() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val picture = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        listOf("TOOLS01", "SHARE01").forEach { hash ->
+            val screen = openCall("https://daltalor-italia.lanmezo.com/call/$hash")
+            Universal.media().add(picture, getSession()!!, Metadata.Origin.CAMERA)
+            click(screen, CallButton.HANGUP)
+            waitUntil { Universal.scenario()?.status() == Scenario.Status.COMPLETED }
+        }
+        val (groupsBefore, picturesBefore) = Sdk.uploads(server, "pictureGroups").size to Sdk.uploads(server, "pictures").size
+        Robolectric.buildService(UploaderService::class.java).create()
+        waitUntil { Universal.media().uploads().isEmpty() }
+        val (groups, pictures) = Sdk.uploads(server, "pictureGroups").drop(groupsBefore) to Sdk.uploads(server, "pictures").drop(picturesBefore)
+        assertEquals(listOf(1, 1), groups.map { it.getAsJsonObject("attributes").get("count").asInt })
+        assertEquals(listOf(1, 1), pictures.map { it.getAsJsonObject("attributes").get("number").asInt })
+        assertEquals(groups.map { it.get("id").asString }.sorted(), pictures.map { it.getAsJsonObject("relationships").getAsJsonObject("group").getAsJsonObject("data").get("id").asString }.sorted())
+    }
+
+    @Test
     fun guestsTouchesAreSentAsAnnotationsThePeersAreDrawnAndAnAttendeeCannotDraw() {
         val screen = openCall("https://daltalor-italia.lanmezo.com/call/VIDEO01")
         val peer = Rtcc.instance().currentCall()!!.peer

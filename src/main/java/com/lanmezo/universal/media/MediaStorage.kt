@@ -33,7 +33,8 @@ object MediaStorage {
             this.origin = origin
             lat = location?.latitude
             lng = location?.longitude
-            number = uploads().count { it.image() != image } + 1
+            localGroup = reference
+            number = uploads().count { it.image() != image && runCatching { Metadata.read(it.metadataFile()).localGroup() }.getOrNull() == localGroup } + 1
             environment = session.environment().toString()
             file = Media(image).metadataFile()
         }.write()
